@@ -1,0 +1,7 @@
+package alvotor.diagram;
+
+/**
+ * Empty marker class for the 'AlvoTorNEXTDiagram' model.
+ */
+class NextDiagramPlaceholder {
+}

@@ -1,0 +1,47 @@
+package app.bmm.importer;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.function.Consumer;
+
+import app.account.validation.ModelElement;
+import app.ai.diagram.JsonFields;
+import app.factory.ModelFactory;
+import app.metamodel.ElementType;
+import app.properties.ModelProperties;
+
+/**
+ * Each row always creates one new objective and links it to the goals it names.
+ */
+class BusinessObjectiveRecordHandler implements Consumer {
+    final MetaClass goalType;
+    final ModelFactory modelFactory;
+    final ElementType objectType;
+    final BusinessObjectiveImporter owner;
+
+    @Override
+    public void accept(Object object) {
+        this.importRecord((JsonElement)object);
+    }
+
+    BusinessObjectiveRecordHandler(BusinessObjectiveImporter n, MetaClass metaClass, ModelFactory modelFactory, ElementType elementType) {
+        this.owner = n;
+        this.goalType = metaClass;
+        this.modelFactory = modelFactory;
+        this.objectType = elementType;
+    }
+
+    public void importRecord(JsonElement jsonElement) {
+        JsonObject o = jsonElement.getAsJsonObject();
+        String name = JsonFields.getString(o, "name");
+        // "goals" is read as a list of names, each resolved against the goal meta class.
+        ModelElement[] mappedGoals = this.owner.resolveAll(this.goalType, JsonFields.getStrings(o, "goals"));
+        ModelElement objectives = this.modelFactory.create(this.objectType, null).element;
+        objectives.setNameForCreate(name);
+        // A null result leaves the goals property unset.
+        if (mappedGoals != null) {
+            ModelProperties.set(objectives, "goals", mappedGoals);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.bmm.importer;
+
+/**
+ * Declares no methods; it only tags implementing types.
+ */
+public interface ImportStep {
+}

@@ -1,0 +1,69 @@
+package app.bmm.importer;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.function.Consumer;
+
+import app.account.validation.DocumentationProperty;
+import app.account.validation.ModelElement;
+import app.account.validation.ModelProperty;
+import app.ai.diagram.JsonFields;
+import app.factory.ModelFactory;
+import app.metamodel.ElementType;
+import app.properties.ModelProperties;
+import app.text.TextConverter;
+
+/**
+ * Each row always creates one new influencer. Names in its lists are resolved through the owning
+ * importer.
+ */
+class InternalInfluencerRecordHandler implements Consumer {
+    final MetaClass orgUnitType;
+    final MetaClass categoryType;
+    final ModelFactory modelFactory;
+    final ElementType objectType;
+    final InternalInfluencerImporter owner;
+
+    @Override
+    public void accept(Object object) {
+        this.importRecord((JsonElement)object);
+    }
+
+    InternalInfluencerRecordHandler(InternalInfluencerImporter n, MetaClass metaClass, MetaClass metaClass2, ModelFactory modelFactory, ElementType elementType) {
+        this.owner = n;
+        this.orgUnitType = metaClass;
+        this.categoryType = metaClass2;
+        this.modelFactory = modelFactory;
+        this.objectType = elementType;
+    }
+
+    public void importRecord(JsonElement jsonElement) {
+        JsonObject o = jsonElement.getAsJsonObject();
+        String name = JsonFields.getString(o, "name");
+        String description = JsonFields.getString(o, "description");
+        // A null result from resolveAll leaves the matching reference property unset.
+        ModelElement[] orgUnits = this.owner.resolveAll(this.orgUnitType, JsonFields.getStrings(o, "influencingOrganizations"));
+        ModelElement[] categories = this.owner.resolveAll(this.categoryType, JsonFields.getStrings(o, "categories"));
+        ModelElement influencer = this.modelFactory.create(this.objectType, null).element;
+        influencer.setNameForCreate(name);
+        // The description is written only if the element's documentation property is a
+        // DocumentationProperty, otherwise it is dropped silently. Both the plain text and the
+        // converted content are set.
+        if (description != null && description.length() > 0) {
+            DocumentationProperty documentation;
+            ModelProperty prop = influencer.getModelPropertyByName("documentation");
+            if (prop instanceof DocumentationProperty) {
+                documentation = (DocumentationProperty)prop;
+                documentation.setText(description);
+                documentation.setContent(TextConverter.convert(description));
+            }
+        }
+        if (orgUnits != null) {
+            ModelProperties.set(influencer, "influencingOrganizations", orgUnits);
+        }
+        if (categories != null) {
+            ModelProperties.set(influencer, "categories", categories);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.bmm.importer;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.function.Consumer;
+
+import app.account.validation.ModelElement;
+import app.ai.diagram.JsonFields;
+import app.factory.ModelFactory;
+import app.metamodel.ElementType;
+import app.properties.ModelProperties;
+
+/**
+ * Each row always creates one new mission and links it to the visions it names.
+ */
+class MissionRecordHandler implements Consumer {
+    final MetaClass visionType;
+    final ModelFactory modelFactory;
+    final ElementType objectType;
+    final MissionImporter owner;
+
+    @Override
+    public void accept(Object object) {
+        this.importRecord((JsonElement)object);
+    }
+
+    MissionRecordHandler(MissionImporter n, MetaClass metaClass, ModelFactory modelFactory, ElementType elementType) {
+        this.owner = n;
+        this.visionType = metaClass;
+        this.modelFactory = modelFactory;
+        this.objectType = elementType;
+    }
+
+    public void importRecord(JsonElement jsonElement) {
+        JsonObject o = jsonElement.getAsJsonObject();
+        String name = JsonFields.getString(o, "name");
+        // "vision" is read as a list of names, each resolved against the vision meta class.
+        ModelElement[] mappedVisions = this.owner.resolveAll(
+                this.visionType,
+                JsonFields.getStrings(o, "vision"));
+        ModelElement missions = this.modelFactory.create(this.objectType, null).element;
+        missions.setNameForCreate(name);
+        // A null result leaves the vision property unset.
+        if (mappedVisions != null) {
+            ModelProperties.set(missions, "vision", mappedVisions);
+        }
+    }
+}

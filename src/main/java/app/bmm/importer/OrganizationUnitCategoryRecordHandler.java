@@ -1,0 +1,53 @@
+package app.bmm.importer;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.function.Consumer;
+
+import app.account.validation.DocumentationProperty;
+import app.account.validation.ModelElement;
+import app.account.validation.ModelProperty;
+import app.ai.diagram.JsonFields;
+import app.factory.ModelFactory;
+import app.metamodel.ElementType;
+import app.text.TextConverter;
+
+/**
+ * Each row always creates one new unit category with a name and optional documentation.
+ */
+class OrganizationUnitCategoryRecordHandler implements Consumer {
+    final ModelFactory modelFactory;
+    final ElementType objectType;
+    final OrganizationUnitCategoryImporter owner;
+
+    @Override
+    public void accept(Object object) {
+        this.importRecord((JsonElement)object);
+    }
+
+    OrganizationUnitCategoryRecordHandler(OrganizationUnitCategoryImporter n, ModelFactory modelFactory, ElementType elementType) {
+        this.owner = n;
+        this.modelFactory = modelFactory;
+        this.objectType = elementType;
+    }
+
+    public void importRecord(JsonElement jsonElement) {
+        JsonObject o = jsonElement.getAsJsonObject();
+        String name = JsonFields.getString(o, "name");
+        String description = JsonFields.getString(o, "description");
+        ModelElement mm = this.modelFactory.create(this.objectType, null).element;
+        mm.setNameForCreate(name);
+        // The description is stored only through a DocumentationProperty, as plain text plus
+        // converted content. Any other property type drops it silently.
+        if (description != null && description.length() > 0) {
+            DocumentationProperty documentation;
+            ModelProperty prop = mm.getModelPropertyByName("documentation");
+            if (prop instanceof DocumentationProperty) {
+                documentation = (DocumentationProperty)prop;
+                documentation.setText(description);
+                documentation.setContent(TextConverter.convert(description));
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.bmm.importer;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.function.Consumer;
+
+import app.account.validation.ModelElement;
+import app.ai.diagram.JsonFields;
+import app.factory.ModelFactory;
+import app.metamodel.ElementType;
+import app.properties.ModelProperties;
+
+/**
+ * Each row always creates one new organization unit with an optional single category.
+ */
+class OrganizationUnitRecordHandler implements Consumer {
+    final MetaClass orgUnitCategoryType;
+    final ModelFactory modelFactory;
+    final ElementType objectType;
+    final OrganizationUnitImporter owner;
+
+    @Override
+    public void accept(Object object) {
+        this.importRecord((JsonElement)object);
+    }
+
+    OrganizationUnitRecordHandler(OrganizationUnitImporter n, MetaClass metaClass, ModelFactory modelFactory, ElementType elementType) {
+        this.owner = n;
+        this.orgUnitCategoryType = metaClass;
+        this.modelFactory = modelFactory;
+        this.objectType = elementType;
+    }
+
+    public void importRecord(JsonElement jsonElement) {
+        JsonObject o = jsonElement.getAsJsonObject();
+        String name = JsonFields.getString(o, "name");
+        // Only one category name is read. An unresolved name leaves the property unset.
+        ModelElement category = this.owner.resolve(
+                this.orgUnitCategoryType,
+                JsonFields.getString(o, "category"));
+        String role = JsonFields.getString(o, "role");
+        String notes = JsonFields.getString(o, "notes");
+        ModelElement mm = this.modelFactory.create(this.objectType, null).element;
+        mm.setNameForCreate(name);
+        if (category != null) {
+            ModelProperties.set(mm, "category", category);
+        }
+        // Role and notes are set only when the field is present, though an empty string is still
+        // written.
+        if (role != null) {
+            ModelProperties.set(mm, "role", role, 3);
+        }
+        if (notes != null) {
+            ModelProperties.set(mm, "notes", notes, 3);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.diagram.icons;
+
+import app.diagram.DiagramModel;
+import app.account.validation.ModelRepository;
+import app.project.DataModel;
+
+/**
+ * Context for Workflow icon provider
+ */
+public class WorkflowContext extends IconContext {
+
+    /**
+     * Adds no state beyond IconContext; it only fixes the provider's type parameter.
+     */
+    public WorkflowContext(ModelRepository modelRepository,
+                           DiagramModel diagramModel,
+                           DataModel dataModel) {
+        super(modelRepository, diagramModel, dataModel);
+    }
+}

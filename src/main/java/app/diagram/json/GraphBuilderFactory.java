@@ -1,0 +1,14 @@
+package app.diagram.json;
+
+import app.data.DataModel;
+import app.generation.DiagramDescriptor;
+
+/**
+ * Factory for use case diagram tasks; only the descriptor's type reaches the builder.
+ */
+public class GraphBuilderFactory extends Diagram2 {
+    @Override
+    public DiagramTask createTask(DataModel dataModel, String content, DiagramDescriptor descriptor) {
+        return new GraphModelBuilder(dataModel, content, descriptor.getType());
+    }
+}

@@ -1,0 +1,17 @@
+package app.diagram.parse;
+
+/**
+ * Result of LabelParser.parseLabel; stereotypes is an empty array, not null, when the label has
+ * none.
+ */
+public class ParsedLabel {
+
+  public final TextBlock text;
+  public final String[] stereotypes;
+
+  public ParsedLabel(TextBlock text, String[] stereotypes) {
+    this.text = text;
+    this.stereotypes = stereotypes;
+  }
+
+}

@@ -1,0 +1,48 @@
+package app.diagram.shape;
+
+import com.vp.plugin.diagram.shape.IAlvoTor4MotivationStakeholderUIModel;
+
+import app.account.validation.ModelChangeScope;
+import app.diagramelement.DiagramElement;
+import app.shapemodel.AlvoTor4MotivationStakeholderModel;
+import app.uimodel.AbstractShape;
+
+public class AlvoTor4MotivationStakeholderShape extends AbstractShape implements IAlvoTor4MotivationStakeholderUIModel {
+
+ protected final AlvoTor4MotivationStakeholderModel model;
+
+ /**
+  * The cast throws ClassCastException unless the element is an
+  * AlvoTor4MotivationStakeholderModel. super and this field share one object.
+  */
+ public AlvoTor4MotivationStakeholderShape( DiagramElement modelElement ) {
+  super( modelElement );
+
+  model = ( AlvoTor4MotivationStakeholderModel ) modelElement;
+ }
+
+ @Override
+ public DiagramElement getModel() {
+  return this.model;
+ }
+
+ public void setShowOption( int showType ) {
+  prepareModel();
+  // Every enter is matched by an exit in finally. If the setter throws, track below is skipped.
+  ModelChangeScope.enter();
+  try {
+   this.model.setShowOption( showType );
+  } finally {
+   ModelChangeScope.exit();
+  }
+  model.track( "6UdFrPl2Dg" );
+ }
+
+ /**
+  * Tracks before reading.
+  */
+ public int getShowOption() {
+  model.track( "7UdFrDg2Pl" );
+  return this.model.getShowOption();
+ }
+}

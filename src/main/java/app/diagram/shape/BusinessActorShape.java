@@ -1,0 +1,42 @@
+package app.diagram.shape;
+
+import com.vp.plugin.diagram.shape.IAlvoTorBusinessActorUIModel;
+
+import app.account.validation.ModelChangeScope;
+import app.element.BusinessActorElement;
+import app.model.DiagramElement;
+import app.uimodel.AbstractShape;
+
+public class BusinessActorShape extends AbstractShape implements IAlvoTorBusinessActorUIModel {
+
+    protected final BusinessActorElement element;
+
+    public BusinessActorShape(DiagramElement modelElement) {
+        super(modelElement);
+        // Fails with ClassCastException for any other element type, after super has already run.
+        element = (BusinessActorElement) modelElement;
+    }
+
+    @Override
+    public DiagramElement getModel() {
+        return element;
+    }
+
+    public void setShowOption(int option) {
+        beforeChange();
+        ModelChangeScope.begin();
+        try {
+            element.setShowOption(option);
+        } finally {
+            // In finally so begin and end stay paired if the setter throws.
+            ModelChangeScope.end();
+        }
+        // Skipped when the setter throws.
+        element.markAccess("6UdFrPl2Dg");
+    }
+
+    public int getShowOption() {
+        element.markAccess("7UdFrDg2Pl");
+        return element.getShowOption();
+    }
+}

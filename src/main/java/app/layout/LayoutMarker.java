@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Holds no fields or methods.
+ */
+class LayoutMarker {
+}

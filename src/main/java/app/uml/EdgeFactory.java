@@ -1,0 +1,13 @@
+package app.uml;
+
+import app.diagram.ComponentBase;
+import app.diagram.DiagramElement;
+
+public interface EdgeFactory {
+
+    /**
+     * Creates a connector of the given element type between two shapes.
+     */
+    ComponentBase createEdge(String type, DiagramElement source, DiagramElement target);
+
+}

@@ -1,0 +1,5 @@
+package browser.bridge;
+
+enum RenderMode {
+    Normal, Preview, Render
+}

@@ -1,0 +1,18 @@
+package diagram.asm;
+
+import com.google.gson.JsonObject;
+
+import diagram.model.DataModel;
+
+import java.awt.Component;
+
+/**
+ * Creates an InteractionDiagram from the model, the diagram JSON and the graphics marker.
+ */
+public class InteractionDiagramFactory implements DiagramFactory2 {
+
+	@Override
+	public BaseDiagram create(DataModel model, JsonObject data, Component graphicsMarker) {
+		return new InteractionDiagram(model, data, graphicsMarker);
+	}
+}

@@ -1,0 +1,17 @@
+package diagram.asm;
+
+import com.google.gson.JsonObject;
+
+import diagram.model.DataModel;
+
+import java.awt.Component;
+
+/**
+ * Creates a RequirementDiagram from the model, the diagram JSON and the graphics marker.
+ */
+public class RequirementDiagramFactory implements DiagramFactory2 {
+	@Override
+	public BaseDiagram create(DataModel model, JsonObject data, Component graphicsMarker) {
+		return new RequirementDiagram(model, data, graphicsMarker);
+	}
+}

@@ -1,0 +1,6 @@
+package diagram.builder;
+
+/**
+ * Has no members or behaviour of its own.
+ */
+class DiagramMarker {}

@@ -1,0 +1,7 @@
+package diagram.builder;
+
+/**
+ * Has no members and carries no state or behavior.
+ */
+class EmptyMarker {
+}

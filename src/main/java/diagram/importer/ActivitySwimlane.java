@@ -1,0 +1,122 @@
+package diagram.importer;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import v.model.PartitionModel;
+import v.model.SwimlaneModel;
+import diagram.asm.BuildResult;
+import diagram.asm.DiagramContext;
+import v.core.DiagramElement;
+import v.core.DiagramElement2;
+import v.shapes.PartitionShape;
+import v.shapes.CompartmentShape;
+import v.shapes.SwimlaneShape;
+import v.util.MutableList;
+
+/**
+ * Builds a swimlane whose partitions and compartments are placed side by side from x=0. The
+ * swimlane is sized in postBuild once all children exist.
+ */
+public class ActivitySwimlane extends SimpleElement {
+
+	public ActivitySwimlane(DiagramContext context, JsonObject json) {
+		super(context, json, "ActivitySwimlane2", "ActivitySwimlane2", null);
+	}
+	
+	@Override
+	protected BuildResult createResult() {
+		BuildResult buildResult = super.createResult();
+		SwimlaneShape graphic = (SwimlaneShape)buildResult.graphicNode;
+		
+		// Auto-sizing is off, and postBuild sets the width and height explicitly.
+		graphic.setAutoSize(false);
+		
+		return buildResult;
+	}
+	
+	private final Collection<CompartmentShape> compartments= new ArrayList<CompartmentShape>();
+	
+	public CompartmentShape addCompartment(PartitionModel mpartition, PartitionShape viewPartition) {
+		BuildResult buildResult = super.getResult();
+		SwimlaneModel model = (SwimlaneModel)buildResult.modelElement;
+		SwimlaneShape graphic = (SwimlaneShape)buildResult.graphicNode;
+		
+		model.getPartitions(true).add(mpartition);
+		
+		// The widths are summed before the new id is registered, so the new partition is excluded.
+		// For example, existing widths 100 and 150 place it at x=250. Ids that do not resolve to a
+		// PartitionShape add nothing.
+		int swinlaneWidth = 0;
+		
+		// Sum the widths of the partitions already in the swimlane, so the new one is placed after them
+		String[] modelCompartmentIds = graphic.getPartitionIds();	
+		
+		if (modelCompartmentIds != null) {
+			for (String previouslyExisting : modelCompartmentIds) {
+				DiagramElement previousExisting2 = graphicFactory.getElement(previouslyExisting);
+				if (previousExisting2 instanceof PartitionShape) 	
+					swinlaneWidth += previousExisting2.getWidth();
+			}
+		}
+		
+		// Register the partition id in the swimlane
+		MutableList cdl = new MutableList(graphic.getPartitionIds());
+		
+		cdl.add(viewPartition.getId());
+		
+		graphic.setPartitionIds((String[])cdl.toArray(new String[cdl.size()]));
+		
+		CompartmentShape viewCompartment = (CompartmentShape)super.buildResult((String)null, (String)null, "ActivitySwimlane2Compartment").graphicNode;
+		
+		viewCompartment.setPartitionId(viewPartition.getId());
+		
+		// Register the compartment id in the swimlane
+		cdl = new MutableList(graphic.getCompartmentIds());
+		
+		cdl.add(viewCompartment.getId());
+		
+		graphic.setCompartmentIds((String[])cdl.toArray(new String[cdl.size()]));
+		
+		graphic.addPartition(viewPartition);
+		graphic.addCompartment(viewCompartment);		
+		
+		viewPartition.setX(swinlaneWidth);
+		viewCompartment.setX(swinlaneWidth);
+
+		compartments.add(viewCompartment);
+		
+		return viewCompartment;
+	}
+	
+	@Override
+	public void postBuild() {
+		super.postBuild();
+		// The height is the lowest child bottom plus 20, and the width is the rightmost
+		// compartment edge. With no compartments the result is width 0 and height 20.
+		int y = 0;
+		int x = 0;
+				
+		for (CompartmentShape part : compartments) {
+			DiagramElement2[] children = part.getChildren();
+			
+			if (children != null) {
+				for (DiagramElement2 de2 : children)
+					y = Math.max(y, de2.getY() + de2.getHeight());
+			}
+			
+			x = Math.max(x, part.getX() + part.getWidth());
+		}
+		
+		y += 20;
+		
+		getGraphicNode().setWidth(x);	
+		getGraphicNode().setHeight(y);			
+		
+		// Every compartment gets the full swimlane height.
+		for (CompartmentShape part : compartments)
+			part.setHeight(y);
+	}
+}

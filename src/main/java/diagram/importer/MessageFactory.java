@@ -1,0 +1,33 @@
+package diagram.importer;
+
+import com.google.gson.JsonObject;
+
+import diagram.asm.DiagramContext;
+import diagram.asm.InteractionIdGenerator;
+import diagram.asm.InteractionRegistry;
+
+public class MessageFactory extends ElementConsumer
+{
+	public MessageFactory(DiagramContext context, InteractionIdGenerator componentFactory, InteractionRegistry anchors)
+	{
+		super(context);
+		this.componentFactory = componentFactory;
+		this.anchors = anchors;
+	}
+
+	private final InteractionIdGenerator componentFactory;
+	private final InteractionRegistry anchors;
+
+	@Override
+	public ElementBuilder createBuilder(DiagramContext context, JsonObject json)
+	{
+		// The row index and messageId are both read after the advance, so they belong to the slot
+		// this message occupies.
+		this.componentFactory.next();
+		int index = this.componentFactory.current();
+		String messageId = this.componentFactory.messageId();
+
+		MessageElement result = new MessageElement(context, json, index, messageId, this.anchors);
+		return result;
+	}
+}

@@ -1,0 +1,26 @@
+package diagram.importer;
+
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import diagram.asm.DiagramContext;
+
+public class StartEventFactory extends ElementConsumer {
+    private final AtomicInteger uidCounter;
+
+    public StartEventFactory(DiagramContext context, AtomicInteger counter) {
+        super(context);
+        this.uidCounter = counter;
+    }
+
+    @Override
+    public ElementBuilder createBuilder(DiagramContext context, JsonObject json) {
+        // A uid already in the JSON is kept. Otherwise the shared counter is incremented first, so
+        // the first generated uid is "StartEvent-1".
+        if (!json.has("uid")) {
+            json.addProperty("uid", "StartEvent-" + uidCounter.addAndGet(1));
+        }
+        return new StartEventShape(context, json);
+    }
+}

@@ -1,0 +1,9 @@
+package plugin.io;
+
+/**
+ * Start and finish hooks; PluginLauncher stores one as launcherFactory.
+ */
+public interface TaskCallback {
+    public void start ();
+    public void finish ();
+}

@@ -1,0 +1,29 @@
+package v.plantuml;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import samples.loader.SampleGroup;
+
+/**
+ * Click handler for activating the selected sample group and showing its
+ * content.
+ */
+ class SampleButtonListener implements ActionListener {
+	final SampleGroup sample;
+	final PopulateButtonsTask task;
+
+	SampleButtonListener(PopulateButtonsTask task, SampleGroup sample) {
+		this.task = task;
+		this.sample = sample;
+	}
+
+	/**
+	 * Clicking the already active toggle rebuilds the grid and clears the selection.
+	 */
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		// Show samples for this group
+		task.loader.dialog.showGroup(sample);
+	}
+}

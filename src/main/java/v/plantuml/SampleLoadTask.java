@@ -1,0 +1,32 @@
+package v.plantuml;
+
+import javax.swing.SwingUtilities;
+
+import v.errors.ErrorLog;
+import samples.loader.SampleLoader;
+
+/**
+ * Task for loading the sample groups.
+ */
+class SampleLoadTask implements Runnable {
+	final SamplePickerDialog dialog;
+
+	SampleLoadTask(SamplePickerDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void run() {
+		try {
+			dialog.samples = new SampleLoader().loadSamples();
+			// With null or no groups nothing is queued, so PopulateButtonsTask can rely on at
+			// least one group.
+			if (dialog.samples != null && dialog.samples.length > 0) {
+				// Dispatch it to the UI thread
+				SwingUtilities.invokeLater(new PopulateButtonsTask(this));
+			}
+		} catch (Exception e) {
+			ErrorLog.report(e);
+		}
+	}
+}
