@@ -2,7 +2,7 @@ package app.importer;
 
 import java.util.List;
 
-import app.data.DataModel;
+import diagram.data.DataModel;
 
 public class DiagramImporter
     {

@@ -14,8 +14,8 @@ import app.model.InteractionDiagramBuilder;
 import diagram.builder.DiagramSource;
 import diagram.builder.DiagramSourceFactory;
 import app.i18n.Localizer;
-import app.util.ErrorLog;
-import app.data.DataModel;
+import app.log.ErrorLog;
+import diagram.data.DataModel;
 
 /**
  * Imports a PlantUML diagram by selecting a handler for its {@link UmlDiagramType}. Class, description,

@@ -10,7 +10,7 @@ import net.sourceforge.plantuml.syntax.SyntaxChecker;
 import net.sourceforge.plantuml.syntax.SyntaxResult;
 
 import app.i18n.Localizer;
-import app.data.DataModel;
+import diagram.data.DataModel;
 
 /**
  * Imports one source. It reads the content, checks the PlantUML syntax, then renders the first

@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import v.cor.ComponentBase;
-import v.cor.DiagramElement;
-import v.cor.DiagramElement2;
-import v.cot.AssociationConnection;
-import v.cot.AlvotorConnection;
+import app.diagram.ComponentBase;
+import app.model.DiagramElement;
+import app.diagram.DiagramElement2;
+import app.connections.AssociationConnection;
+import app.connections.AlvotorConnection;
 import v.cpn.NoteNode;
-import v.cpn.SequenceLinkNode;
-import v.cpn.CommentNode;
-import v.cpn.ConnectorNode;
+import app.nodes.SequenceLinkNode;
+import app.elements.CommentNode;
+import app.nodes.ConnectorNode;
 
 /**
  * Places the child labels of a connection. Positions are offsets around zero, and the anchor point

@@ -18,7 +18,7 @@ import org.eclipse.elk.graph.properties.IProperty;
 import org.eclipse.elk.graph.properties.IPropertyHolder;
 import org.eclipse.elk.graph.properties.MapPropertyHolder;
 
-import v.cde.ErrorLog;
+import app.log.ErrorLog;
 
 /**
  * Options for the ELK layered algorithm. Each category has one base holder plus overrides keyed by

@@ -4,7 +4,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.util.Map;
 
-import v.cor.DiagramElement;
+import app.model.DiagramElement;
 
 /**
  * Anchor point plus a rectangle pair for each placed child element, with offsets computed around

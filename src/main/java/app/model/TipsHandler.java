@@ -10,7 +10,7 @@ import net.sourceforge.plantuml.klimt.creole.Display;
 
 import diagram.model.DiagramNode;
 import plantuml.bridge.DiagramUtils;
-import app.util.DefaultStyle;
+import common.style.DefaultStyle;
 
 /**
  * Claims every TIPS leaf, even one without tips, so later handlers never see these leaves.

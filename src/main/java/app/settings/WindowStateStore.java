@@ -4,7 +4,7 @@ import java.awt.Rectangle;
 
 import app.config.SettingsStore;
 import app.core.ApplicationContext;
-import app.dialog.BaseDialog;
+import v.dialogs.BaseDialog;
 import app.preference.RectangleSetting;
 import app.util.ZoomScaler;
 

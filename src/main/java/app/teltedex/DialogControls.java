@@ -7,9 +7,9 @@ import java.util.Optional;
 import javax.swing.JTextArea;
 
 import app.aigen.DiagramRegistry;
-import app.aispec.DiagramDescriptor;
+import app.generation.DiagramDescriptor;
 import app.combo.DiagramTypeItem;
-import app.diagram.DiagramCatalog;
+import app.core.DiagramCatalog;
 import app.i18n.Localizer;
 
 /**

@@ -16,12 +16,12 @@ import javax.swing.SwingUtilities;
 
 import app.ai.diagram.TelteDexGenerator;
 import app.ai.diagram.DiagramExporter;
-import app.aispec.ActivityDiagramSettings;
-import app.aispec.DiagramDescriptor;
+import app.generation.ActivityDiagramSettings;
+import app.generation.DiagramDescriptor;
 import app.button.ColorButton;
 import app.combo.DiagramTypeItem;
 import app.debug.DebugMode;
-import app.debug.ErrorLog;
+import app.log.ErrorLog;
 import app.diagram.DiagramModel;
 import app.dialog.DialogBase;
 import app.dialog.DialogHost;
@@ -29,12 +29,12 @@ import app.graphics.Colors;
 import app.i18n.Localizer;
 import app.jsonimport.JsonDiagramBuilder;
 import app.diagram.parse.JsonHelper;
-import app.model.DataModel;
-import app.notation.DiagramType;
+import diagram.data.DataModel;
+import app.diagram.DiagramType;
 import app.notation.JsonConverter;
 import app.online.Session;
-import app.ui.GridBagHelper;
-import app.ui.Theme;
+import app.layout.GridBagHelper;
+import app.swing.Theme;
 import v.captcha.CaptchaVerifier;
 
 /**

@@ -1,7 +1,7 @@
 package app.uml;
 
 import app.diagram.ComponentBase;
-import app.diagram.DiagramElement;
+import app.model.DiagramElement;
 import app.diagram.DiagramElement2;
 import app.diagram.DiagramModel;
 import app.account.validation.AliasRegistry;
@@ -11,7 +11,7 @@ import app.model.LinkModel;
 import app.account.validation.ModelElement;
 import app.model.NoteModel;
 import app.account.validation.SkinParams;
-import app.shape.NoteElement;
+import diagram.nodes.NoteElement;
 import app.shape.PackageShape;
 
 /**

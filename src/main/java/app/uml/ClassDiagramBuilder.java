@@ -5,7 +5,7 @@ import app.connector.ConnectableLink;
 import app.connector.DependencyConnector;
 import app.connector.GeneralizationConnector;
 import app.connector.RealizationConnector;
-import app.diagram.DiagramElement;
+import app.model.DiagramElement;
 import app.diagram.DiagramElement2;
 import app.diagram.DiagramModel;
 import app.account.validation.AttributeElement;

@@ -1,7 +1,7 @@
 package app.uml;
 
 import app.diagram.ComponentBase;
-import app.diagram.DiagramElement;
+import app.model.DiagramElement;
 
 public interface EdgeFactory {
 

@@ -2,7 +2,7 @@ package app.uml;
 
 import app.model.CombinedFragmentModel;
 import app.shape.DiagramCanvas;
-import app.shape.DiagramLeaf;
+import diagram.nodes.DiagramLeaf;
 
 /**
  * Adds lifelines to the covered set of a combined fragment based on horizontal position only.

@@ -21,7 +21,7 @@ import app.account.validation.SkinParams;
 import app.shape.ActivationElement;
 import app.shape.ActorNode;
 import app.shape.DiagramCanvas;
-import app.shape.DiagramLeaf;
+import diagram.nodes.DiagramLeaf;
 import app.shape.DiagramViewport;
 import app.shape.FrameNode;
 import app.shape.LifelineNode;

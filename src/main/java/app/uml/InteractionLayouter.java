@@ -3,7 +3,7 @@ package app.uml;
 import app.connector.ConnectionLink;
 import app.diagram.DiagramElement2;
 import app.diagram.DiagramModel;
-import app.layout.LinkLayoutState;
+import app.link.LinkLayoutState;
 import app.account.validation.ActivationBox;
 import app.account.validation.ArrowElement;
 import app.account.validation.SkinParams;

@@ -1,6 +1,6 @@
 package diagram.asm;
 
-import diagram.view.DiagramElement;
+import app.model.DiagramElement;
 
 /**
  * Edges and centers of a rectangle. Centers use integer division, so x 10 and width 5 give centerX

@@ -11,7 +11,7 @@ import diagram.importer.ForeignKeyLinkFactory;
 import diagram.importer.SimpleElementFactory;
 import diagram.importer.TableElementFactory;
 import diagram.data.DataModel;
-import diagram.util.ErrorLog;
+import app.log.ErrorLog;
 
 /**
  * Importer for ER diagrams. Entities become tables, packages stay packages, and every link becomes

@@ -7,7 +7,7 @@ import diagram.importer.ElementBuilder;
 import diagram.importer.LinkElementFactory;
 import diagram.importer.SimpleElementFactory;
 import app.diagram.parse.JsonHelper;
-import diagram.util.ErrorLog;
+import app.log.ErrorLog;
 
 import java.awt.Component;
 import java.util.HashMap;

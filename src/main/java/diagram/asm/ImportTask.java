@@ -3,12 +3,12 @@ package diagram.asm;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-import diagram.core.DiagramModel;
-import diagram.i18n.Localizer;
+import app.diagram.DiagramModel;
+import app.i18n.Localizer;
 import diagram.lock.LockToken;
 import diagram.lock.Locks;
 import diagram.ui.Dialogs;
-import diagram.util.ErrorLog;
+import app.log.ErrorLog;
 
 /**
  * Builds the diagram content while holding the context lock, then passes the diagram to the

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import diagram.metamodel.ContainerElement;
-import diagram.metamodel.FrameElement;
+import app.account.validation.FrameElement;
 import app.account.validation.MetaModelElements;
 import app.diagram.parse.JsonHelper;
 import diagram.importer.CombinedFragmentElement;
@@ -27,13 +27,13 @@ import diagram.importer.MessageElement;
 import diagram.importer.MessageFactory;
 import diagram.importer.MessageParser;
 import diagram.importer.NoteElement;
-import diagram.model.DataModel;
+import diagram.data.DataModel;
 import diagram.util.StringMatcher;
-import diagram.view.ComponentBase;
-import diagram.view.DiagramElement;
-import diagram.view.DiagramElement2;
-import diagram.view.DiagramModel;
-import diagram.view.ModelWithPages;
+import app.diagram.ComponentBase;
+import app.model.DiagramElement;
+import app.diagram.DiagramElement2;
+import app.diagram.DiagramModel;
+import app.diagram.ModelWithPages;
 
 /**
  * Builds a sequence diagram. Participants, events and link anchors are created inside one frame,

@@ -6,7 +6,7 @@ import java.awt.Component;
 import java.util.HashMap;
 import java.util.Map;
 
-import diagram.core.DiagramModel;
+import app.diagram.DiagramModel;
 import diagram.core.FrameGroupOptions;
 import diagram.data.DataModel;
 import diagram.importer.ActivityFactory;

@@ -14,7 +14,7 @@ import diagram.importer.LinkElementFactory;
 import diagram.importer.LinkTypeResolver;
 import diagram.importer.SimpleElementFactory;
 import diagram.importer.StereotypeFactory;
-import diagram.model.DataModel;
+import diagram.data.DataModel;
 import diagram.util.StringMatcher;
 
 import java.awt.Component;

@@ -2,7 +2,7 @@ package diagram.asm;
 
 import com.google.gson.JsonObject;
 
-import diagram.model.DataModel;
+import diagram.data.DataModel;
 
 import java.awt.Component;
 

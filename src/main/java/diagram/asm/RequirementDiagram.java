@@ -10,7 +10,7 @@ import diagram.importer.ElementConsumer;
 import diagram.importer.LinkElementFactory;
 import diagram.importer.RequirementFactory;
 import diagram.importer.SimpleElementFactory;
-import diagram.model.DataModel;
+import diagram.data.DataModel;
 
 import java.awt.Component;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import diagram.importer.ElementConsumer;
 import diagram.importer.SimpleElementFactory;
 import diagram.importer.StateFactory;
 import diagram.importer.TransitionFactory;
-import diagram.model.DataModel;
+import diagram.data.DataModel;
 
 import java.awt.Component;
 import java.util.HashMap;

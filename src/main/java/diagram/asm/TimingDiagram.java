@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import app.diagram.parse.JsonHelper;
-import diagram.model.DataModel;
+import diagram.data.DataModel;
 
 import java.awt.Component;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Stack;
 
 import diagram.nodes.ActivationElement;
-import diagram.nodes.LifelineNode;
+import app.shape.LifelineNode;
 
 /**
  * One stack of open activations per lifeline, so nested activations close innermost first.

@@ -2,12 +2,12 @@ package diagram.builder;
 
 import com.google.gson.JsonObject;
 
-import app.data.DataModel;
+import diagram.data.DataModel;
 import app.diagram.ActivityDiagram;
 import app.diagram.json.ActivityDiagramFactory;
 import app.diagram.json.DiagramImporter;
 import app.model.StyledJsonParser;
-import app.settings.ActivityDiagramSettings;
+import app.generation.ActivityDiagramSettings;
 import app.diagram.json2.ActivityDiagramWorkspace;
 
 /**

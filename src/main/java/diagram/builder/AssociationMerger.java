@@ -2,7 +2,7 @@ package diagram.builder;
 
 import app.connector.ConnectableLink;
 import app.connector.DiagramLinkEndpoint;
-import app.data.DataModel;
+import diagram.data.DataModel;
 import app.diagram.ComponentBase;
 import app.diagram.DiagramElement2;
 import app.editor.ClassDiagramEditor;

@@ -9,7 +9,7 @@ import net.sourceforge.plantuml.decoration.LinkDecor;
 
 import plantuml.bridge.ModelRelationFactory;
 import app.connector.ConnectableLink;
-import app.data.DataModel;
+import diagram.data.DataModel;
 import app.diagram.ComponentBase;
 import app.diagram.DiagramDocument;
 import app.diagram.DiagramElement2;
@@ -20,7 +20,7 @@ import app.diagram.json.DiagramLayoutHelper;
 import app.link.LinkLayoutState;
 import app.model.ClassDiagramModel;
 import app.shape.ClassElement;
-import app.shape.NoteElement;
+import diagram.nodes.NoteElement;
 import diagram.syntax.GroupInfo;
 import diagram.syntax.ItemInfo;
 import diagram.syntax.ItemOption;

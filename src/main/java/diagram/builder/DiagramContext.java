@@ -3,7 +3,7 @@ package diagram.builder;
 import javax.swing.SwingUtilities;
 
 import plantuml.bridge.ModelNodeMap;
-import app.data.DataModel;
+import diagram.data.DataModel;
 import app.diagram.DiagramDocument;
 import app.diagram.DiagramElement2;
 import app.diagram.DiagramFactory;

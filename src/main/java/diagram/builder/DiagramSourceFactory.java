@@ -1,6 +1,6 @@
 package diagram.builder;
 
-import app.data.DataModel;
+import diagram.data.DataModel;
 import app.model.DiagramModel;
 
 /**

@@ -8,7 +8,7 @@ import net.sourceforge.plantuml.sequencediagram.NotePosition;
 import app.diagram.layout.LayoutSpacing;
 import app.uml.InteractionDiagramBuilder;
 import diagram.model.DiagramNode;
-import diagram.core.DiagramElement2;
+import app.diagram.DiagramElement2;
 import diagram.nodes.DiagramLeaf;
 import diagram.nodes.NoteElement;
 

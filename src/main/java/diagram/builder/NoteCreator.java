@@ -5,7 +5,7 @@ import java.util.List;
 
 import net.sourceforge.plantuml.sequencediagram.NotePosition;
 
-import diagram.connection.ConnectionLink;
+import app.connector.ConnectionLink;
 import diagram.nodes.NoteElement;
 import app.diagram.layout.LayoutSpacing;
 import app.uml.InteractionDiagramBuilder;

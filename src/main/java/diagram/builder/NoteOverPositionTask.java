@@ -2,7 +2,7 @@ package diagram.builder;
 
 import net.sourceforge.plantuml.sequencediagram.NotePosition;
 
-import diagram.core.DiagramElement2;
+import app.diagram.DiagramElement2;
 
 class NoteOverPositionTask implements Runnable {
     final NoteOverTask task;

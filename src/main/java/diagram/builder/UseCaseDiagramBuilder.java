@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import plantuml.bridge.ModelRelationFactory;
-import app.data.DataModel;
+import diagram.data.DataModel;
 import app.diagram.DiagramDocument;
 import app.diagram.DiagramElement2;
 import app.editor.UseCaseDiagramEditor;
@@ -14,7 +14,7 @@ import diagram.model.StyledLink;
 import app.diagram.json.DiagramLayoutHelper;
 import app.model.UseCaseDiagramModel;
 import app.shape.ActorElement;
-import app.shape.NoteElement;
+import diagram.nodes.NoteElement;
 import app.shape.UseCaseElement;
 import app.account.validation.ModelActor;
 import app.account.validation.ModelUseCase;

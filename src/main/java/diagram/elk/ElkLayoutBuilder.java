@@ -22,18 +22,18 @@ import org.eclipse.elk.graph.ElkNode;
 import org.eclipse.elk.graph.ElkPort;
 import org.eclipse.elk.graph.util.ElkGraphUtil;
 
-import app.connectors.AlvotorConnection;
-import app.connectors.AssociationConnection;
+import app.connections.AlvotorConnection;
+import app.connections.AssociationConnection;
 import app.diagram.ComponentBase;
 import app.diagram.ConstraintGroup;
-import app.diagram.DiagramElement;
+import app.model.DiagramElement;
 import app.diagram.DiagramElement2;
 import app.diagram.DiagramModel;
 import app.elkmapping.EdgeOffsets;
 import app.elkmapping.ElkIdMapper;
 import app.elkmapping.LayoutMapping;
-import app.nodes.CommentNode;
-import app.nodes.ConnectablePort;
+import app.elements.CommentNode;
+import app.elements.ConnectablePort;
 import app.nodes.ConnectorNode;
 
 /**

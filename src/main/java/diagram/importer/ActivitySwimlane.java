@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import v.model.PartitionModel;
-import v.model.SwimlaneModel;
+import diagram.model.SwimlaneModel;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
-import v.core.DiagramElement;
-import v.core.DiagramElement2;
+import app.model.DiagramElement;
+import app.diagram.DiagramElement2;
 import v.shapes.PartitionShape;
 import v.shapes.CompartmentShape;
 import v.shapes.SwimlaneShape;

@@ -8,7 +8,7 @@ import java.util.Collection;
 import app.diagram.parse.JsonHelper;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
-import v.util.ErrorLog;
+import app.log.ErrorLog;
 
 /**
  * Handles an association drawn through a shared point. Class-to-class ends are collected and

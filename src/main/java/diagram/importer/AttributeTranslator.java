@@ -9,7 +9,7 @@ import app.diagram.parse.AttributeInfo;
 import app.diagram.parse.ClassTextParser;
 import app.diagram.parse.JsonHelper;
 import app.diagram.parse.LabelParser;
-import app.view.DiagramElement2;
+import app.diagram.DiagramElement2;
 
 /**
  * Builds one attribute element from the node's "display" label. Its type is linked later, in

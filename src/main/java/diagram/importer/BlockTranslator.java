@@ -13,7 +13,7 @@ import app.account.validation.ModelOperation;
 import app.model.ParameterElement;
 import app.diagram.parse.JsonHelper;
 import app.diagram.parse.LabelParser;
-import app.view.DiagramElement2;
+import app.diagram.DiagramElement2;
 
 public class BlockTranslator extends ElementBuilder {
 	public BlockTranslator(DiagramContext context, JsonObject json, String uid) {

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.awt.Rectangle;
 
 import app.diagram.parse.JsonHelper;
-import diagram.view.DiagramElement2;
+import app.diagram.DiagramElement2;
 import diagram.shape.ActionGraphic;
 import diagram.shape.DecisionGraphic;
 import diagram.shape.DiamondGraphic;

@@ -4,12 +4,12 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-import app.account.validation.CombinedFragmentModel;
+import app.model.CombinedFragmentModel;
 import app.account.validation.FragmentOperator;
 import app.diagram.parse.JsonHelper;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
-import diagram.view.DiagramElement2;
+import app.diagram.DiagramElement2;
 
 /**
  * A combined fragment whose operands are kept in the order they were added; the last one added is

@@ -7,10 +7,10 @@ import java.util.Collection;
 
 import app.account.validation.ArrowElement;
 import app.diagram.parse.JsonHelper;
-import app.graphics.DiagramElement;
+import app.model.DiagramElement;
 import app.nodes.ConnectorNode;
 import app.nodes.SequenceLinkNode;
-import app.util.ErrorLog;
+import app.log.ErrorLog;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
 

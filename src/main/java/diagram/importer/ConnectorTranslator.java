@@ -9,8 +9,8 @@ import app.account.validation.ClassModel;
 import app.model.ModelConnector;
 import app.model.NavigableConnector;
 import app.model.ValidatedConnector;
-import app.view.ComponentBase;
-import app.view.DiagramElement2;
+import app.diagram.ComponentBase;
+import app.diagram.DiagramElement2;
 
 /**
  * Attaches a built connector's model and graphic ends to its endpoint builders. Whenever an end

@@ -18,7 +18,7 @@ import app.diagram.parse.Pair;
 import app.diagram.parse.TextBlock;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
-import diagram.view.DiagramElement2;
+import app.diagram.DiagramElement2;
 import diagram.shape.ActionGraphic;
 import diagram.shape.DecisionGraphic;
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
-import diagram.model.ModelAssociation;
+import app.account.validation.ModelAssociation;
 import app.diagram.parse.JsonHelper;
 import app.diagram.parse.LabelParser;
 

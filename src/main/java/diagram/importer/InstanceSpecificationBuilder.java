@@ -2,14 +2,14 @@ package diagram.importer;
 
 import com.google.gson.JsonObject;
 
-import app.account.validation.ClassElement;
+import app.shape.ClassElement;
 import app.account.validation.InstanceSpecificationContainer;
 import app.account.validation.ModelElement;
 import app.diagram.parse.ClassTextParser;
 import app.diagram.parse.JsonHelper;
 import app.diagram.parse.LabelParser;
 import app.diagram.parse.Pair;
-import app.graphics.DiagramElement2;
+import app.diagram.DiagramElement2;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
 

@@ -8,8 +8,8 @@ import app.diagram.parse.JsonHelper;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
 import diagram.asm.DiagramLayout;
-import diagram.view.DiagramElement;
-import diagram.view.DiagramElement2;
+import app.model.DiagramElement;
+import app.diagram.DiagramElement2;
 
 /**
  * A reference to another interaction. It is drawn 40 pixels high at its sequence row and spans the

@@ -10,8 +10,8 @@ import app.diagram.parse.TextBlock;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
 import diagram.asm.DiagramLayout;
-import diagram.shapes.ActorNode;
-import diagram.view.DiagramElement2;
+import app.shape.ActorNode;
+import app.diagram.DiagramElement2;
 
 /**
  * Builds one participant. The index picks its column; an order, when set, moves its head down to a

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
-import diagram.model.ModelAssociation;
+import app.account.validation.ModelAssociation;
 import app.account.validation.ModelClassifier;
 import app.account.validation.ModelElement;
 import diagram.model.ModelEnumProperty;
@@ -15,7 +15,7 @@ import app.diagram.parse.JsonHelper;
 import app.diagram.parse.LabelParser;
 import app.diagram.parse.TextBlock;
 import diagram.util.StringMatcher;
-import diagram.view.DiagramElement;
+import app.model.DiagramElement;
 
 /**
  * Connector builder that applies stereotypes and, depending on the model type, end labels or

@@ -18,9 +18,9 @@ import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
 import diagram.asm.DiagramLayout;
 import diagram.asm.InteractionRegistry;
-import diagram.view.ComponentBase;
-import diagram.view.DiagramElement;
-import diagram.view.DiagramElement2;
+import app.diagram.ComponentBase;
+import app.model.DiagramElement;
+import app.diagram.DiagramElement2;
 
 /**
  * An arrow between two participants at row sequenceIndex. It is routed through activation boxes

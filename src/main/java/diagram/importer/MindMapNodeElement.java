@@ -7,7 +7,7 @@ import java.awt.Color;
 import app.diagram.parse.LabelParser;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
-import diagram.view.DiagramElement2;
+import app.diagram.DiagramElement2;
 
 public class MindMapNodeElement extends ElementBuilder
 {

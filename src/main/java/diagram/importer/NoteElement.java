@@ -8,7 +8,7 @@ import app.diagram.parse.LabelParser;
 import app.diagram.parse.TextBlock;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
-import diagram.view.DiagramElement2;
+import app.diagram.DiagramElement2;
 
 /**
  * A note whose text goes into the model's documentation; its title is left empty.

@@ -9,8 +9,8 @@ import java.awt.Point;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import v.core.ComponentBase;
-import v.core.DiagramElement2;
+import app.diagram.ComponentBase;
+import app.diagram.DiagramElement2;
 import v.shapes.LifelineShape;
 import v.shapes.LaneShape;
 import v.shapes.CompartmentShape;

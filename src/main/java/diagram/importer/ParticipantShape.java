@@ -6,7 +6,7 @@ import app.diagram.parse.LabelParser;
 import app.diagram.parse.TextBlock;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
-import diagram.view.DiagramElement2;
+import app.diagram.DiagramElement2;
 import diagram.shape.LaneElement;
 import diagram.shape.PoolElement;
 

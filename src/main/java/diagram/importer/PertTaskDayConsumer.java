@@ -7,7 +7,7 @@ import java.util.function.Consumer;
 
 import app.account.validation.PertTask;
 import app.diagram.parse.JsonHelper;
-import diagram.util.ErrorLog;
+import app.log.ErrorLog;
 
 /**
  * Turns "Early Start: Day N" and "Early Finish: Day N" lines into millisecond strings counted from

@@ -8,7 +8,7 @@ import app.account.validation.ModelElement;
 import diagram.model.ModelTypedElement;
 import app.diagram.parse.LabelParser;
 import app.diagram.parse.TextBlock;
-import diagram.util.ErrorLog;
+import app.log.ErrorLog;
 import diagram.view.ShapeElement;
 
 public class PrefixedLabelElement extends ElementBuilder {

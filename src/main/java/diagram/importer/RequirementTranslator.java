@@ -7,7 +7,7 @@ import diagram.asm.DiagramContext;
 import app.model.RequirementElement;
 import app.diagram.parse.JsonHelper;
 import app.diagram.parse.LabelParser;
-import app.view.DiagramElement2;
+import app.diagram.DiagramElement2;
 
 public class RequirementTranslator extends ElementBuilder {
 	public RequirementTranslator(DiagramContext context, JsonObject json, String uid) {

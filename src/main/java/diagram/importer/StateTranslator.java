@@ -10,7 +10,7 @@ import app.model.ActivityElement;
 import app.model.StateElement;
 import app.diagram.parse.JsonHelper;
 import app.diagram.parse.LabelParser;
-import app.shape.ElementGroup;
+import app.elements.ElementGroup;
 
 public class StateTranslator extends ElementBuilder implements ElementDecorator{
 	private ElementBuilder regionActivity = null;

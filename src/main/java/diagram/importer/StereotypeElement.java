@@ -14,7 +14,7 @@ import app.diagram.parse.LabelParser;
 import app.diagram.parse.TextBlock;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
-import diagram.view.DiagramElement2;
+import app.diagram.DiagramElement2;
 
 /**
  * A stereotype based on "Class" unless an extends field in the body names another base.

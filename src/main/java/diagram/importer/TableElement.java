@@ -16,7 +16,7 @@ import app.diagram.parse.JsonHelper;
 import app.diagram.parse.LabelParser;
 import app.diagram.parse.OperationInfo;
 import app.diagram.parse.TextBlock;
-import diagram.util.ErrorLog;
+import app.log.ErrorLog;
 import diagram.util.StringMatcher;
 import diagram.view.ShapeElement;
 

@@ -6,7 +6,7 @@ import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
 import app.model.ActivityElement;
 import app.model.CompositeValueSpecification;
-import app.model.ConstraintElement;
+import app.account.validation.ConstraintElement;
 import app.model.TransitionElement;
 import app.diagram.parse.ClassTextParser;
 import app.diagram.parse.LabelParser;

@@ -3,7 +3,7 @@ package plantuml.bridge;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.view.DiagramElement2;
+import app.diagram.DiagramElement2;
 import diagram.model.DiagramNode;
 
 /**

@@ -2,11 +2,11 @@ package plugin.io;
 
 import java.awt.Component;
 
-import alvotor.data.DataModel;
+import diagram.data.DataModel;
 import alvotor.options.ImportOption;
 import alvotor.options.ImportSettings;
-import alvotor.util.ErrorLog;
-import alvotor.view.DiagramModel;
+import app.log.ErrorLog;
+import app.diagram.DiagramModel;
 
 public abstract class PluginLauncher {
 

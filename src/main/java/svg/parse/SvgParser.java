@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.logging.ErrorLog;
+import app.log.ErrorLog;
 import app.diagram.json2.DiamondHandler;
 import app.diagram.json2.PlainShape;
 import app.diagram.json2.ShapeHandler;

@@ -14,9 +14,9 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
-import v.dialog.DialogBase;
-import v.dialog.DialogHost;
-import v.locale.Localizer;
+import app.dialog.DialogBase;
+import app.dialog.DialogHost;
+import app.i18n.Localizer;
 
 /**
  * Holds the three challenge panels in a CardLayout keyed by ChallengeType name and shows a random

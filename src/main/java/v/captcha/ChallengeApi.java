@@ -16,7 +16,7 @@ import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 
-import v.log.ErrorLog;
+import app.log.ErrorLog;
 
 /**
  * One HTTP client per instance; it must be released with close().

@@ -14,12 +14,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import v.account.Session;
+import app.online.Session;
 import v.account.UserAccount;
 import v.cloud.pipeline.PipelineApi;
 import v.pipeline.PipelineItem;
-import v.types.DiagramType;
-import v.util.ErrorLog;
+import app.diagram.DiagramType;
+import app.log.ErrorLog;
 
 public class AppDataClient
 {

@@ -8,11 +8,11 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.parse.DiagramRegistry;
+import app.diagram.parse.DiagramRegistry;
 import app.diagram.parse.JsonHelper;
 import app.source.PropertySet;
 import app.source.SourceDiagram;
-import app.util.ErrorLog;
+import app.log.ErrorLog;
 
 /**
  * Wraps one source diagram and works out lazily whether it can be imported. The status starts as

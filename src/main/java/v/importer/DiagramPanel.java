@@ -16,7 +16,7 @@ import app.i18n.Localizer;
 import app.icons.PreviewIcon;
 import app.swing.GraphicsState;
 import app.util.ZoomScaler;
-import app.widgets.ColorButton;
+import app.button.ColorButton;
 
 /**
  * One cell in the diagram grid. It paints a tilted warning over itself when its model has an error

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import app.i18n.Localizer;
-import app.select.SelectionDialog;
+import app.ui.select.SelectionDialog;
 import app.ui.select.SelectionResult;
 
 class DiagramTypeAction implements ActionListener {

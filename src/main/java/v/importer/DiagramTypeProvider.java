@@ -3,7 +3,7 @@ package v.importer;
 import javax.swing.Icon;
 
 import app.core.DiagramCatalog;
-import app.resources.LabelFactory;
+import app.labels.LabelFactory;
 import app.ui.select.LabelProvider;
 
 class DiagramTypeProvider implements LabelProvider {

@@ -37,17 +37,17 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
 
-import v.app.ApplicationContext;
-import v.buttons.ColorButton;
-import v.diagram.DiagramRegistry;
+import app.core.ApplicationContext;
+import app.button.ColorButton;
+import app.diagram.parse.DiagramRegistry;
 import app.diagram.parse.JsonHelper;
-import v.dialog.DialogBase;
-import v.dialog.DialogHost;
-import v.i18n.Localizer;
+import app.dialog.DialogBase;
+import app.dialog.DialogHost;
+import app.i18n.Localizer;
 import v.icons.ArrowDirection;
 import v.icons.ArrowIcon;
 import v.icons.HorizontalAlign;
-import v.icons.IconFactory;
+import app.icons.IconFactory;
 import v.icons.IconLayer;
 import v.icons.IndicatorIcon;
 import v.icons.LayeredIcon;
@@ -55,17 +55,17 @@ import v.icons.VerticalAlign;
 import v.image.ImageViewer;
 import v.layout.WrapLayout;
 import v.messages.MessageBox;
-import v.model.DataModel;
+import diagram.data.DataModel;
 import v.panel.ScrollablePanel;
 import v.pipeline.ItemData;
 import v.pipeline.PipelineItem;
 import app.ui.select.SelectionResult;
 import v.settings.DisplaySettings;
 import v.swing.Borders;
-import v.swing.GridBagHelper;
-import v.util.ErrorLog;
-import v.util.StringMatcher;
-import v.util.ZoomScaler;
+import app.layout.GridBagHelper;
+import app.log.ErrorLog;
+import diagram.util.StringMatcher;
+import app.util.ZoomScaler;
 
 public class ImportDialog extends DialogBase
 {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-import app.util.ErrorLog;
+import app.log.ErrorLog;
 
 @SuppressWarnings("serial")
 class LogHereAction extends AbstractAction {

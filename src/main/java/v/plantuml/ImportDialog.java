@@ -25,11 +25,11 @@ import javax.swing.SwingUtilities;
 
 import v.controls.FileField;
 import v.dialogs.BaseDialog;
-import v.dialogs.DialogHost;
-import v.i18n.Localizer;
+import app.dialog.DialogHost;
+import app.i18n.Localizer;
 import app.importer.DiagramImporter;
 import app.importer.Source;
-import v.model.DataModel;
+import diagram.data.DataModel;
 import v.options.ImportOptions;
 import samples.loader.Sample;
 import v.widgets.ButtonBarHelper;

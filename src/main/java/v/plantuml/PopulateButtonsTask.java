@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.swing.JToggleButton;
 
-import v.resources.DiagramCatalog;
+import app.core.DiagramCatalog;
 import samples.loader.SampleGroup;
 
 /**

@@ -2,7 +2,7 @@ package v.plantuml;
 
 import javax.swing.SwingUtilities;
 
-import v.errors.ErrorLog;
+import app.log.ErrorLog;
 import samples.loader.SampleLoader;
 
 /**

@@ -14,7 +14,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 
 import v.dialogs.BaseDialog;
-import v.i18n.Localizer;
+import app.i18n.Localizer;
 import samples.loader.Sample;
 import samples.loader.SampleGroup;
 import v.widgets.ButtonBarHelper;

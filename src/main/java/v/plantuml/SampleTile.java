@@ -9,7 +9,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
-import v.i18n.Localizer;
+import app.i18n.Localizer;
 import samples.loader.Sample;
 
 /**

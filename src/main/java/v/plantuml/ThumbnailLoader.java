@@ -4,7 +4,7 @@ import javax.swing.Icon;
 import javax.swing.SwingUtilities;
 
 import app.diagram.json.DiagramSourceFormatter;
-import v.errors.ErrorLog;
+import app.log.ErrorLog;
 import v.resources.ImageCache;
 
 /**

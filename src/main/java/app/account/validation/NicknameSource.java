@@ -3,7 +3,7 @@ package app.account.validation;
 import java.util.Iterator;
 import app.model.ElementContext;
 import app.model.ElementHandle;
-import app.data.DataModel;
+import diagram.data.DataModel;
 
 class NicknameSource implements NicknameProvider {
     private ElementHandle element;

@@ -1,7 +1,7 @@
 package app.account.validation;
 
 import app.project.ProjectContext;
-import app.data.DataModel;
+import diagram.data.DataModel;
 import app.diagram.DiagramFactory;
 import app.diagram.DiagramModel;
 import app.diagram.DiagramModelGroup;

@@ -18,8 +18,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.diagram.DiagramType;
-import app.logging.ErrorLog;
-import app.task.ActivityDiagramSettings;
+import app.log.ErrorLog;
+import app.generation.ActivityDiagramSettings;
 
 /**
  * Generates diagram code by calling an AG-UI agent endpoint.

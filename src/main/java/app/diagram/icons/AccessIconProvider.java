@@ -13,7 +13,7 @@ import app.account.validation.AccessConnector;
 import app.account.validation.ModelElement;
 import app.account.validation.ModelRepository;
 import app.node.ModelNode;
-import app.project.DataModel;
+import diagram.data.DataModel;
 import app.project.IconRegistry;
 
 /**

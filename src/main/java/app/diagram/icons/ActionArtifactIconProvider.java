@@ -10,7 +10,7 @@ import app.account.validation.ActionDefinition;
 import app.account.validation.ModelElement;
 import app.account.validation.ModelRepository;
 import app.node.ModelNode;
-import app.project.DataModel;
+import diagram.data.DataModel;
 import app.project.IconRegistry;
 import app.workitem.DefaultWorkItemIcon;
 import app.workitem.OpenBurndownChartIcon;

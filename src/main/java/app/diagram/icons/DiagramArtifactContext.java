@@ -2,7 +2,7 @@ package app.diagram.icons;
 
 import app.diagram.DiagramModel;
 import app.account.validation.ModelRepository;
-import app.project.DataModel;
+import diagram.data.DataModel;
 
 /**
  * Context for Diagram Artifact icon provider

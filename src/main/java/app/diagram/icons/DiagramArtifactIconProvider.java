@@ -15,7 +15,7 @@ import app.account.validation.ModelElement;
 import app.account.validation.ModelRepository;
 import app.node.ModelKey;
 import app.node.ModelNode;
-import app.project.DataModel;
+import diagram.data.DataModel;
 import app.project.IconRegistry;
 
 /**

@@ -12,7 +12,7 @@ import app.account.validation.EnterpriseArchitectureArtifact;
 import app.account.validation.ModelElement;
 import app.account.validation.ModelRepository;
 import app.node.ModelNode;
-import app.project.DataModel;
+import diagram.data.DataModel;
 
 /**
  * Provides icons for Enterprise Architecture elements

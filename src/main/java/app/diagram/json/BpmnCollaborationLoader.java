@@ -1,6 +1,6 @@
 package app.diagram.json;
 
-import app.data.DataModel;
+import diagram.data.DataModel;
 import app.diagram.json2.ActivityDiagramWorkspace;
 import app.diagram.json2.NodeFactory;
 import app.generation.DiagramDescriptor;

@@ -6,14 +6,14 @@ import java.awt.Component;
 import java.io.File;
 import java.io.IOException;
 
-import app.data.DataModel;
+import diagram.data.DataModel;
 import app.generation.ActivityDiagramSettings;
 import app.generation.DiagramDescriptor;
 import app.io.FileUtil;
 import app.log.ErrorLog;
-import app.session.Session;
+import app.online.Session;
 import app.ui.DiagramOpener;
-import app.view.DiagramModel;
+import app.diagram.DiagramModel;
 
 /**
  * Writes the bpmn string from the JSON to a temporary file and imports it through the session

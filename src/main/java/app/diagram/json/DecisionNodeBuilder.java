@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import app.diagram.json2.ActivityDiagramWorkspace;
 import app.diagram.json2.IdGenerator;
-import app.view.DiagramElement2;
+import app.diagram.DiagramElement2;
 
 /**
  * Builds a decision node as a plain node and then switches on the decision style.

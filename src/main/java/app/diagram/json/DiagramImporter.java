@@ -10,9 +10,9 @@ import app.uml.EdgeFactory;
 import app.diagram.json2.ElementHandler;
 import app.diagram.json2.NodeFactory;
 import app.view.AnchorPoint;
-import app.view.ComponentBase;
-import app.view.DiagramElement;
-import app.view.DiagramElement2;
+import app.diagram.ComponentBase;
+import app.model.DiagramElement;
+import app.diagram.DiagramElement2;
 
 public class DiagramImporter {
 

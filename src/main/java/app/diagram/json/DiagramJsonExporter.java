@@ -9,9 +9,9 @@ import app.diagram.json2.ElementIndex;
 import app.generation.DiagramDescriptor;
 import app.log.ErrorLog;
 import app.resource.SourceReference;
-import app.view.ComponentBase;
-import app.view.DiagramElement2;
-import app.view.DiagramModel;
+import app.diagram.ComponentBase;
+import app.diagram.DiagramElement2;
+import app.diagram.DiagramModel;
 
 /**
  * Writes the title plus one elements entry per exported shape and one relationships entry per

@@ -14,7 +14,7 @@ import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 
-import app.data.DataModel;
+import diagram.data.DataModel;
 import app.generation.ActivityDiagramSettings;
 import app.generation.DiagramDescriptor;
 import app.log.ErrorLog;

@@ -2,10 +2,10 @@ package app.diagram.json;
 
 import java.util.List;
 
-import app.data.DataModel;
-import app.model.ActorElement;
+import diagram.data.DataModel;
+import app.shape.ActorElement;
 import app.model.SystemElement;
-import app.model.UseCaseElement;
+import app.shape.UseCaseElement;
 import app.uml.UseCaseDiagramBuilder;
 import app.usecase.ActorJson;
 import app.usecase.AssociationJson;
@@ -14,7 +14,7 @@ import app.usecase.GeneralizationJson;
 import app.usecase.IncludeJson;
 import app.usecase.UseCaseDiagramJson;
 import app.usecase.UseCaseJson;
-import app.view.DiagramElement2;
+import app.diagram.DiagramElement2;
 
 /**
  * Turns parsed use case JSON into actors, use cases inside one system boundary, and four

@@ -1,6 +1,6 @@
 package app.diagram.json;
 
-import app.data.DataModel;
+import diagram.data.DataModel;
 import app.diagram.json2.ContextProvider;
 import app.generation.DiagramDescriptor;
 

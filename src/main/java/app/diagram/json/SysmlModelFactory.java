@@ -1,6 +1,6 @@
 package app.diagram.json;
 
-import app.data.DataModel;
+import diagram.data.DataModel;
 import app.generation.DiagramDescriptor;
 
 public class SysmlModelFactory extends DiagramKind {

@@ -2,7 +2,7 @@ package app.diagram.json2;
 
 import com.google.gson.JsonObject;
 
-import app.common.ErrorLog;
+import app.log.ErrorLog;
 import app.model.SuspendableElement;
 import app.model.RoleRelationship;
 import app.account.validation.ClassModel;

@@ -7,9 +7,9 @@ import java.util.Arrays;
 
 import app.connector.ConnectionLink;
 import app.diagram.DiagramElement2;
-import app.view.DiagramCanvas;
-import app.view.DiagramLeaf;
-import app.view.DiagramViewport;
+import app.shape.DiagramCanvas;
+import diagram.nodes.DiagramLeaf;
+import app.shape.DiagramViewport;
 
 /**
  * Accumulates bounds while laying out elements

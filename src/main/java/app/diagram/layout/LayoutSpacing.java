@@ -1,6 +1,6 @@
 package app.diagram.layout;
 
-import app.view.DiagramLeaf;
+import diagram.nodes.DiagramLeaf;
 
 /**
  * Manages element spacing and offsets for layout algorithms

@@ -3,7 +3,7 @@ package app.diagram.layout;
 import java.awt.Rectangle;
 
 import app.diagram.DiagramElement2;
-import app.view.DiagramCanvas;
+import app.shape.DiagramCanvas;
 
 /**
  * Handles fitting view to show all elements

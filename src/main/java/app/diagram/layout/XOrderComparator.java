@@ -2,7 +2,7 @@ package app.diagram.layout;
 
 import java.util.Comparator;
 
-import app.view.DiagramLeaf;
+import diagram.nodes.DiagramLeaf;
 
 /**
  * Comparator for sorting elements by X position

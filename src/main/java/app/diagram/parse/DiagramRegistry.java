@@ -42,7 +42,7 @@ import diagram.asm.DiagramFactory2;
 import diagram.asm.ElementMap;
 import diagram.asm.LayoutCallback;
 import app.log.ErrorLog;
-import app.project.DataModel;
+import diagram.data.DataModel;
 
 /**
  * Central registry of the supported diagram types. Maps the string of the "vpdiagramtype" key of

@@ -2,7 +2,7 @@ package app.diagram.shape;
 
 import com.vp.plugin.diagram.shape.IActionStateUIModel;
 
-import app.diagramelement.DiagramElement;
+import app.model.DiagramElement;
 import app.shapemodel.ActionStateModel;
 import app.uimodel.AbstractShape;
 

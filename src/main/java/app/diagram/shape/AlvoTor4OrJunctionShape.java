@@ -2,7 +2,7 @@ package app.diagram.shape;
 
 import com.vp.plugin.diagram.shape.IAlvoTor4OrJunctionUIModel;
 
-import app.diagramelement.DiagramElement;
+import app.model.DiagramElement;
 import app.shapemodel.AlvoTor4OrJunctionModel;
 import app.uimodel.AbstractShape;
 

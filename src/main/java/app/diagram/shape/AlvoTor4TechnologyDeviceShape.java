@@ -3,7 +3,7 @@ package app.diagram.shape;
 import com.vp.plugin.diagram.shape.IAlvoTor4TechnologyDeviceUIModel;
 
 import app.account.validation.ModelChangeScope;
-import app.diagramelement.DiagramElement;
+import app.model.DiagramElement;
 import app.shapemodel.AlvoTor4TechnologyDeviceModel;
 import app.uimodel.AbstractShape;
 

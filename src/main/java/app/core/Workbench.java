@@ -1,0 +1,76 @@
+package app.core;
+
+import java.beans.PropertyChangeEvent;
+
+import javax.swing.DefaultListModel;
+import javax.swing.JFrame;
+import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
+
+import app.diagram.DiagramModel;
+import app.i18n.Localizer;
+import diagram.data.DataModel;
+
+/**
+ * The main window: the project's diagrams in a list on the left, the open diagram on the right,
+ * and the menu bar through which each job is started.
+ */
+public class Workbench extends JFrame {
+
+    private final DefaultListModel<DiagramModel> diagrams = new DefaultListModel<>();
+    private final JList<DiagramModel> diagramList = new JList<>(diagrams);
+    private final DiagramView view = new DiagramView();
+    private final JMenu fileMenu = new JMenu(Localizer.translate("File"));
+
+    public Workbench(DataModel project) {
+        super(Localizer.translate("Diagram Modeller"));
+        setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+
+        JMenuBar menuBar = new JMenuBar();
+        menuBar.add(fileMenu);
+        setJMenuBar(menuBar);
+
+        diagramList.setName("diagrams");
+        diagramList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        diagramList.addListSelectionListener(e -> view.setDiagram(diagramList.getSelectedValue()));
+        for (DiagramModel diagram : project.getDiagramFactory().getDiagrams()) {
+            diagrams.addElement(diagram);
+        }
+        project.getDiagramFactory().addPropertyChangeListener(this::diagramsChanged);
+
+        JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
+                new JScrollPane(diagramList), new JScrollPane(view));
+        split.setDividerLocation(220);
+        getContentPane().add(split);
+        setSize(1000, 700);
+        setLocationByPlatform(true);
+    }
+
+    public DiagramView getView() {
+        return view;
+    }
+
+    /** Diagrams may be built off the Swing thread; the list changes on it. */
+    private void diagramsChanged(PropertyChangeEvent event) {
+        Runnable change = () -> {
+            DiagramModel diagram = (DiagramModel) event.getNewValue();
+            if ("diagrams".equals(event.getPropertyName())) {
+                diagrams.addElement(diagram);
+            } else if ("display".equals(event.getPropertyName())) {
+                diagramList.setSelectedValue(diagram, true);
+                view.setDiagram(diagram);
+            }
+        };
+        if (SwingUtilities.isEventDispatchThread()) {
+            change.run();
+        } else {
+            SwingUtilities.invokeLater(change);
+        }
+    }
+}

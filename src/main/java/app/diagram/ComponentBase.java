@@ -1,0 +1,49 @@
+package app.diagram;
+
+import java.awt.Point;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.DiagramElement;
+
+/**
+ * A connector on a diagram: a line from one element to another through its points.
+ */
+public class ComponentBase extends DiagramElement {
+
+    private DiagramElement from;
+    private DiagramElement to;
+    private final List<Point> points = new ArrayList<>();
+
+    public ComponentBase(String typeName) {
+        super(typeName);
+    }
+
+    public DiagramElement getFrom() {
+        return from;
+    }
+
+    public void setFrom(DiagramElement from) {
+        this.from = from;
+    }
+
+    public DiagramElement getTo() {
+        return to;
+    }
+
+    public void setTo(DiagramElement to) {
+        this.to = to;
+    }
+
+    public void addPoint(int x, int y) {
+        points.add(new Point(x, y));
+    }
+
+    public void clearPoints() {
+        points.clear();
+    }
+
+    public Point[] getPoints() {
+        return points.toArray(new Point[0]);
+    }
+}

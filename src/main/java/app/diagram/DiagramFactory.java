@@ -1,0 +1,45 @@
+package app.diagram;
+
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The project's diagram manager: creates the project's diagrams, keeps them in order and asks
+ * the workbench to show one. Listeners hear "diagrams" when a diagram is added and "display"
+ * when one is to be shown.
+ */
+public class DiagramFactory {
+
+    private final List<DiagramModel> diagrams = new ArrayList<>();
+    private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
+
+    /**
+     * Creates a diagram in the project. The overlay flag is accepted for the callers' form; the
+     * diagram is shown at once when switchTo is set.
+     */
+    public DiagramModel createDocument(String type, String name, boolean overlay,
+            boolean switchTo) {
+        DiagramModel diagram = new DiagramModel(type, name);
+        diagrams.add(diagram);
+        listeners.firePropertyChange("diagrams", null, diagram);
+        if (switchTo) {
+            display(diagram);
+        }
+        return diagram;
+    }
+
+    public DiagramModel[] getDiagrams() {
+        return diagrams.toArray(new DiagramModel[0]);
+    }
+
+    /** Shows the diagram in the workbench. */
+    public void display(DiagramModel diagram) {
+        listeners.firePropertyChange("display", null, diagram);
+    }
+
+    public void addPropertyChangeListener(PropertyChangeListener listener) {
+        listeners.addPropertyChangeListener(listener);
+    }
+}

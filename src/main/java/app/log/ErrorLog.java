@@ -1,0 +1,23 @@
+package app.log;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * The program's log of errors and diagnostic messages.
+ */
+public final class ErrorLog {
+
+    private static final Logger LOGGER = Logger.getLogger("app");
+
+    private ErrorLog() {
+    }
+
+    public static void log(String message) {
+        LOGGER.info(message);
+    }
+
+    public static void log(Throwable error) {
+        LOGGER.log(Level.WARNING, String.valueOf(error.getMessage()), error);
+    }
+}
