@@ -30,6 +30,27 @@ public class DiagramFactory {
         return diagram;
     }
 
+    /**
+     * A name for a new diagram of the type that no diagram of the project has yet: the name
+     * itself, else the name followed by the first free number from 2.
+     */
+    public String qualifyName(String type, String name) {
+        String qualified = name;
+        for (int number = 2; isTaken(qualified); number++) {
+            qualified = name + " " + number;
+        }
+        return qualified;
+    }
+
+    private boolean isTaken(String name) {
+        for (DiagramModel diagram : diagrams) {
+            if (name.equals(diagram.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public DiagramModel[] getDiagrams() {
         return diagrams.toArray(new DiagramModel[0]);
     }

@@ -155,7 +155,7 @@ public class ClassDiagramModel implements DiagramModel
 
         // Only associations get direction, navigability and qualifiers. Every other resolved type
         // is added exactly as created.
-        if( "Association".equals( LinkTypeResolver.parseDirection( plantumlType ).getType() ) )
+        if( "Association".equals( LinkTypeResolver.parseDirection( plantumlType ).getValue() ) )
             {
             final LinkStyle2 style = new LinkSignatureExtractor( link ).extractSignature();
             final LinkArrow linkType = link.getLinkArrow();

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Stack;
 
+import net.sourceforge.plantuml.klimt.creole.Display;
 import net.sourceforge.plantuml.sequencediagram.Delay;
 import net.sourceforge.plantuml.sequencediagram.Event;
 import net.sourceforge.plantuml.sequencediagram.Grouping;
@@ -116,7 +117,7 @@ public class SequenceConverter implements DiagramModel {
 
     Link2 link = new Link2("Message", from, to);
     link.setLabel(DiagramUtils.messageLabel(message));
-    link.setProperty(messageNumberKey, DiagramUtils.displayLabel(message.getMessageNumber()));
+    link.setProperty(messageNumberKey, DiagramUtils.displayLabel(Display.create(message.getMessageNumber())));
     if (message.getArrowConfiguration().isDotted()) {
       link.setProperty(dottedKey, Boolean.TRUE);
     }

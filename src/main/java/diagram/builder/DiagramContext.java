@@ -4,7 +4,7 @@ import javax.swing.SwingUtilities;
 
 import plantuml.bridge.ModelNodeMap;
 import diagram.data.DataModel;
-import app.diagram.DiagramDocument;
+import app.diagram.DiagramModel;
 import app.diagram.DiagramElement2;
 import app.diagram.DiagramFactory;
 import diagram.model.DiagramNode;
@@ -34,7 +34,7 @@ public class DiagramContext {
     return elementMap.getNode(node);
   }
 
-  public DiagramDocument createDocument(String type, String name) {
+  public DiagramModel createDocument(String type, String name) {
     // The document is created without overlay and without switching to it. Showing happens later
     // through showDocument.
     boolean asOverlay = false;
@@ -55,7 +55,7 @@ public class DiagramContext {
   /**
    * Display is deferred to the Swing event thread, so it runs after build() returns.
    */
-  public void showDocument(DiagramDocument document) {
+  public void showDocument(DiagramModel document) {
     Runnable task = new DiagramDisplayTask(this, document);
     SwingUtilities.invokeLater(task);
   }

@@ -1,6 +1,6 @@
 package diagram.builder;
 
-import app.diagram.DiagramDocument;
+import app.diagram.DiagramModel;
 
 /**
  * Runs on the Swing event thread and displays a built document through the model's diagram
@@ -8,10 +8,10 @@ import app.diagram.DiagramDocument;
  */
 class DiagramDisplayTask implements Runnable {
 
-  final DiagramDocument document;
+  final DiagramModel document;
   final DiagramContext context;
 
-  DiagramDisplayTask(DiagramContext context, DiagramDocument document) {
+  DiagramDisplayTask(DiagramContext context, DiagramModel document) {
     this.context = context;
     this.document = document;
   }

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 import net.sourceforge.plantuml.cucadiagram.Member;
 import net.sourceforge.plantuml.klimt.creole.Display;
 
-import app.model.ModelScope;
+import diagram.validation.ValidationScope;
 import app.account.validation.ModelVisibility;
 import diagram.syntax.BasicItemInfo;
 import diagram.syntax.ItemInfo;
@@ -31,7 +31,7 @@ public class FieldExtractor {
         for (CharSequence entry : display) {
             Member member = (Member) entry;
             ModelVisibility visibility = DiagramUtils.toVisibility(member.getVisibilityModifier());
-            ModelScope scope = member.isStatic() ? ModelScope.CLASSIFIER : ModelScope.INSTANCE;
+            ValidationScope scope = member.isStatic() ? ValidationScope.CLASSIFIER : ValidationScope.INSTANCE;
             String rawdisplay = member.getDisplay(false).trim();
             String displayPart = rawdisplay.split("=")[0].trim();
             String fieldType = "Object", fieldName = displayPart;

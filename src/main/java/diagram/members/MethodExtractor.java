@@ -6,10 +6,11 @@ import java.util.List;
 import net.sourceforge.plantuml.cucadiagram.Member;
 import net.sourceforge.plantuml.klimt.creole.Display;
 
-import app.model.ModelScope;
+import diagram.validation.ValidationScope;
 import app.account.validation.ModelVisibility;
 import diagram.syntax.BasicGroupInfo;
 import diagram.syntax.GroupInfo;
+import diagram.syntax.ItemOption;
 import app.umlinfo.ParameterInfo;
 import plantuml.bridge.DiagramUtils;
 
@@ -31,7 +32,7 @@ public class MethodExtractor {
 
             String raw = member.getDisplay(false).trim();
             ModelVisibility visibility = DiagramUtils.toVisibility(member.getVisibilityModifier());
-            ModelScope scope = member.isStatic() ? ModelScope.CLASSIFIER : ModelScope.INSTANCE;
+            ValidationScope scope = member.isStatic() ? ValidationScope.CLASSIFIER : ValidationScope.INSTANCE;
 
             String returnType = "";
             String name = "";
@@ -59,7 +60,7 @@ public class MethodExtractor {
                 }
             }
 
-            List<ParameterInfo> parameters = new ArrayList<>();
+            List<ItemOption> parameters = new ArrayList<>();
             if (!params.isEmpty()) {
                 String[] paramList = params.split(",");
                 for (String param : paramList) {

@@ -192,7 +192,7 @@ public class DiagramUtils {
         }
         if (visibility == VisibilityModifier.PACKAGE_PRIVATE_METHOD
             || visibility == VisibilityModifier.PACKAGE_PRIVATE_FIELD) {
-            return ModelVisibility.PACKAGE_PRIVATE;
+            return ModelVisibility.PACKAGE;
         }
         // Method and field variants map to the same visibility; any other modifier, including
         // null, gives NONE.

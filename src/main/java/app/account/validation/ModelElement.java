@@ -30,6 +30,11 @@ public class ModelElement {
         return name;
     }
 
+    /** Names a newly created element. */
+    public void setNameForCreate(String name) {
+        this.name = name;
+    }
+
     @Override
     public String toString() {
         return modelType + " " + name;

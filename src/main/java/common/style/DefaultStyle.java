@@ -1,0 +1,19 @@
+package common.style;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Gives the uids of diagram nodes that do not come from a parsed entity.
+ */
+public final class DefaultStyle {
+
+    private static final AtomicInteger LAST_UID = new AtomicInteger();
+
+    private DefaultStyle() {
+    }
+
+    /** A uid no other call returns. */
+    public static String create() {
+        return "node" + LAST_UID.incrementAndGet();
+    }
+}
