@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Point;
+import java.beans.PropertyChangeListener;
 
 import javax.swing.JPanel;
 
@@ -19,6 +20,7 @@ import app.model.DiagramElement;
 public class DiagramView extends JPanel {
 
     private DiagramModel diagram;
+    private final PropertyChangeListener repaintOnChange = event -> repaint();
 
     public DiagramView() {
         setBackground(Color.WHITE);
@@ -30,7 +32,13 @@ public class DiagramView extends JPanel {
     }
 
     public void setDiagram(DiagramModel diagram) {
+        if (this.diagram != null) {
+            this.diagram.removePropertyChangeListener(repaintOnChange);
+        }
         this.diagram = diagram;
+        if (diagram != null) {
+            diagram.addPropertyChangeListener(repaintOnChange);
+        }
         revalidate();
         repaint();
     }

@@ -35,15 +35,44 @@ public class ComponentBase extends DiagramElement {
         this.to = to;
     }
 
+    public DiagramElement getSource() {
+        return getFrom();
+    }
+
+    public DiagramElement getTarget() {
+        return getTo();
+    }
+
     public void addPoint(int x, int y) {
         points.add(new Point(x, y));
+    }
+
+    public void addBendPoint(Point point) {
+        addPoint(point.x, point.y);
     }
 
     public void clearPoints() {
         points.clear();
     }
 
+    public void clearBendPoints() {
+        clearPoints();
+    }
+
+    public Point getPoint(int index) {
+        return points.get(index);
+    }
+
     public Point[] getPoints() {
         return points.toArray(new Point[0]);
+    }
+
+    /** Tells the views that the points changed. */
+    public void refreshPoints() {
+        notifyChange("points");
+    }
+
+    public void refresh() {
+        refreshPoints();
     }
 }

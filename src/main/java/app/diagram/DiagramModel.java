@@ -1,5 +1,7 @@
 package app.diagram;
 
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -22,6 +24,7 @@ public class DiagramModel {
     private final String diagramType;
     private final String name;
     private final List<DiagramElement> elements = new ArrayList<>();
+    private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
 
     public DiagramModel(String diagramType, String name) {
         this.diagramType = diagramType;
@@ -43,6 +46,7 @@ public class DiagramModel {
     public DiagramElement createShape(String type, boolean addToDiagram) {
         DiagramElement element = CONNECTOR_TYPES.contains(type)
                 ? new ComponentBase(type) : new DiagramElement2(type);
+        element.setDiagram(this);
         if (addToDiagram) {
             elements.add(element);
         }
@@ -51,6 +55,19 @@ public class DiagramModel {
 
     public DiagramElement[] getElements() {
         return elements.toArray(new DiagramElement[0]);
+    }
+
+    /** Listeners hear each change of an element, under the key that names it. */
+    public void addPropertyChangeListener(PropertyChangeListener listener) {
+        listeners.addPropertyChangeListener(listener);
+    }
+
+    public void removePropertyChangeListener(PropertyChangeListener listener) {
+        listeners.removePropertyChangeListener(listener);
+    }
+
+    public void fireChange(DiagramElement element, String key) {
+        listeners.firePropertyChange(key, null, element);
     }
 
     @Override

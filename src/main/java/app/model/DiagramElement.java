@@ -1,10 +1,15 @@
 package app.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.account.validation.ModelElement;
+import app.diagram.DiagramElement2;
+import app.diagram.DiagramModel;
 
 /**
- * An element drawn on a diagram: a shape or a connector. It keeps its type name, its bounds and
- * the model element it shows.
+ * An element drawn on a diagram: a shape or a connector. It keeps its type name, its bounds, the
+ * model element it shows, the element it lies in (its parent) and the shapes that lie in it.
  */
 public abstract class DiagramElement {
 
@@ -14,6 +19,9 @@ public abstract class DiagramElement {
     private int width;
     private int height;
     private ModelElement modelElement;
+    private DiagramModel diagram;
+    private DiagramElement parent;
+    private final List<DiagramElement2> children = new ArrayList<>();
 
     protected DiagramElement(String typeName) {
         this.typeName = typeName;
@@ -34,6 +42,49 @@ public abstract class DiagramElement {
 
     public void setModelElement(ModelElement modelElement) {
         this.modelElement = modelElement;
+    }
+
+    /** The diagram the element is drawn on, or null while it is on none. */
+    public DiagramModel getDiagram() {
+        return diagram;
+    }
+
+    public void setDiagram(DiagramModel diagram) {
+        this.diagram = diagram;
+    }
+
+    /** The element this one lies in, or null when it lies on the diagram itself. */
+    public DiagramElement getParent() {
+        return parent;
+    }
+
+    public DiagramElement getOwner() {
+        return getParent();
+    }
+
+    /** Puts the shape inside this element, away from the element it lay in. */
+    public void addChildShape(DiagramElement2 child) {
+        DiagramElement shape = child;
+        if (shape.parent != null) {
+            shape.parent.children.remove(child);
+        }
+        shape.parent = this;
+        children.add(child);
+    }
+
+    public DiagramElement2[] getChildren() {
+        return children.toArray(new DiagramElement2[0]);
+    }
+
+    /** Tells the diagram's views that the element changed; the key names what changed. */
+    public void notifyChange(String key) {
+        if (diagram != null) {
+            diagram.fireChange(this, key);
+        }
+    }
+
+    public void firePropertyChange(String key) {
+        notifyChange(key);
     }
 
     public int getX() {
