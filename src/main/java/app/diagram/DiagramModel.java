@@ -3,10 +3,10 @@ package app.diagram;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
+import java.util.function.Function;
 
 import app.model.DiagramElement;
 
@@ -16,10 +16,15 @@ import app.model.DiagramElement;
  */
 public class DiagramModel {
 
-    /** Element types drawn as connectors; every other type is drawn as a shape. */
-    private static final Set<String> CONNECTOR_TYPES = new HashSet<>(Arrays.asList(
-            "Association", "Generalization", "Dependency", "Realization", "Include", "Extend",
-            "Message", "ControlFlow", "Anchor"));
+    /** The element class of each element type; other types are plain shapes. */
+    private static final Map<String, Function<String, DiagramElement>> KINDS = new HashMap<>();
+
+    static {
+        for (String type : new String[] {"Association", "Generalization", "Dependency",
+                "Realization", "Include", "Extend", "Containment", "Anchor"}) {
+            KINDS.put(type, ComponentBase::new);
+        }
+    }
 
     private final String diagramType;
     private final String name;
@@ -44,8 +49,7 @@ public class DiagramModel {
      * this diagram.
      */
     public DiagramElement createShape(String type, boolean addToDiagram) {
-        DiagramElement element = CONNECTOR_TYPES.contains(type)
-                ? new ComponentBase(type) : new DiagramElement2(type);
+        DiagramElement element = KINDS.getOrDefault(type, DiagramElement2::new).apply(type);
         element.setDiagram(this);
         if (addToDiagram) {
             elements.add(element);

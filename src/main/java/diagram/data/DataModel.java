@@ -1,15 +1,22 @@
 package diagram.data;
 
+import app.account.validation.SkinParams;
 import app.diagram.DiagramFactory;
 
 /**
- * The project open in the workspace. Its diagrams are kept by its diagram factory.
+ * The project open in the workspace. Its diagrams are kept by its diagram factory, its model
+ * elements by its model repository.
  */
 public class DataModel {
 
     private final DiagramFactory diagramFactory = new DiagramFactory();
+    private final SkinParams skinParams = new SkinParams(this);
 
     public DiagramFactory getDiagramFactory() {
         return diagramFactory;
+    }
+
+    public SkinParams getSkinParams() {
+        return skinParams;
     }
 }

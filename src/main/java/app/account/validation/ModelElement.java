@@ -1,8 +1,11 @@
 package app.account.validation;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A model element of the project: its model type and name. Shapes on diagrams show model
- * elements.
+ * A model element of the project: its model type, name, owner and children. Shapes on diagrams
+ * show model elements.
  */
 public class ModelElement {
 
@@ -11,6 +14,9 @@ public class ModelElement {
     private final String id;
     private final String modelType;
     private String name;
+    private SkinParams repository;
+    private ModelElement owner;
+    private final List<ModelElement> children = new ArrayList<>();
 
     public ModelElement(String modelType, String name) {
         this.id = "ME" + (++lastId);
@@ -33,6 +39,45 @@ public class ModelElement {
     /** Names a newly created element. */
     public void setNameForCreate(String name) {
         this.name = name;
+    }
+
+    /** The repository that created the element, or null for an element made on its own. */
+    public SkinParams getModelRepository() {
+        return repository;
+    }
+
+    void setModelRepository(SkinParams repository) {
+        this.repository = repository;
+    }
+
+    public ModelElement getOwner() {
+        return owner;
+    }
+
+    /** Moves the child under this element, away from its former owner. */
+    public void addChild(ModelElement child) {
+        if (child.owner != null) {
+            child.owner.children.remove(child);
+        }
+        child.owner = this;
+        children.add(child);
+    }
+
+    /** Creates an element of the type through this element's repository, as a child of it. */
+    public ModelElement createChild(String type, String name) {
+        ModelElement child = repository.createModelElement(type, name, false);
+        addChild(child);
+        return child;
+    }
+
+    /** The first child of the type and name, or null. */
+    public ModelElement getChildByName(String type, String name) {
+        for (ModelElement child : children) {
+            if (child.modelType.equals(type) && name.equals(child.name)) {
+                return child;
+            }
+        }
+        return null;
     }
 
     @Override

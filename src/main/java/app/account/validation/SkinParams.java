@@ -1,0 +1,74 @@
+package app.account.validation;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+import diagram.data.DataModel;
+
+/**
+ * The project's model repository: it creates the model elements of each model type and keeps the
+ * ones that no other element owns (the root elements).
+ */
+public class SkinParams {
+
+    /** The element class of each model type; other types get a plain ModelElement. */
+    private static final Map<String, BiFunction<String, String, ModelElement>> KINDS =
+            new HashMap<>();
+
+    static {
+        KINDS.put("Class", (type, name) -> new ClassModel(name));
+    }
+
+    private final DataModel dataModel;
+    private final List<ModelElement> elements = new ArrayList<>();
+
+    public SkinParams(DataModel dataModel) {
+        this.dataModel = dataModel;
+    }
+
+    public DataModel getDataModel() {
+        return dataModel;
+    }
+
+    /**
+     * Creates an element of the model type. With addToProject it is kept as a root element of
+     * the project until an owner takes it.
+     */
+    public ModelElement createModelElement(String type, String name, boolean addToProject) {
+        BiFunction<String, String, ModelElement> kind = KINDS.get(type);
+        ModelElement element = kind == null ? new ModelElement(type, name) : kind.apply(type, name);
+        element.setModelRepository(this);
+        if (addToProject) {
+            elements.add(element);
+        }
+        return element;
+    }
+
+    /** The root element of the type and name, or null. */
+    public ModelElement findElement(String type, String name) {
+        for (ModelElement element : elements) {
+            if (element.getOwner() == null && element.getModelType().equals(type)
+                    && (name == null ? element.getName() == null : name.equals(element.getName()))) {
+                return element;
+            }
+        }
+        return null;
+    }
+
+    /** The root element of the type and name; when there is none and create is set, a new one. */
+    public ModelElement findOrCreateElement(String type, String name, boolean create) {
+        ModelElement element = findElement(type, name);
+        return element == null && create ? createModelElement(type, name, true) : element;
+    }
+
+    public ModelElement getOrCreate(String type, String name, boolean create) {
+        return findOrCreateElement(type, name, create);
+    }
+
+    public ModelElement getOrCreate(String type, boolean create) {
+        return findOrCreateElement(type, null, create);
+    }
+}
