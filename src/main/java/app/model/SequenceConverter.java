@@ -165,7 +165,8 @@ public class SequenceConverter implements DiagramModel {
   }
 
   /**
-   * Adds another block to the current fragment, and the events that follow go into that block.
+   * Adds another block to the current fragment, and the events that follow go into that block. The
+   * new block takes the previous block's place on the stack, so END closes the whole fragment.
    */
   private void startElse(Grouping grouping) {
     Fragment fragment = currentBlock.getFragment();
@@ -176,6 +177,7 @@ public class SequenceConverter implements DiagramModel {
 
     currentBlock = block;
     target = currentBlock;
+    blockStack.pop();
     blockStack.push(currentBlock);
   }
 

@@ -40,12 +40,13 @@ public class LabelParser {
       rawString = rawString.replace("\\n", "\n");
     }
     List<TextBlock> lines = new ArrayList<>();
-    // String.split drops trailing empty strings, so "a\n" yields a single line.
+    // String.split drops trailing empty strings, so "a\n" yields a single line, and a text of
+    // line breaks alone yields one empty line, as an empty text does.
     for (String line : rawString.split("\n")) {
       lines.add(parseLine(line));
     }
     /* Build styled lines */
-    TextBlock first = lines.remove(0);
+    TextBlock first = lines.isEmpty() ? parseLine("") : lines.remove(0);
     // The first line becomes the block itself; the others become its extra lines.
     return new TextBlock(first.text, first.style, lines.toArray(new TextBlock[lines.size()]));
   }
