@@ -14,6 +14,8 @@ public class ComponentBase extends DiagramElement {
     private DiagramElement from;
     private DiagramElement to;
     private final List<Point> points = new ArrayList<>();
+    private boolean straight;
+    private Point labelLocation;
 
     public ComponentBase(String typeName) {
         super(typeName);
@@ -47,8 +49,12 @@ public class ComponentBase extends DiagramElement {
         points.add(new Point(x, y));
     }
 
-    public void addBendPoint(Point point) {
+    public void addPoint(Point point) {
         addPoint(point.x, point.y);
+    }
+
+    public void addBendPoint(Point point) {
+        addPoint(point);
     }
 
     public void clearPoints() {
@@ -65,6 +71,15 @@ public class ComponentBase extends DiagramElement {
 
     public Point[] getPoints() {
         return points.toArray(new Point[0]);
+    }
+
+    /** Drawn as straight segments rather than as a routed line. */
+    public void setStraight(boolean straight) {
+        this.straight = straight;
+    }
+
+    public void setLabelLocation(int x, int y) {
+        labelLocation = new Point(x, y);
     }
 
     /** Tells the views that the points changed. */

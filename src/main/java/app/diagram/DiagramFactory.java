@@ -21,7 +21,8 @@ public class DiagramFactory {
      */
     public DiagramModel createDocument(String type, String name, boolean overlay,
             boolean switchTo) {
-        DiagramModel diagram = new DiagramModel(type, name);
+        DiagramModel diagram = "InteractionDiagram".equals(type)
+                ? new ModelWithPages(type, name) : new DiagramModel(type, name);
         diagrams.add(diagram);
         listeners.firePropertyChange("diagrams", null, diagram);
         if (switchTo) {

@@ -8,7 +8,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import app.connector.ConnectionLink;
 import app.model.DiagramElement;
+import app.shape.ActivationElement;
+import app.shape.ActorNode;
+import app.shape.DiagramCanvas;
+import app.shape.DiagramViewport;
+import app.shape.FrameNode;
+import app.shape.LifelineNode;
+import app.shape.LostFoundEndShape;
+import diagram.connection.Connector;
 
 /**
  * A diagram of the project: its type ("ClassDiagram", "UseCaseDiagram", ...), its name and the
@@ -24,6 +33,15 @@ public class DiagramModel {
                 "Realization", "Include", "Extend", "Containment", "Anchor"}) {
             KINDS.put(type, ComponentBase::new);
         }
+        KINDS.put("InteractionLifeLine", LifelineNode::new);
+        KINDS.put("InteractionActor", ActorNode::new);
+        KINDS.put("Activation", ActivationElement::new);
+        KINDS.put("CombinedFragment", DiagramCanvas::new);
+        KINDS.put("InteractionOperand", DiagramViewport::new);
+        KINDS.put("InteractionOccurrence", FrameNode::new);
+        KINDS.put("LostFoundMessageEnd", LostFoundEndShape::new);
+        KINDS.put("Message", ConnectionLink::new);
+        KINDS.put("InteractionDiagramDurationConstraintConnector", Connector::new);
     }
 
     private final String diagramType;
@@ -55,6 +73,10 @@ public class DiagramModel {
             elements.add(element);
         }
         return element;
+    }
+
+    public void removeElement(DiagramElement element) {
+        elements.remove(element);
     }
 
     public DiagramElement[] getElements() {

@@ -21,6 +21,7 @@ public abstract class DiagramElement {
     private ModelElement modelElement;
     private DiagramModel diagram;
     private DiagramElement parent;
+    private int layer;
     private final List<DiagramElement2> children = new ArrayList<>();
 
     protected DiagramElement(String typeName) {
@@ -38,6 +39,10 @@ public abstract class DiagramElement {
 
     public ModelElement getModelElement() {
         return modelElement;
+    }
+
+    public ModelElement getModel() {
+        return getModelElement();
     }
 
     public void setModelElement(ModelElement modelElement) {
@@ -85,6 +90,11 @@ public abstract class DiagramElement {
 
     public void firePropertyChange(String key) {
         notifyChange(key);
+    }
+
+    /** The element's place in the drawing order; a higher layer is drawn over a lower one. */
+    public void setLayer(int layer) {
+        this.layer = layer;
     }
 
     public int getX() {

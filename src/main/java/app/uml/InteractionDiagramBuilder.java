@@ -3,12 +3,11 @@ package app.uml;
 import java.awt.Point;
 
 import app.connector.ConnectionLink;
-import app.connector.Link2;
 import app.diagram.ComponentBase;
 import app.diagram.DiagramElement2;
 import app.diagram.DiagramModel;
-import app.diagram.FramedDiagramModel;
 import app.diagram.ModelWithPages;
+import diagram.connection.Connector;
 import app.account.validation.ActivationBox;
 import app.model.CombinedFragmentModel;
 import app.account.validation.ConstraintElement;
@@ -51,8 +50,8 @@ public class InteractionDiagramBuilder extends AbstractDiagramBuilder {
         return getLayoutSettings().getHeaderHeight();
     }
 
-    public Link2 createDurationConnector(ConnectionLink source, ConnectionLink target) {
-        return (Link2) createEdge("InteractionDiagramDurationConstraintConnector", source, target);
+    public Connector createDurationConnector(ConnectionLink source, ConnectionLink target) {
+        return (Connector) createEdge("InteractionDiagramDurationConstraintConnector", source, target);
     }
 
     private FrameElement getLayoutSettings() {
@@ -70,8 +69,8 @@ public class InteractionDiagramBuilder extends AbstractDiagramBuilder {
     public void addToDiagram(ModelElement element) {
         DiagramModel diagram = getModel();
         // Non-framed diagrams are left untouched, without error.
-        if (diagram instanceof FramedDiagramModel) {
-            ((FramedDiagramModel) diagram).getFrame(true).addChild(element);
+        if (diagram instanceof ModelWithPages) {
+            ((ModelWithPages) diagram).getFrame(true).addChild(element);
         }
     }
 

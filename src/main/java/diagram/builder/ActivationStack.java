@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
 
-import diagram.nodes.ActivationElement;
+import app.shape.ActivationElement;
 import app.shape.LifelineNode;
 
 /**

@@ -13,7 +13,6 @@ import net.sourceforge.plantuml.sequencediagram.MessageExoType;
 import net.sourceforge.plantuml.sequencediagram.ParticipantType;
 
 import app.account.validation.ActivationBox;
-import app.shape.ActorElement;
 import app.account.validation.ArrowElement;
 import app.account.validation.FragmentElement;
 import app.account.validation.FrameElement;
@@ -41,7 +40,7 @@ import app.diagram.DiagramModel;
 import app.diagram.ModelWithPages;
 import diagram.model.DiagramNode;
 import diagram.model.Link2;
-import diagram.nodes.ActivationElement;
+import app.shape.ActivationElement;
 import app.shape.ActorNode;
 import app.shape.DiagramCanvas;
 import diagram.nodes.DiagramLeaf;
@@ -711,7 +710,7 @@ public class SequenceBuilder {
    */
   private void buildActor(DiagramNode participant) {
     DiagramNode a = participant;
-    ActorNode result = messageFactory.createNode(a.getStereotype());
+    ActorNode result = messageFactory.createInteractionActor(a.getStereotype());
     registerParticipant(result);
     result.setX(body.getPrimaryOffset());
     // Actors take the default spacing as width, lifelines the default extent.
@@ -720,7 +719,7 @@ public class SequenceBuilder {
     body.growPrimaryOffset(result.getWidth());
 
     bindElement(participant, result);
-    StereotypeApplier.applyStereotypes(a, (ActorElement)result.getModel(), getSkinParam());
+    StereotypeApplier.applyStereotypes(a, result.getModel(), getSkinParam());
   }
 
   /**

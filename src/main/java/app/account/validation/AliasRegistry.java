@@ -32,6 +32,15 @@ public final class AliasRegistry {
         "Anchor", null,
         "Include", "Include",
         "Extend", "Extend",
+        "InteractionActor", "InteractionActor",
+        "InteractionLifeLine", "InteractionLifeLine",
+        "Activation", "Activation",
+        "CombinedFragment", "CombinedFragment",
+        "InteractionOperand", "InteractionOperand",
+        "InteractionOccurrence", "InteractionOccurrence",
+        "LostFoundMessageEnd", null,
+        "Message", "Message",
+        "InteractionDiagramDurationConstraintConnector", "InteractionDiagramDurationConstraint",
     };
 
     /** Type name, keyed by its lower-case spelling. */

@@ -1,7 +1,9 @@
 package app.account.validation;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A model element of the project: its model type, name, owner and children. Shapes on diagrams
@@ -17,6 +19,7 @@ public class ModelElement {
     private SkinParams repository;
     private ModelElement owner;
     private final List<ModelElement> children = new ArrayList<>();
+    private final Map<String, MetaModelElementCollection> collections = new HashMap<>();
 
     public ModelElement(String modelType, String name) {
         this.id = "ME" + (++lastId);
@@ -78,6 +81,21 @@ public class ModelElement {
             }
         }
         return null;
+    }
+
+    /**
+     * The property of the name that refers to other elements; when the element has none yet it
+     * gets an empty one if create is set, else null.
+     */
+    public MetaModelElementCollection getModelPropertyAsMetaModelElementCollection(String name,
+            boolean create) {
+        MetaModelElementCollection collection = collections.get(name);
+        if (collection == null && create) {
+            collection = "stereotypes".equals(name)
+                    ? new ModelStereotypeCollection() : new MetaModelElementCollection();
+            collections.put(name, collection);
+        }
+        return collection;
     }
 
     @Override

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 
+import app.model.CombinedFragmentModel;
 import diagram.data.DataModel;
 
 /**
@@ -20,6 +21,17 @@ public class SkinParams {
 
     static {
         KINDS.put("Class", (type, name) -> new ClassModel(name));
+        KINDS.put("InteractionLifeLine", (type, name) -> new LifelineElement(name));
+        KINDS.put("Activation", (type, name) -> new ActivationBox(name));
+        KINDS.put("Message", (type, name) -> new ArrowElement(name));
+        KINDS.put("CombinedFragment", (type, name) -> new CombinedFragmentModel(name));
+        KINDS.put("InteractionOperand", (type, name) -> new FragmentElement(name));
+        KINDS.put("InteractionConstraint", (type, name) -> new ConstraintElement(name));
+        KINDS.put("InteractionOccurrence", (type, name) -> new GroupElement(name));
+        KINDS.put("Frame", (type, name) -> new FrameElement(name));
+        KINDS.put("InteractionDiagramDurationConstraint",
+                (type, name) -> new MessageTextElement(name));
+        KINDS.put("CompositeValueSpecification", (type, name) -> new TextBlockFactory(name));
     }
 
     private final DataModel dataModel;
@@ -70,5 +82,10 @@ public class SkinParams {
 
     public ModelElement getOrCreate(String type, boolean create) {
         return findOrCreateElement(type, null, create);
+    }
+
+    /** The style of the name; see findOrCreateElement. */
+    public ModelElement getStyle(String name, boolean create) {
+        return findOrCreateElement("Style", name, create);
     }
 }

@@ -2,7 +2,7 @@ package app.diagram.shape;
 
 import com.vp.plugin.diagram.shape.IActivationUIModel;
 
-import app.element.ActivationElement;
+import app.shape.ActivationElement;
 import app.model.DiagramElement;
 import app.uimodel.AbstractShape;
 

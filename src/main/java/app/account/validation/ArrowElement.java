@@ -1,0 +1,75 @@
+package app.account.validation;
+
+/**
+ * The model element of a sequence message: its number, kind (0 plain, 1 inclined, 2 create,
+ * 3 self), inclination, style and the activations it leaves and reaches.
+ */
+public class ArrowElement extends ModelElement {
+
+    private String messageNumber;
+    private int kind;
+    private int inclination;
+    private ModelElement style;
+    private ActivationBox fromActivation;
+    private ActivationBox toActivation;
+
+    public ArrowElement(String name) {
+        super("Message", name);
+    }
+
+    public String getMessageNumber() {
+        return messageNumber;
+    }
+
+    public void setMessageNumber(String messageNumber) {
+        this.messageNumber = messageNumber;
+    }
+
+    public int getKind() {
+        return kind;
+    }
+
+    public void setKind(int kind) {
+        this.kind = kind;
+    }
+
+    public int getInclination() {
+        return inclination;
+    }
+
+    public void setInclination(int inclination) {
+        this.inclination = inclination;
+    }
+
+    public ModelElement getStyle() {
+        return style;
+    }
+
+    public void setStyle(ModelElement style) {
+        this.style = style;
+    }
+
+    public ActivationBox getFromActivation() {
+        return fromActivation;
+    }
+
+    public void setFromActivation(ActivationBox activation) {
+        this.fromActivation = activation;
+    }
+
+    public void setSourceActivation(ActivationBox activation) {
+        setFromActivation(activation);
+    }
+
+    public ActivationBox getToActivation() {
+        return toActivation;
+    }
+
+    public void setToActivation(ActivationBox activation) {
+        this.toActivation = activation;
+    }
+
+    public void setTargetActivation(ActivationBox activation) {
+        setToActivation(activation);
+    }
+}

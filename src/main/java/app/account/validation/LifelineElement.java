@@ -1,0 +1,20 @@
+package app.account.validation;
+
+/**
+ * The model element of a lifeline; it owns the activations on it.
+ */
+public class LifelineElement extends ModelElement {
+
+    public LifelineElement(String name) {
+        super("InteractionLifeLine", name);
+    }
+
+    public MetaModelElementCollection getChildActivations(boolean create) {
+        return getModelPropertyAsMetaModelElementCollection("childActivations", create);
+    }
+
+    public ModelStereotypeCollection getStereotypes(boolean create) {
+        return (ModelStereotypeCollection) getModelPropertyAsMetaModelElementCollection(
+                "stereotypes", create);
+    }
+}

@@ -1,0 +1,28 @@
+package app.model;
+
+import app.account.validation.MetaModelElementCollection;
+import app.account.validation.ModelElement;
+
+/**
+ * The model element of a combined fragment: its operator and the lifelines it covers.
+ */
+public class CombinedFragmentModel extends ModelElement {
+
+    private InteractionOperatorKind operator;
+
+    public CombinedFragmentModel(String name) {
+        super("CombinedFragment", name);
+    }
+
+    public InteractionOperatorKind getOperator() {
+        return operator;
+    }
+
+    public void setOperator(InteractionOperatorKind operator) {
+        this.operator = operator;
+    }
+
+    public MetaModelElementCollection getCoveredLifelines(boolean create) {
+        return getModelPropertyAsMetaModelElementCollection("coveredLifelines", create);
+    }
+}
