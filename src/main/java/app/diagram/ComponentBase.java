@@ -14,6 +14,10 @@ public class ComponentBase extends DiagramElement {
     private DiagramElement from;
     private DiagramElement to;
     private final List<Point> points = new ArrayList<>();
+    private String fromLabel;
+    private String toLabel;
+    private boolean fromLabelMoved;
+    private boolean toLabelMoved;
 
     public ComponentBase(String typeName) {
         super(typeName);
@@ -35,12 +39,51 @@ public class ComponentBase extends DiagramElement {
         this.to = to;
     }
 
-    public DiagramElement getSource() {
-        return getFrom();
+    /** The shape the connector starts at, or null when it starts at another connector. */
+    public DiagramElement2 getSource() {
+        return from instanceof DiagramElement2 ? (DiagramElement2) from : null;
     }
 
-    public DiagramElement getTarget() {
-        return getTo();
+    /** The shape the connector ends at, or null when it ends at another connector. */
+    public DiagramElement2 getTarget() {
+        return to instanceof DiagramElement2 ? (DiagramElement2) to : null;
+    }
+
+    /** The connector this one starts at, or null when it starts at a shape. */
+    public ComponentBase getFromConnector() {
+        return from instanceof ComponentBase ? (ComponentBase) from : null;
+    }
+
+    /** The connector this one ends at, or null when it ends at a shape. */
+    public ComponentBase getToConnector() {
+        return to instanceof ComponentBase ? (ComponentBase) to : null;
+    }
+
+    /** The label at the start end (a role or multiplicity), or null when there is none. */
+    public String getFromLabel() {
+        return fromLabel;
+    }
+
+    public void setFromLabel(String fromLabel) {
+        this.fromLabel = fromLabel;
+    }
+
+    /** The label at the end of the connector, or null when there is none. */
+    public String getToLabel() {
+        return toLabel;
+    }
+
+    public void setToLabel(String toLabel) {
+        this.toLabel = toLabel;
+    }
+
+    /** Marks the start label as placed, so it is no longer put back at its default place. */
+    public void setFromLabelMoved(boolean moved) {
+        this.fromLabelMoved = moved;
+    }
+
+    public void setToLabelMoved(boolean moved) {
+        this.toLabelMoved = moved;
     }
 
     public void addPoint(int x, int y) {

@@ -57,6 +57,20 @@ public class DiagramModel {
         return elements.toArray(new DiagramElement[0]);
     }
 
+    /** The diagram is the root its top-level elements lie in. */
+    public DiagramModel getRoot() {
+        return this;
+    }
+
+    /** Tells the listeners that the diagram's elements were changed as a whole. */
+    public void commitChanges() {
+        listeners.firePropertyChange("elements", null, this);
+    }
+
+    public void commitLayout() {
+        commitChanges();
+    }
+
     /** Listeners hear each change of an element, under the key that names it. */
     public void addPropertyChangeListener(PropertyChangeListener listener) {
         listeners.addPropertyChangeListener(listener);

@@ -31,7 +31,7 @@ import app.diagram.ComponentBase;
 import app.diagram.ConstraintGroup;
 import app.model.DiagramElement;
 import app.diagram.DiagramElement2;
-import app.model.DiagramModel;
+import app.diagram.DiagramModel;
 import app.model.LayeredDiagramModel;
 import app.model.NestingContainer;
 import app.model.NodeContainer;
@@ -148,11 +148,13 @@ public class ElkDiagramLayouter {
     }
     
     /**
-     * Walks up the parents to the nearest node that sets a direction explicitly.
+     * Walks up the parents to the nearest node that sets a direction explicitly. A node that sets
+     * none reads ELK's default, UNDEFINED, which is also the answer when no node up to the root
+     * sets one.
      */
     private Direction findDirection(ElkNode node) {
     	Direction d = node.getProperty(CoreOptions.DIRECTION);
-    	if (d == null)
+    	if (Direction.UNDEFINED.equals(d) && (node.getParent() != null))
     		return this.findDirection(node.getParent());
     	return d;
     }

@@ -73,7 +73,7 @@ public class LayoutCalculator {
 				Rectangle anchor = new Rectangle(new Rectangle(0, currentY, firstNumber.getWidth(), firstNumber.getHeight())); // fresh rectangle
 				int shift = 0;
 				for(ConnectorNode number : sequenceNumbers) {
-					Rectangle r = new Rectangle(-shift/2, currentY, number.getSize().getWidth(), number.getSize().getHeight());
+					Rectangle r = new Rectangle(-shift/2, currentY, number.getSize().width, number.getSize().height);
 					Rectangle[] rectangleArray = { anchor, r };
 					rectangles.put(number, rectangleArray);
 					currentY -= 20;
@@ -88,7 +88,7 @@ public class LayoutCalculator {
 				Rectangle anchor = new Rectangle(new Rectangle(0, currentY, firstNote.getWidth(), firstNote.getHeight())); // fresh rectangle
 				int shift = 0;
 				for(ConnectorNode note : notes) {
-					Rectangle r = new Rectangle(-shift/2, currentY, note.getSize().getWidth(), note.getSize().getHeight());
+					Rectangle r = new Rectangle(-shift/2, currentY, note.getSize().width, note.getSize().height);
 					Rectangle[] rectangleArray = { anchor, r };
 					rectangles.put(note, rectangleArray);
 					currentY -= 20;
@@ -152,7 +152,8 @@ public class LayoutCalculator {
 	}
 
 	/**
-	 * With two or more points, the result is one segment's midpoint and signed extent: pre (0,0)
+	 * With two or more points, the result is the longest segment's midpoint and signed extent
+	 * (length along the segment's longer axis, either direction; the first wins a tie): pre (0,0)
 	 * and post (100,40) give origin (50,20) and size 100x40. One point gives that point with the
 	 * component size, and no points give the box centre.
 	 */
@@ -166,10 +167,11 @@ public class LayoutCalculator {
 			for(int index=1; index < points.length; ++index) {
 				Point pre = points[index - 1];
 				Point post = points[index];
-				int qx = post.x - pre.x;
-				int qy = post.y - pre.y;
+				int qx = Math.abs(post.x - pre.x);
+				int qy = Math.abs(post.y - pre.y);
 				if (qx > maxDistance || qy > maxDistance) {
 					middleIndex = index;
+					maxDistance = Math.max(qx, qy);
 				}
 			}
 

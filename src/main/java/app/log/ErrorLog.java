@@ -17,6 +17,10 @@ public final class ErrorLog {
         LOGGER.info(message);
     }
 
+    public static void warn(String message) {
+        LOGGER.warning(message);
+    }
+
     public static void log(Throwable error) {
         LOGGER.log(Level.WARNING, String.valueOf(error.getMessage()), error);
     }

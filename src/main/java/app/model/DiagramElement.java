@@ -22,6 +22,7 @@ public abstract class DiagramElement {
     private DiagramModel diagram;
     private DiagramElement parent;
     private final List<DiagramElement2> children = new ArrayList<>();
+    private final LabelBounds labelBounds = new LabelBounds();
 
     protected DiagramElement(String typeName) {
         this.typeName = typeName;
@@ -85,6 +86,15 @@ public abstract class DiagramElement {
 
     public void firePropertyChange(String key) {
         notifyChange(key);
+    }
+
+    /** Where the element's label is drawn. */
+    public LabelBounds getLabelBounds() {
+        return labelBounds;
+    }
+
+    public LabelBounds getJoint() {
+        return getLabelBounds();
     }
 
     public int getX() {

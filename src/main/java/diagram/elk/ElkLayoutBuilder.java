@@ -285,8 +285,8 @@ public class ElkLayoutBuilder
     }
 
     /**
-     * Edge points are made absolute against the lowest common ancestor of the two end nodes. A
-     * port stands in for its parent node.
+     * Edge points are made absolute against the edge's containing node, the node ELK gives them
+     * relative to.
      */
     private void applyEdgeLayout()
     {
@@ -309,25 +309,7 @@ public class ElkLayoutBuilder
                 {
                     ElkEdgeSection section = edge.getSections().get( 0);
 
-                    ElkNode sn = findNode( c.getSource());
-                    if ( sn == null)
-                    {
-                        ElkPort p = findPort( c.getSource());
-
-                        if ( p != null)
-                            sn = p.getParent();
-                    }
-
-                    ElkNode tn = findNode( c.getTarget());
-                    if ( tn == null)
-                    {
-                        ElkPort p = findPort( c.getTarget());
-
-                        if ( p != null)
-                            tn = p.getParent();
-                    }
-
-                    ElkNode adjust = ElkGraphUtil.findLowestCommonAncestor( sn, tn);
+                    ElkNode adjust = edge.getContainingNode();
 
                     c.clearPoints();
 
@@ -518,9 +500,10 @@ public class ElkLayoutBuilder
     private final HashSet<ElkNode> placedNodes = new HashSet<ElkNode>();
 
     /**
-     * Connectors that start or end on another connector get no ELK edge; applyEdgeLayout skips
-     * them because findEdge returns null. Every edge lives in the root node. Each end is looked up
-     * as a node first, then as a port.
+     * Connectors that start or end on another connector, or on a shape with no ELK node or port,
+     * get no ELK edge; applyEdgeLayout skips them because findEdge returns null. Each end is looked
+     * up as a node first, then as a port. Each edge lives in the lowest common ancestor of its
+     * ends.
      */
     private void createEdges()
     {
@@ -531,8 +514,6 @@ public class ElkLayoutBuilder
 
                 if ( c2.getFromConnector() == null && c2.getToConnector() == null)
                 {
-                    ElkEdge edge = ElkGraphUtil.createEdge( this.rootNode);
-
                     ElkConnectableShape s = findNode( c2.getSource());
                     if ( s == null)
                         s = findPort( c2.getSource());
@@ -541,8 +522,13 @@ public class ElkLayoutBuilder
                     if ( t == null)
                         t = findPort( c2.getTarget());
 
+                    if ( s == null || t == null)
+                        continue;
+
+                    ElkEdge edge = ElkGraphUtil.createEdge( this.rootNode);
                     edge.getSources().add( s);
                     edge.getTargets().add( t);
+                    ElkGraphUtil.updateContainment( edge);
 
                     this.mapEdge( c2, edge);
                 }

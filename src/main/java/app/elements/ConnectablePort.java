@@ -1,0 +1,25 @@
+package app.elements;
+
+import app.diagram.DiagramElement2;
+
+/**
+ * A shape that can be drawn as a port on the edge of its parent or as a shape of its own.
+ */
+public class ConnectablePort extends DiagramElement2 {
+
+    private final boolean portShape;
+
+    public ConnectablePort(String typeName, boolean portShape) {
+        super(typeName);
+        this.portShape = portShape;
+    }
+
+    /** Whether the shape is drawn as a port. */
+    public boolean isPortShape() {
+        return portShape;
+    }
+
+    public boolean isPort() {
+        return isPortShape();
+    }
+}

@@ -1,0 +1,7 @@
+package app.elkmapping;
+
+/**
+ * Made for each run of ElkLayoutBuilder; it holds nothing.
+ */
+public class LayoutMapping {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A shape of a layered diagram whose children are laid out in partitions.
+ */
+public interface NestingContainer {
+}

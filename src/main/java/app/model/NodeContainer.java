@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A diagram whose top-level shapes are laid out in partitions.
+ */
+public interface NodeContainer {
+}
