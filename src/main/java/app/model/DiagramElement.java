@@ -23,6 +23,7 @@ public abstract class DiagramElement {
     private DiagramElement parent;
     private int layer;
     private final List<DiagramElement2> children = new ArrayList<>();
+    private final LabelBounds labelBounds = new LabelBounds();
 
     protected DiagramElement(String typeName) {
         this.typeName = typeName;
@@ -95,6 +96,15 @@ public abstract class DiagramElement {
     /** The element's place in the drawing order; a higher layer is drawn over a lower one. */
     public void setLayer(int layer) {
         this.layer = layer;
+    }
+
+    /** Where the element's label is drawn. */
+    public LabelBounds getLabelBounds() {
+        return labelBounds;
+    }
+
+    public LabelBounds getJoint() {
+        return getLabelBounds();
     }
 
     public int getX() {
