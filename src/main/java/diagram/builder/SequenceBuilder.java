@@ -120,6 +120,11 @@ public class SequenceBuilder {
     for(InteractionContainer container : interactionContainers) {
       currentPage = container;
       body = new LayoutSpacing();
+      // Participants, messages, activations and pending text belong to one page.
+      participants.clear();
+      anchors.clear();
+      activations = new ActivationStack();
+      pendingNote = null;
       // createDiagram reads pageCount and pageIndex, so both must be set before this call.
       sequenceDiagram = createDiagram("InteractionDiagram");
       ((ModelWithPages)sequenceDiagram).setPageMode(1);
@@ -408,7 +413,7 @@ public class SequenceBuilder {
     return getPageData().isTeoz();
   }
 
-  private final ActivationStack activations = new ActivationStack();
+  private ActivationStack activations = new ActivationStack();
 
   /**
    * Text of the item processed just before; any other item clears it.
