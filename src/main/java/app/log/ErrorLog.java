@@ -24,4 +24,8 @@ public final class ErrorLog {
     public static void log(Throwable error) {
         LOGGER.log(Level.WARNING, String.valueOf(error.getMessage()), error);
     }
+
+    public static void report(Throwable error) {
+        log(error);
+    }
 }

@@ -1,0 +1,89 @@
+package app.dialog;
+
+import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
+
+import v.dialogs.BaseDialog;
+
+/**
+ * The window that shows a dialog's content: its title, size, default button, Escape for its
+ * cancel button, and the content's result once it closes.
+ */
+public class DialogHost {
+
+    private final JDialog window;
+    private BaseDialog content;
+
+    private DialogHost(JDialog window) {
+        this.window = window;
+    }
+
+    /**
+     * A host over the parent's window. Every window kind (mode) is shown as a plain dialog.
+     */
+    public static DialogHost create(Component parent, boolean modal, int mode) {
+        Window owner = parent instanceof Window ? (Window) parent
+                : parent == null ? null : SwingUtilities.getWindowAncestor(parent);
+        JDialog window = new JDialog(owner, modal ? Dialog.ModalityType.APPLICATION_MODAL
+                : Dialog.ModalityType.MODELESS);
+        window.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        return new DialogHost(window);
+    }
+
+    public void setContent(BaseDialog content) {
+        this.content = content;
+        content.setWindow(window);
+        window.setContentPane(content);
+        window.setTitle(content.getTitle());
+        if (content.isModal()) {
+            window.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
+        }
+        window.getRootPane().setDefaultButton(content.getDefaultButton());
+        window.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW)
+                .put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "cancel");
+        window.getRootPane().getActionMap().put("cancel", new AbstractAction() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                if (content.getCancelButton() != null) {
+                    content.getCancelButton().doClick();
+                }
+            }
+        });
+        window.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent e) {
+                content.setResult(content.getCloseMode());
+                content.close();
+            }
+        });
+    }
+
+    /**
+     * Shows the window at the content's size; a modal one returns once it is closed.
+     */
+    public void display() {
+        if (content.getDialogSize() != null) {
+            window.setSize(content.getDialogSize());
+        } else {
+            window.pack();
+        }
+        window.setLocationRelativeTo(window.getOwner());
+        window.setVisible(true);
+    }
+
+    public int getResult() {
+        return content.getResult();
+    }
+}

@@ -1,0 +1,107 @@
+package v.dialogs;
+
+import java.awt.Dimension;
+import java.awt.Window;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+
+/**
+ * The content of a dialog window: its title, size, default and cancel buttons and the result it
+ * closes with. A DialogHost shows it in a window.
+ */
+public abstract class BaseDialog extends JPanel {
+	private String title;
+	private int closeMode;
+	private Dimension dialogSize;
+	private boolean modal;
+	private JButton defaultButton;
+	private JButton cancelButton;
+	private int result;
+	private Window window;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public int getCloseMode() {
+		return closeMode;
+	}
+
+	/**
+	 * Sets the result the dialog closes with when its window is closed without a button.
+	 */
+	public void setCloseMode(int closeMode) {
+		this.closeMode = closeMode;
+	}
+
+	public Dimension getDialogSize() {
+		return dialogSize;
+	}
+
+	public void setDialogSize(int width, int height) {
+		dialogSize = new Dimension(width, height);
+	}
+
+	public boolean isModal() {
+		return modal;
+	}
+
+	public void setModal(boolean modal) {
+		this.modal = modal;
+	}
+
+	public JButton getDefaultButton() {
+		return defaultButton;
+	}
+
+	public void setDefaultButton(JButton button) {
+		defaultButton = button;
+	}
+
+	public JButton getCancelButton() {
+		return cancelButton;
+	}
+
+	/**
+	 * Sets the button that the Escape key presses.
+	 */
+	public void setCancelButton(JButton button) {
+		cancelButton = button;
+	}
+
+	public int getResult() {
+		return result;
+	}
+
+	public void setResult(int result) {
+		this.result = result;
+	}
+
+	/**
+	 * Sets the window that shows the dialog.
+	 */
+	public void setWindow(Window window) {
+		this.window = window;
+	}
+
+	/**
+	 * Saves the dialog's state and closes its window.
+	 */
+	public void close() {
+		saveState();
+		if (window != null) {
+			window.dispose();
+		}
+	}
+
+	/**
+	 * Keeps what the next dialog of the kind starts with; this one keeps nothing.
+	 */
+	protected void saveState() {
+	}
+}
