@@ -93,8 +93,8 @@ public class SampleLoader {
       final String sampleName = json.get("name").getAsString();
       final String code = json.get("code").getAsString();
 
-      // The parent folder of the sample file names its group
-      final String[] parts = entryName.split("/");
+      // The parent folder of the sample file names its group; a path may use either separator
+      final String[] parts = entryName.split("[/\\\\]");
       // Example: "plantuml_samples/seq/a.json" gives group "seq", and a file directly in the
       // folder gives "plantuml_samples". A name with no "/" gives "Default".
       final String groupName = parts.length > 1 ? parts[parts.length - 2] : "Default";

@@ -2,8 +2,11 @@ package samples.loader;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.Arrays;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -12,19 +15,32 @@ class SampleLoaderTest {
 
   @Test
   void readsEachFolderOfTheClasspathSamplesIntoAGroup() throws Exception {
-    SampleGroup[] groups = new SampleLoader().loadSamples();
-
-    Map<String, SampleGroup> byName = new HashMap<>();
-    for (SampleGroup group : groups) {
-      byName.put(group.getName(), group);
+    Map<String, List<String>> names = new HashMap<>();
+    for (SampleGroup group : new SampleLoader().loadSamples()) {
+      List<String> samples = new ArrayList<>();
+      for (Sample sample : group.getSamples()) {
+        samples.add(sample.getName());
+        assertEquals("@startuml", sample.getCode().substring(0, 9));
+      }
+      samples.sort(null);
+      names.put(group.getName(), samples);
     }
-    assertEquals(2, groups.length);
-    Sample[] classSamples = byName.get("class").getSamples();
-    assertEquals(2, classSamples.length);
-    assertEquals(Arrays.asList("Inheritance", "Order"), Arrays.asList(
-        classSamples[0].getName(), classSamples[1].getName()).stream().sorted().toList());
-    Sample message = byName.get("sequence").getSamples()[0];
-    assertEquals("Hello", message.getName());
-    assertEquals("@startuml\nAlice -> Bob : hello\n@enduml", message.getCode());
+    assertEquals(List.of("Login", "Order"), names.get("InteractionDiagram"));
+    assertEquals(List.of("ActivityDiagram", "ClassDiagram", "InteractionDiagram",
+        "UseCaseDiagram"), names.keySet().stream().sorted().toList());
+  }
+
+  @Test
+  void theParentFolderNamesTheGroupWhateverTheSeparator() throws Exception {
+    SampleLoader loader = new SampleLoader();
+    byte[] json = "{\"name\": \"A\", \"code\": \"x\"}".getBytes(StandardCharsets.UTF_8);
+    loader.loadSample(new ByteArrayInputStream(json), "plantuml_samples\\ClassDiagram\\a.json");
+    loader.loadSample(new ByteArrayInputStream(json), "plantuml_samples/ClassDiagram/b.json");
+    loader.loadSample(new ByteArrayInputStream(json), "c.json");
+
+    SampleGroup[] groups = loader.loadSamples();
+    assertEquals("ClassDiagram", groups[0].getName());
+    assertEquals(4, groups[0].getSamples().length); // a, b and the two shipped ones
+    assertEquals("Default", groups[1].getName());
   }
 }
