@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.DiagramElement;
+import app.view.AnchorPoint;
 
 /**
  * A connector on a diagram: a line from one element to another through its points.
@@ -14,6 +15,7 @@ public class ComponentBase extends DiagramElement {
     private DiagramElement from;
     private DiagramElement to;
     private final List<Point> points = new ArrayList<>();
+    private final AnchorPoint anchorPoint = new AnchorPoint();
 
     public ComponentBase(String typeName) {
         super(typeName);
@@ -65,6 +67,10 @@ public class ComponentBase extends DiagramElement {
 
     public Point[] getPoints() {
         return points.toArray(new Point[0]);
+    }
+
+    public AnchorPoint getAnchorPoint() {
+        return anchorPoint;
     }
 
     /** Tells the views that the points changed. */

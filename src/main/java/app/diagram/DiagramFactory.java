@@ -5,6 +5,8 @@ import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
 import java.util.List;
 
+import diagram.data.DataModel;
+
 /**
  * The project's diagram manager: creates the project's diagrams, keeps them in order and asks
  * the workbench to show one. Listeners hear "diagrams" when a diagram is added and "display"
@@ -14,6 +16,11 @@ public class DiagramFactory {
 
     private final List<DiagramModel> diagrams = new ArrayList<>();
     private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
+    private final DataModel project;
+
+    public DiagramFactory(DataModel project) {
+        this.project = project;
+    }
 
     /**
      * Creates a diagram in the project. The overlay flag is accepted for the callers' form; the
@@ -21,7 +28,9 @@ public class DiagramFactory {
      */
     public DiagramModel createDocument(String type, String name, boolean overlay,
             boolean switchTo) {
-        DiagramModel diagram = new DiagramModel(type, name);
+        DiagramModel diagram = "ActivityDiagram".equals(type)
+                ? new ActivityDiagram(name) : new DiagramModel(type, name);
+        diagram.setProject(project);
         diagrams.add(diagram);
         listeners.firePropertyChange("diagrams", null, diagram);
         if (switchTo) {

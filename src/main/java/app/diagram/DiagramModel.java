@@ -8,7 +8,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import app.connections.ControlFlowConnection;
 import app.model.DiagramElement;
+import app.shape.ActivityActionShape;
+import app.shape.ActivityFinalNodeShape;
+import app.shape.DecisionNodeShape;
+import app.shape.FlowFinalNodeShape;
+import app.shape.ForkNodeShape;
+import app.shape.InitialNodeShape;
+import app.shape.JoinNodeShape;
+import app.shape.SwimlaneShape;
+import diagram.data.DataModel;
 
 /**
  * A diagram of the project: its type ("ClassDiagram", "UseCaseDiagram", ...), its name and the
@@ -24,12 +34,22 @@ public class DiagramModel {
                 "Realization", "Include", "Extend", "Containment", "Anchor"}) {
             KINDS.put(type, ComponentBase::new);
         }
+        KINDS.put("InitialNode", type -> new InitialNodeShape());
+        KINDS.put("ActivityFinalNode", type -> new ActivityFinalNodeShape());
+        KINDS.put("FlowFinalNode", type -> new FlowFinalNodeShape());
+        KINDS.put("ActivityAction", type -> new ActivityActionShape());
+        KINDS.put("DecisionNode", type -> new DecisionNodeShape());
+        KINDS.put("ForkNode", type -> new ForkNodeShape());
+        KINDS.put("JoinNode", type -> new JoinNodeShape());
+        KINDS.put("Swimlane", type -> new SwimlaneShape());
+        KINDS.put("ControlFlow", type -> new ControlFlowConnection());
     }
 
     private final String diagramType;
     private final String name;
     private final List<DiagramElement> elements = new ArrayList<>();
     private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
+    private DataModel project;
 
     public DiagramModel(String diagramType, String name) {
         this.diagramType = diagramType;
@@ -42,6 +62,15 @@ public class DiagramModel {
 
     public String getName() {
         return name;
+    }
+
+    /** The project the diagram belongs to, or null for a diagram made outside a project. */
+    public DataModel getProject() {
+        return project;
+    }
+
+    void setProject(DataModel project) {
+        this.project = project;
     }
 
     /**

@@ -118,6 +118,13 @@ public class StyledJsonParser implements DiagramModel
             text = content.substring( 0, temp ) + newStyles +
                 content.substring( temp );
             }
+        // PlantUML draws a lane's rectangle only for a lane with a colour of its own, and the
+        // swimlane style colours only the lane titles. Each lane line therefore gets the swimlane
+        // colour, so that SwimlaneHandler finds the lane and names it from its title. For example,
+        // "|Lane A|" and "|#pink|Lane A|" both become "|" + swimlane colour + "|Lane A|"; a line
+        // with more bars, such as a table row in a note, is left as it is.
+        text = text.replaceAll( "(?m)^([ \t]*)\\|(?:#[^|]*\\|)?([^|\n]+\\|[^|\n]*)$",
+            "$1|" + ThemeColors.swimlane.value + "|$2" );
 
         final DiagramSourceFormatter formatter =
             new DiagramSourceFormatter( text );

@@ -9,7 +9,7 @@ import app.diagram.DiagramFactory;
  */
 public class DataModel {
 
-    private final DiagramFactory diagramFactory = new DiagramFactory();
+    private final DiagramFactory diagramFactory = new DiagramFactory(this);
     private final SkinParams skinParams = new SkinParams(this);
 
     public DiagramFactory getDiagramFactory() {

@@ -72,8 +72,10 @@ public class TextExtractor
 
     private void readTextElement(XmlElement sourceText)
     {
-        // Assumes the first child of the text element holds its characters.
-        String run = sourceText.getChild( 0).getText();
+        // Assumes the first child of the text element holds its characters. PlantUML writes each
+        // space between words as a text element of its own holding a no-break space, which is
+        // read back as a plain space: "Receive", "&#160;", "order" give "Receive order".
+        String run = sourceText.getChild( 0).getText().replace( '\u00A0', ' ');
 
         // Text filled with DEFAULT_FILL becomes its own positioned run unless enterTextMode was
         // called. Any other text is joined into the buffer.

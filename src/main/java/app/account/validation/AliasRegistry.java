@@ -32,6 +32,15 @@ public final class AliasRegistry {
         "Anchor", null,
         "Include", "Include",
         "Extend", "Extend",
+        "InitialNode", "InitialNode",
+        "ActivityFinalNode", "ActivityFinalNode",
+        "FlowFinalNode", "FlowFinalNode",
+        "ActivityAction", "ActivityAction",
+        "DecisionNode", "DecisionNode",
+        "ForkNode", "ForkNode",
+        "JoinNode", "JoinNode",
+        "Swimlane", "Swimlane",
+        "ControlFlow", "ControlFlow",
     };
 
     /** Type name, keyed by its lower-case spelling. */

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.function.BiFunction;
 
 import diagram.data.DataModel;
+import diagram.model.SwimlaneModel;
 
 /**
  * The project's model repository: it creates the model elements of each model type and keeps the
@@ -20,6 +21,15 @@ public class SkinParams {
 
     static {
         KINDS.put("Class", (type, name) -> new ClassModel(name));
+        KINDS.put("InitialNode", (type, name) -> new InitialNodeModel(name));
+        KINDS.put("ActivityFinalNode", (type, name) -> new ActivityFinalNodeModel(name));
+        KINDS.put("FlowFinalNode", (type, name) -> new FlowFinalNodeModel(name));
+        KINDS.put("ActivityAction", (type, name) -> new ActivityActionModel(name));
+        KINDS.put("DecisionNode", (type, name) -> new DecisionNodeModel(name));
+        KINDS.put("ForkNode", (type, name) -> new ForkNodeModel(name));
+        KINDS.put("JoinNode", (type, name) -> new JoinNodeModel(name));
+        KINDS.put("Swimlane", (type, name) -> new SwimlaneModel(name));
+        KINDS.put("ControlFlow", (type, name) -> new ControlFlowModel(name));
     }
 
     private final DataModel dataModel;

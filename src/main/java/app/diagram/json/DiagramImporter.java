@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.awt.Point;
 
 import app.diagram.json2.ActivityDiagramWorkspace;
-import app.uml.EdgeFactory;
+import app.diagram.json2.EdgeFactory;
 import app.diagram.json2.ElementHandler;
 import app.diagram.json2.NodeFactory;
 import app.view.AnchorPoint;

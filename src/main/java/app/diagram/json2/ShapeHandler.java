@@ -90,7 +90,7 @@ public abstract class ShapeHandler
 
 		obj.addProperty("id", elementId);
 		obj.addProperty(
-			"name", SvgStyles.readTextBlock(diagram).getValue());
+			"name", SvgStyles.readTextBlock(diagram).getText());
 
 		JsonObject bbox = new JsonObject();
 		bbox.addProperty("x", x);

@@ -1,0 +1,11 @@
+package app.account.validation;
+
+/**
+ * The model element of an initial node.
+ */
+public class InitialNodeModel extends ModelElement {
+
+    public InitialNodeModel(String name) {
+        super("InitialNode", name);
+    }
+}

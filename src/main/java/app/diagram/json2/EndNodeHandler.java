@@ -1,0 +1,41 @@
+package app.diagram.json2;
+
+import svg.parse.ElementCursor;
+import svg.parse.SvgStyles;
+import app.xml.XmlElement;
+
+/**
+ * A flow final: its circle and the cross drawn in it.
+ */
+public class EndNodeHandler extends ShapeHandler
+{
+	public EndNodeHandler(ShapeContext context)
+	{
+		super("end", context);
+	}
+
+	@Override
+	public void build()
+	{
+		ElementCursor dia = getDiagram();
+		XmlElement shape = dia.next();
+
+		float cx = shape.getFloat("cx");
+		float cy = shape.getFloat("cy");
+		float rx = shape.getFloat("rx");
+		float ry = shape.getFloat("ry");
+
+		// The cursor stops on the last line of the cross, so the lines are not handed to this
+		// handler again.
+		String colour = SvgStyles.getStrokeColor(shape);
+		while (dia.peekNext() != null && "line".equals(dia.peekNext().getTagName())
+			&& colour.equals(SvgStyles.getStrokeColor(dia.peekNext())))
+		{
+			dia.advance();
+		}
+
+		addShape(
+			getRootJson(), getTypeName(), dia,
+			cx - rx, cy - ry, rx * 2, ry * 2);
+	}
+}

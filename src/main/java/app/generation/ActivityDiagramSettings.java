@@ -1,0 +1,7 @@
+package app.generation;
+
+/**
+ * The settings of a diagram generation or import run.
+ */
+public class ActivityDiagramSettings {
+}
