@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.DiagramElement;
+import app.view.AnchorPoint;
 
 /**
  * A connector on a diagram: a line from one element to another through its points.
@@ -20,6 +21,7 @@ public class ComponentBase extends DiagramElement {
     private String toLabel;
     private boolean fromLabelMoved;
     private boolean toLabelMoved;
+    private final AnchorPoint anchorPoint = new AnchorPoint();
 
     public ComponentBase(String typeName) {
         super(typeName);
@@ -123,6 +125,10 @@ public class ComponentBase extends DiagramElement {
 
     public void setLabelLocation(int x, int y) {
         labelLocation = new Point(x, y);
+    }
+
+    public AnchorPoint getAnchorPoint() {
+        return anchorPoint;
     }
 
     /** Tells the views that the points changed. */

@@ -7,6 +7,8 @@ import app.model.DiagramElement;
  */
 public class DiagramElement2 extends DiagramElement {
 
+    private boolean decisionStyle;
+
     public DiagramElement2(String typeName) {
         super(typeName);
     }
@@ -39,5 +41,14 @@ public class DiagramElement2 extends DiagramElement {
             }
         }
         return count;
+    }
+
+    /** Whether the shape is drawn as a decision: a diamond holding its question. */
+    public boolean isDecisionStyle() {
+        return decisionStyle;
+    }
+
+    public void setDecisionStyle(boolean decisionStyle) {
+        this.decisionStyle = decisionStyle;
     }
 }

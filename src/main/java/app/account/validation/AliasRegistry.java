@@ -39,6 +39,15 @@ public final class AliasRegistry {
         "LostFoundMessageEnd", null,
         "Message", "Message",
         "InteractionDiagramDurationConstraintConnector", "InteractionDiagramDurationConstraint",
+        "InitialNode", "InitialNode",
+        "ActivityFinalNode", "ActivityFinalNode",
+        "FlowFinalNode", "FlowFinalNode",
+        "ActivityAction", "ActivityAction",
+        "DecisionNode", "DecisionNode",
+        "ForkNode", "ForkNode",
+        "JoinNode", "JoinNode",
+        "Swimlane", "Swimlane",
+        "ControlFlow", "ControlFlow",
     };
 
     private static final AliasRegistry INSTANCE = new AliasRegistry();
