@@ -13,6 +13,7 @@ public class ComponentBase extends DiagramElement {
 
     private DiagramElement from;
     private DiagramElement to;
+    private String memberId;
     private final List<Point> points = new ArrayList<>();
 
     public ComponentBase(String typeName) {
@@ -33,6 +34,20 @@ public class ComponentBase extends DiagramElement {
 
     public void setTo(DiagramElement to) {
         this.to = to;
+    }
+
+    /** The shape the connector starts from, or null when it starts from none. */
+    public DiagramElement2 getStartElement() {
+        return from instanceof DiagramElement2 ? (DiagramElement2) from : null;
+    }
+
+    /** The shape the connector ends at, or null when it ends at none (a connector, say). */
+    public DiagramElement2 getEndElement() {
+        return to instanceof DiagramElement2 ? (DiagramElement2) to : null;
+    }
+
+    public void setEndElement(DiagramElement2 end) {
+        setTo(end);
     }
 
     public DiagramElement getSource() {
@@ -65,6 +80,15 @@ public class ComponentBase extends DiagramElement {
 
     public Point[] getPoints() {
         return points.toArray(new Point[0]);
+    }
+
+    /** The id of the model member (an attribute, an operation) the connector points at, or null. */
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
     }
 
     /** Tells the views that the points changed. */

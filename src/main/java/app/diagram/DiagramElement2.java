@@ -1,5 +1,8 @@
 package app.diagram;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.model.DiagramElement;
 
 /**
@@ -7,7 +10,43 @@ import app.model.DiagramElement;
  */
 public class DiagramElement2 extends DiagramElement {
 
+    private boolean autoSize;
+
     public DiagramElement2(String typeName) {
         super(typeName);
+    }
+
+    /** Whether the shape takes the size its content needs. */
+    public boolean isAutoSize() {
+        return autoSize;
+    }
+
+    public void setAutoSize(boolean autoSize) {
+        this.autoSize = autoSize;
+    }
+
+    /** The connectors of the shape's diagram that end at the shape. */
+    public ComponentBase[] getEndpoints() {
+        return connectors(false);
+    }
+
+    /** The connectors of the shape's diagram that start from the shape. */
+    public ComponentBase[] getAttachedLinks() {
+        return connectors(true);
+    }
+
+    private ComponentBase[] connectors(boolean starting) {
+        List<ComponentBase> found = new ArrayList<>();
+        if (getDiagram() != null) {
+            for (DiagramElement element : getDiagram().getElements()) {
+                if (element instanceof ComponentBase) {
+                    ComponentBase connector = (ComponentBase) element;
+                    if ((starting ? connector.getFrom() : connector.getTo()) == this) {
+                        found.add(connector);
+                    }
+                }
+            }
+        }
+        return found.toArray(new ComponentBase[0]);
     }
 }

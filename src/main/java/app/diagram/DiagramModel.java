@@ -8,7 +8,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import app.connector.AssociationClassConnector;
+import app.connector.ConnectableLink;
+import app.connector.DependencyConnector;
+import app.connector.DiagramLinkEndpoint;
+import app.connector.ExtendConnector;
+import app.connector.GeneralizationConnector;
+import app.connector.IncludeConnector;
+import app.connector.RealizationConnector;
 import app.model.DiagramElement;
+import app.shape.ActorElement;
+import app.shape.ClassElement;
+import app.shape.NaryShape;
+import app.shape.PackageShape;
+import app.shape.SystemShape;
+import app.shape.UseCaseElement;
+import diagram.nodes.NoteElement;
 
 /**
  * A diagram of the project: its type ("ClassDiagram", "UseCaseDiagram", ...), its name and the
@@ -20,10 +35,22 @@ public class DiagramModel {
     private static final Map<String, Function<String, DiagramElement>> KINDS = new HashMap<>();
 
     static {
-        for (String type : new String[] {"Association", "Generalization", "Dependency",
-                "Realization", "Include", "Extend", "Containment", "Anchor"}) {
-            KINDS.put(type, ComponentBase::new);
-        }
+        KINDS.put("Containment", ComponentBase::new);
+        KINDS.put("Association", ConnectableLink::new);
+        KINDS.put("AssociationClass", AssociationClassConnector::new);
+        KINDS.put("Generalization", GeneralizationConnector::new);
+        KINDS.put("Realization", RealizationConnector::new);
+        KINDS.put("Dependency", DependencyConnector::new);
+        KINDS.put("Include", IncludeConnector::new);
+        KINDS.put("Extend", ExtendConnector::new);
+        KINDS.put("Anchor", DiagramLinkEndpoint::new);
+        KINDS.put("Class", ClassElement::new);
+        KINDS.put("NOTE", NoteElement::new);
+        KINDS.put("Package", PackageShape::new);
+        KINDS.put("NARY", NaryShape::new);
+        KINDS.put("System", SystemShape::new);
+        KINDS.put("Actor", ActorElement::new);
+        KINDS.put("UseCase", UseCaseElement::new);
     }
 
     private final String diagramType;
@@ -59,6 +86,12 @@ public class DiagramModel {
 
     public DiagramElement[] getElements() {
         return elements.toArray(new DiagramElement[0]);
+    }
+
+    /** Takes the element off this diagram. */
+    public void removeElement(DiagramElement element) {
+        elements.remove(element);
+        fireChange(element, "elements");
     }
 
     /** Listeners hear each change of an element, under the key that names it. */

@@ -9,7 +9,7 @@ import app.model.DiagramElement;
 import app.diagram.DiagramElement2;
 import app.diagram.DiagramModel;
 import app.account.validation.AttributeElement;
-import app.model.ClassifierModel;
+import app.account.validation.ClassModel;
 import app.account.validation.ModelOperation;
 import app.model.ParameterModel;
 import app.account.validation.SkinParams;
@@ -58,7 +58,7 @@ public class ClassDiagramBuilder extends AbstractDiagramBuilder {
      * @param k        アトリビュート名
      * @param returnType アトリビュートの型
      */
-    public AttributeElement createAttribute(ClassifierModel clazz, String k, String returnType) {
+    public AttributeElement createAttribute(ClassModel clazz, String k, String returnType) {
         // Only a model child is created. No shape is added to the diagram.
         AttributeElement attribute = (AttributeElement) clazz.createChild("Attribute", k);
         attribute.setType(returnType);
@@ -72,7 +72,7 @@ public class ClassDiagramBuilder extends AbstractDiagramBuilder {
      * @param k         オペレーション名
      * @param returnType オペレーションの型
      */
-    public ModelOperation createOperation(ClassifierModel clazz, String k, String returnType) {
+    public ModelOperation createOperation(ClassModel clazz, String k, String returnType) {
         // Same as attributes: a model-only child whose name is k.
         ModelOperation operation = (ModelOperation) clazz.createChild("Operation", k);
         operation.setReturnType(returnType);

@@ -5,7 +5,6 @@ import app.connector.DiagramLinkEndpoint;
 import diagram.data.DataModel;
 import app.diagram.ComponentBase;
 import app.diagram.DiagramElement2;
-import app.editor.ClassDiagramEditor;
 import app.link.LinkLayoutState;
 import app.shape.ClassElement;
 import app.account.validation.ClassModel;
@@ -18,10 +17,10 @@ import app.account.validation.ModelCopier;
  */
 class AssociationMerger {
   private final DiagramElement2 element;
-  private final ClassDiagramEditor presenter;
+  private final app.uml.ClassDiagramBuilder presenter;
   private final LinkLayoutState linkState;
 
-  public AssociationMerger(DiagramElement2 element, ClassDiagramEditor presenter,
+  public AssociationMerger(DiagramElement2 element, app.uml.ClassDiagramBuilder presenter,
       LinkLayoutState linkState) {
     this.element = element;
     this.presenter = presenter;

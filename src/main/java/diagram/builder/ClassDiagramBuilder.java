@@ -11,9 +11,8 @@ import plantuml.bridge.ModelRelationFactory;
 import app.connector.ConnectableLink;
 import diagram.data.DataModel;
 import app.diagram.ComponentBase;
-import app.diagram.DiagramDocument;
+import app.diagram.DiagramModel;
 import app.diagram.DiagramElement2;
-import app.editor.ClassDiagramEditor;
 import diagram.model.DiagramNode;
 import diagram.model.StyledLink;
 import app.diagram.json.DiagramLayoutHelper;
@@ -27,7 +26,7 @@ import diagram.syntax.ItemOption;
 import app.account.validation.AttributeElement;
 import app.account.validation.ModelAggregationKind;
 import app.account.validation.ModelAssociation;
-import app.uml.ModelClass;
+import app.account.validation.ClassModel;
 import app.account.validation.ModelClassifier;
 import app.account.validation.ModelElement;
 import app.account.validation.ModelOperation;
@@ -48,9 +47,9 @@ public class ClassDiagramBuilder {
   private final Map<String, ClassElementHandler> handlers = new HashMap<>();
   private final LinkLayoutState linkState = new LinkLayoutState();
   private final DiagramContext helper;
-  private ClassDiagramEditor presenter;
+  private app.uml.ClassDiagramBuilder presenter;
   private final DiagramSource context;
-  private DiagramDocument document;
+  private DiagramModel document;
   private ModelRelationFactory elementFactory;
   /**
    * Generic shapes are queued during element building and merged only after all relations exist.
@@ -76,9 +75,9 @@ public class ClassDiagramBuilder {
       return nod;
     });
     handlers.put("Class", (el, bl) -> {
-      ClassElement nod = bl.createNode(el.getStereotype());
+      ClassElement nod = bl.createClass(el.getStereotype());
       nod.setAutoSize(true);
-      ModelClass base = (ModelClass) nod.getModelElement();
+      ClassModel base = (ClassModel) nod.getModelElement();
       applyClassProperties(el, base);
       // Only a Boolean TRUE marks a lollipop. It forces the Interface stereotype and sets both
       // compartment and layout mode to 1.
@@ -101,7 +100,7 @@ public class ClassDiagramBuilder {
     // The presenter needs the document, and the relation factory needs the presenter, so these
     // three steps must stay in this order.
     this.document = createDocument("ClassDiagram");
-    this.presenter = new ClassDiagramEditor(document, getProfile());
+    this.presenter = new app.uml.ClassDiagramBuilder(document, getProfile());
     this.elementFactory = new ModelRelationFactory(helper, presenter);
     buildAllElements();
     // Relations come after all elements, since they join existing elements. Merges come after
@@ -148,7 +147,7 @@ public class ClassDiagramBuilder {
 
   // --- Properties ---
 
-  private void applyClassProperties(DiagramNode element, ModelClass base) {
+  private void applyClassProperties(DiagramNode element, ClassModel base) {
     // Tag stereotypes are applied first, then the stereotypes driven by boolean flags.
     StereotypeApplier.applyStereotypes(element, base, getProfile());
     if (Boolean.TRUE.equals(element.getProperty("abstract"))) {
@@ -196,7 +195,7 @@ public class ClassDiagramBuilder {
    * nothing.
    */
   private void applyStereotypeIf(DiagramNode element, String property, String stereotype,
-      ModelClass base) {
+      ClassModel base) {
     if (Boolean.TRUE.equals(element.getProperty(property))) {
       base.getStereotypeCollection(true).ensureHasStereotype(stereotype, getProfile(), 0);
     }
@@ -205,12 +204,13 @@ public class ClassDiagramBuilder {
   private void applyLinkProperties() {
     for (StyledLink link : getSpec().getLinks()) {
       ComponentBase component = elementFactory.createRelation(link);
-      // tipsMemberName on the target node points the link at a member of its end element. An
-      // attribute with that name is tried first, then an operation.
+      // tipsMemberName on the target node (a member note) points the link at a member of its
+      // start element, the class the note is attached to. An attribute with that name is tried
+      // first, then an operation. A link whose ends were not built has no component.
       Object member = link.getTarget().getProperty("tipsMemberName");
-      if (member instanceof String) {
+      if (component != null && member instanceof String) {
         String target = (String) member;
-        DiagramElement2 parent = component.getEndElement();
+        DiagramElement2 parent = component.getStartElement();
         if (parent != null) {
           ModelElement intermediate = parent.getModelElement();
           if (intermediate != null) {
@@ -313,7 +313,7 @@ public class ClassDiagramBuilder {
     helper.mapElement(node, component);
   }
 
-  private DiagramDocument createDocument(String type) {
+  private DiagramModel createDocument(String type) {
     return helper.createDocument(type, getDiagramName());
   }
 

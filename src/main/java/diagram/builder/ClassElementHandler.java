@@ -1,7 +1,6 @@
 package diagram.builder;
 
 import app.diagram.DiagramElement2;
-import app.editor.ClassDiagramEditor;
 import diagram.model.DiagramNode;
 
 /**
@@ -10,5 +9,5 @@ import diagram.model.DiagramNode;
 @FunctionalInterface
 interface ClassElementHandler {
 
-  DiagramElement2 handle(DiagramNode element, ClassDiagramEditor presenter);
+  DiagramElement2 handle(DiagramNode element, app.uml.ClassDiagramBuilder presenter);
 }

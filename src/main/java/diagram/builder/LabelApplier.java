@@ -6,7 +6,6 @@ import java.util.List;
 
 import plantuml.bridge.MultiplicityValidator;
 import app.account.validation.ModelClassifier;
-import app.account.validation.ModelLinkEnd;
 
 /**
  * Turns end-label text into a multiplicity and a name on a classifier end.
@@ -17,16 +16,16 @@ public class LabelApplier {
 
   private final String headerText;
 
-  private final ModelLinkEnd linkEnd;
+  private final ModelClassifier linkEnd;
 
-  public LabelApplier(String bodyText, String headerText, ModelLinkEnd linkEnd) {
+  public LabelApplier(String bodyText, String headerText, ModelClassifier linkEnd) {
     this.bodyText = bodyText;
     this.headerText = headerText;
     this.linkEnd = linkEnd;
   }
 
   public void applyLabels() {
-    // Ends that are not classifiers get no labels.
+    // A missing end gets no labels.
     if (!(this.linkEnd instanceof ModelClassifier)) {
       return;
     }

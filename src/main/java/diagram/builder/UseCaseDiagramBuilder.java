@@ -6,9 +6,8 @@ import java.util.Map;
 
 import plantuml.bridge.ModelRelationFactory;
 import diagram.data.DataModel;
-import app.diagram.DiagramDocument;
+import app.diagram.DiagramModel;
 import app.diagram.DiagramElement2;
-import app.editor.UseCaseDiagramEditor;
 import diagram.model.DiagramNode;
 import diagram.model.StyledLink;
 import app.diagram.json.DiagramLayoutHelper;
@@ -27,8 +26,8 @@ import app.account.validation.SkinParams;
 public class UseCaseDiagramBuilder {
   private final DiagramContext helper;
   private final DiagramSource context;
-  private UseCaseDiagramEditor model;
-  private DiagramDocument document;
+  private app.uml.UseCaseDiagramBuilder model;
+  private DiagramModel document;
   /**
    * Keyed by node label. A "System" node becomes a plain node element.
    */
@@ -63,14 +62,14 @@ public class UseCaseDiagramBuilder {
       }
       return nod;
     });
-    handlers.put("System", (el, bl) -> bl.createNode(el.getStereotype()));
+    handlers.put("System", (el, bl) -> bl.createSystem(el.getStereotype()));
     handlers.put("Package", (el, bl) -> bl.createPackage(el.getStereotype()));
   }
 
   public void build() {
     // The document type comes from the spec, not from a fixed string.
     this.document = createDocument(getSpec().getDiagramType());
-    this.model = new UseCaseDiagramEditor(document, getProfile());
+    this.model = new app.uml.UseCaseDiagramBuilder(document, getProfile());
     this.layout = new ModelRelationFactory(helper, model);
     buildElements();
     buildLinks();
@@ -135,7 +134,7 @@ public class UseCaseDiagramBuilder {
     return (UseCaseDiagramModel) context.getProject();
   }
 
-  private DiagramDocument createDocument(String type) {
+  private DiagramModel createDocument(String type) {
     return helper.createDocument(type, getDiagramName());
   }
 

@@ -11,8 +11,6 @@ import java.util.Map;
  */
 public final class AliasRegistry {
 
-    private static final AliasRegistry INSTANCE = new AliasRegistry();
-
     /** Element type and model type, in pairs; a null model type: no model element. */
     private static final String[] TYPES = {
         "Class", "Class",
@@ -33,6 +31,9 @@ public final class AliasRegistry {
         "Include", "Include",
         "Extend", "Extend",
     };
+
+    /** Made after TYPES, which its constructor reads. */
+    private static final AliasRegistry INSTANCE = new AliasRegistry();
 
     /** Type name, keyed by its lower-case spelling. */
     private final Map<String, String> types = new HashMap<>();

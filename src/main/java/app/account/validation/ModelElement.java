@@ -1,7 +1,9 @@
 package app.account.validation;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A model element of the project: its model type, name, owner and children. Shapes on diagrams
@@ -11,12 +13,15 @@ public class ModelElement {
 
     private static int lastId;
 
-    private final String id;
+    private String id;
     private final String modelType;
     private String name;
     private SkinParams repository;
     private ModelElement owner;
     private final List<ModelElement> children = new ArrayList<>();
+    /** The element's property values, by property name. */
+    private final Map<String, Object> properties = new HashMap<>();
+    private ModelStereotypeCollection stereotypes;
 
     public ModelElement(String modelType, String name) {
         this.id = "ME" + (++lastId);
@@ -26,6 +31,10 @@ public class ModelElement {
 
     public String getId() {
         return id;
+    }
+
+    void setId(String id) {
+        this.id = id;
     }
 
     public String getModelType() {
@@ -70,6 +79,10 @@ public class ModelElement {
         return child;
     }
 
+    public ModelElement[] getChildren() {
+        return children.toArray(new ModelElement[0]);
+    }
+
     /** The first child of the type and name, or null. */
     public ModelElement getChildByName(String type, String name) {
         for (ModelElement child : children) {
@@ -78,6 +91,35 @@ public class ModelElement {
             }
         }
         return null;
+    }
+
+    /** The value of the property, or null when it has none. */
+    protected Object getModelProperty(String property) {
+        return properties.get(property);
+    }
+
+    protected void setModelProperty(String property, Object value) {
+        properties.put(property, value);
+    }
+
+    Map<String, Object> getModelProperties() {
+        return properties;
+    }
+
+    /** The stereotypes of the element; with create, an empty collection when it has none yet. */
+    public ModelStereotypeCollection getStereotypeCollection(boolean create) {
+        if (stereotypes == null && create) {
+            stereotypes = new ModelStereotypeCollection();
+        }
+        return stereotypes;
+    }
+
+    /**
+     * The collection of model elements kept under the property, as getStereotypeCollection for
+     * "stereotypes"; null for a property that keeps none.
+     */
+    public Object getModelPropertyAsMetaModelElementCollection(String property, boolean create) {
+        return "stereotypes".equals(property) ? getStereotypeCollection(create) : null;
     }
 
     @Override

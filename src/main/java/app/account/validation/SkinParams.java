@@ -6,6 +6,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 
+import app.model.ExtendModel;
+import app.model.LinkModel;
+import app.model.NoteModel;
+import app.model.ParameterModel;
 import diagram.data.DataModel;
 
 /**
@@ -20,6 +24,21 @@ public class SkinParams {
 
     static {
         KINDS.put("Class", (type, name) -> new ClassModel(name));
+        KINDS.put("Attribute", (type, name) -> new AttributeElement(name));
+        KINDS.put("Operation", (type, name) -> new ModelOperation(name));
+        KINDS.put("Parameter", (type, name) -> new ParameterModel(name));
+        KINDS.put("TemplateParameter", (type, name) -> new ModelTemplateParameter(name));
+        KINDS.put("Qualifier", (type, name) -> new ModelQualifier(name));
+        KINDS.put("Note", (type, name) -> new NoteModel(name));
+        KINDS.put("Actor", (type, name) -> new ModelActor(name));
+        KINDS.put("UseCase", (type, name) -> new ModelUseCase(name));
+        KINDS.put("Association", (type, name) -> new ModelAssociation(name));
+        KINDS.put("NARY", (type, name) -> new NaryModel(name));
+        for (String type : new String[] {"Generalization", "Realization", "Dependency",
+                "Include"}) {
+            KINDS.put(type, LinkModel::new);
+        }
+        KINDS.put("Extend", (type, name) -> new ExtendModel(name));
     }
 
     private final DataModel dataModel;

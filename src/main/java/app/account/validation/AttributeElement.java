@@ -1,0 +1,38 @@
+package app.account.validation;
+
+import diagram.validation.ValidationScope;
+
+/**
+ * The model element of an attribute of a class: its name, type, visibility and scope.
+ */
+public class AttributeElement extends ModelElement {
+
+    public AttributeElement(String name) {
+        super("Attribute", name);
+    }
+
+    public String getType() {
+        return (String) getModelProperty("type");
+    }
+
+    public void setType(String type) {
+        setModelProperty("type", type);
+    }
+
+    /** The visibility of the attribute. */
+    public ModelVisibility getKind() {
+        return (ModelVisibility) getModelProperty("visibility");
+    }
+
+    public void setKind(ModelVisibility visibility) {
+        setModelProperty("visibility", visibility);
+    }
+
+    public ValidationScope getScope() {
+        return (ValidationScope) getModelProperty("scope");
+    }
+
+    public void setScope(ValidationScope scope) {
+        setModelProperty("scope", scope);
+    }
+}

@@ -1,0 +1,33 @@
+package app.model;
+
+import app.account.validation.ClassModel;
+import app.account.validation.ModelElement;
+
+/**
+ * The model element of a generalization, realization, dependency, include or extend relation.
+ */
+public class LinkModel extends ModelElement {
+
+    private ClassModel fromElement;
+    private ClassModel toElement;
+
+    public LinkModel(String modelType, String name) {
+        super(modelType, name);
+    }
+
+    public ClassModel getFromElement() {
+        return fromElement;
+    }
+
+    public void setFromElement(ClassModel fromElement) {
+        this.fromElement = fromElement;
+    }
+
+    public ClassModel getToElement() {
+        return toElement;
+    }
+
+    public void setToElement(ClassModel toElement) {
+        this.toElement = toElement;
+    }
+}
