@@ -7,6 +7,7 @@ import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.ListSelectionModel;
@@ -14,8 +15,10 @@ import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import app.diagram.DiagramModel;
+import app.dialog.DialogHost;
 import app.i18n.Localizer;
 import diagram.data.DataModel;
+import v.plantuml.ImportDialog;
 
 /**
  * The main window: the project's diagrams in a list on the left, the open diagram on the right,
@@ -31,6 +34,14 @@ public class Workbench extends JFrame {
     public Workbench(DataModel project) {
         super(Localizer.translate("Diagram Modeller"));
         setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+
+        JMenuItem importPlantUml = new JMenuItem(Localizer.translate("Import PlantUML..."));
+        importPlantUml.addActionListener(e -> {
+            DialogHost host = DialogHost.create(this, true, 2);
+            host.setContent(new ImportDialog(project));
+            host.display();
+        });
+        fileMenu.add(importPlantUml);
 
         JMenuBar menuBar = new JMenuBar();
         menuBar.add(fileMenu);

@@ -14,6 +14,7 @@ public class ComponentBase extends DiagramElement {
 
     private DiagramElement from;
     private DiagramElement to;
+    private String memberId;
     private final List<Point> points = new ArrayList<>();
     private boolean straight;
     private Point labelLocation;
@@ -51,6 +52,18 @@ public class ComponentBase extends DiagramElement {
     /** The shape the connector ends at, or null when it ends at another connector. */
     public DiagramElement2 getTarget() {
         return to instanceof DiagramElement2 ? (DiagramElement2) to : null;
+    }
+
+    public DiagramElement2 getStartElement() {
+        return getSource();
+    }
+
+    public DiagramElement2 getEndElement() {
+        return getTarget();
+    }
+
+    public void setEndElement(DiagramElement2 end) {
+        setTo(end);
     }
 
     /** The connector this one starts at, or null when it starts at a shape. */
@@ -129,6 +142,15 @@ public class ComponentBase extends DiagramElement {
 
     public AnchorPoint getAnchorPoint() {
         return anchorPoint;
+    }
+
+    /** The id of the model member (an attribute, an operation) the connector points at, or null. */
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
     }
 
     /** Tells the views that the points changed. */

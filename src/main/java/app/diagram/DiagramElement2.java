@@ -1,5 +1,8 @@
 package app.diagram;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.model.DiagramElement;
 
 /**
@@ -8,6 +11,7 @@ import app.model.DiagramElement;
 public class DiagramElement2 extends DiagramElement {
 
     private boolean decisionStyle;
+    private boolean autoSize;
 
     public DiagramElement2(String typeName) {
         super(typeName);
@@ -20,27 +24,46 @@ public class DiagramElement2 extends DiagramElement {
 
     /** The number of connectors on the diagram that end at this shape. */
     public int getIncomingCount() {
-        return countConnectors(true);
+        return getEndpoints().length;
     }
 
     /** The number of connectors on the diagram that start at this shape. */
     public int getOutgoingCount() {
-        return countConnectors(false);
+        return getAttachedLinks().length;
     }
 
-    private int countConnectors(boolean incoming) {
-        int count = 0;
+    /** Whether the shape takes the size its content needs. */
+    public boolean isAutoSize() {
+        return autoSize;
+    }
+
+    public void setAutoSize(boolean autoSize) {
+        this.autoSize = autoSize;
+    }
+
+    /** The connectors of the shape's diagram that end at the shape. */
+    public ComponentBase[] getEndpoints() {
+        return connectors(false);
+    }
+
+    /** The connectors of the shape's diagram that start from the shape. */
+    public ComponentBase[] getAttachedLinks() {
+        return connectors(true);
+    }
+
+    private ComponentBase[] connectors(boolean starting) {
+        List<ComponentBase> found = new ArrayList<>();
         if (getDiagram() != null) {
             for (DiagramElement element : getDiagram().getElements()) {
                 if (element instanceof ComponentBase) {
                     ComponentBase connector = (ComponentBase) element;
-                    if ((incoming ? connector.getTo() : connector.getFrom()) == this) {
-                        count++;
+                    if ((starting ? connector.getFrom() : connector.getTo()) == this) {
+                        found.add(connector);
                     }
                 }
             }
         }
-        return count;
+        return found.toArray(new ComponentBase[0]);
     }
 
     /** Whether the shape is drawn as a decision: a diamond holding its question. */

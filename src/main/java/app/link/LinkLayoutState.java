@@ -3,11 +3,14 @@ package app.link;
 import app.model.DiagramElement;
 
 /**
- * Takes views off their diagrams, with the model elements they show off their owners.
+ * The context in which shapes and connectors are taken off their diagrams.
  */
 public class LinkLayoutState {
 
+    /** Takes the element off the diagram it is drawn on. */
     public void remove(DiagramElement element) {
-        element.getDiagram().removeElement(element);
+        if (element.getDiagram() != null) {
+            element.getDiagram().removeElement(element);
+        }
     }
 }

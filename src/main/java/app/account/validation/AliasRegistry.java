@@ -50,6 +50,7 @@ public final class AliasRegistry {
         "ControlFlow", "ControlFlow",
     };
 
+    /** Made after TYPES, which its constructor reads. */
     private static final AliasRegistry INSTANCE = new AliasRegistry();
 
     /** Type name, keyed by its lower-case spelling. */

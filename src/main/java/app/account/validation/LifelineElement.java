@@ -14,7 +14,6 @@ public class LifelineElement extends ModelElement {
     }
 
     public ModelStereotypeCollection getStereotypes(boolean create) {
-        return (ModelStereotypeCollection) getModelPropertyAsMetaModelElementCollection(
-                "stereotypes", create);
+        return getStereotypeCollection(create);
     }
 }

@@ -13,13 +13,15 @@ public class ModelElement {
 
     private static int lastId;
 
-    private final String id;
+    private String id;
     private final String modelType;
     private String name;
     private SkinParams repository;
     private ModelElement owner;
     private final List<ModelElement> children = new ArrayList<>();
     private final Map<String, MetaModelElementCollection> collections = new HashMap<>();
+    /** The element's property values, by property name. */
+    private final Map<String, Object> properties = new HashMap<>();
 
     public ModelElement(String modelType, String name) {
         this.id = "ME" + (++lastId);
@@ -29,6 +31,10 @@ public class ModelElement {
 
     public String getId() {
         return id;
+    }
+
+    void setId(String id) {
+        this.id = id;
     }
 
     public String getModelType() {
@@ -73,6 +79,10 @@ public class ModelElement {
         return child;
     }
 
+    public ModelElement[] getChildren() {
+        return children.toArray(new ModelElement[0]);
+    }
+
     /** The first child of the type and name, or null. */
     public ModelElement getChildByName(String type, String name) {
         for (ModelElement child : children) {
@@ -96,6 +106,25 @@ public class ModelElement {
             collections.put(name, collection);
         }
         return collection;
+    }
+
+    /** The value of the property, or null when it has none. */
+    protected Object getModelProperty(String property) {
+        return properties.get(property);
+    }
+
+    protected void setModelProperty(String property, Object value) {
+        properties.put(property, value);
+    }
+
+    Map<String, Object> getModelProperties() {
+        return properties;
+    }
+
+    /** The stereotypes of the element; with create, an empty collection when it has none yet. */
+    public ModelStereotypeCollection getStereotypeCollection(boolean create) {
+        return (ModelStereotypeCollection) getModelPropertyAsMetaModelElementCollection(
+                "stereotypes", create);
     }
 
     @Override

@@ -1,11 +1,22 @@
 package app.account.validation;
 
+import java.util.Arrays;
+
 /**
- * The stereotypes applied to a model element.
+ * The stereotypes of a model element: shared root "Stereotype" elements of the repository.
  */
 public class ModelStereotypeCollection extends MetaModelElementCollection {
-    /** Applies the stereotype of the name, the project's own when it has one. */
-    public void ensureHasStereotype(String name, SkinParams skinParams) {
-        addMetaModelElement(skinParams.findOrCreateElement("Stereotype", name, true));
+
+    /** Gives the element the stereotype of the name unless it has it already. */
+    public void ensureHasStereotype(String name, SkinParams repository) {
+        ModelElement stereotype = repository.findOrCreateElement("Stereotype", name, true);
+        if (!Arrays.asList(toArray()).contains(stereotype)) {
+            addMetaModelElement(stereotype);
+        }
+    }
+
+    /** The number is accepted for the callers' form. */
+    public void ensureHasStereotype(String name, SkinParams repository, int number) {
+        ensureHasStereotype(name, repository);
     }
 }
