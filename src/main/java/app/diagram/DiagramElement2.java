@@ -3,12 +3,19 @@ package app.diagram;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.account.validation.ModelElement;
 import app.model.DiagramElement;
 
 /**
  * A shape on a diagram: a box at its bounds.
  */
 public class DiagramElement2 extends DiagramElement {
+
+    private static final int CHAR_WIDTH = 7;
+    private static final int LINE_HEIGHT = 16;
+    private static final int PADDING = 8;
+    private static final int MIN_WIDTH = 60;
+    private static final int MIN_HEIGHT = 40;
 
     private boolean decisionStyle;
     private boolean autoSize;
@@ -39,6 +46,39 @@ public class DiagramElement2 extends DiagramElement {
 
     public void setAutoSize(boolean autoSize) {
         this.autoSize = autoSize;
+    }
+
+    /** The width set, or while none is set on an auto-sized shape, the width its text needs. */
+    @Override
+    public int getWidth() {
+        int width = super.getWidth();
+        if (width == 0 && autoSize) {
+            for (String line : contentLines()) {
+                width = Math.max(width, CHAR_WIDTH * line.length() + 2 * PADDING);
+            }
+            width = Math.max(width, MIN_WIDTH);
+        }
+        return width;
+    }
+
+    /** The height set, or while none is set on an auto-sized shape, the height its text needs. */
+    @Override
+    public int getHeight() {
+        int height = super.getHeight();
+        return height == 0 && autoSize
+                ? Math.max(MIN_HEIGHT, LINE_HEIGHT * contentLines().size() + 2 * PADDING) : height;
+    }
+
+    /** The shape's text: the model element's name, then the names of its members. */
+    private List<String> contentLines() {
+        List<String> lines = new ArrayList<>();
+        lines.add(getName() == null ? "" : getName());
+        if (getModelElement() != null) {
+            for (ModelElement member : getModelElement().getChildren()) {
+                lines.add(member.getName() == null ? "" : member.getName());
+            }
+        }
+        return lines;
     }
 
     /** The connectors of the shape's diagram that end at the shape. */

@@ -2,6 +2,7 @@ package diagram.builder;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -153,6 +154,15 @@ class ClassDiagramImportTest {
     assertSame(ab, assocClass.getTo());
     assertArrayEquals(new ComponentBase[] {assocClass}, shape(d, "C").getAttachedLinks());
     assertArrayEquals(new ComponentBase[] {ab}, shape(d, "B").getEndpoints());
+    // ELK placed the classes apart, the members making Order's box taller
+    List<java.awt.Point> places = new ArrayList<>();
+    for (String name : List.of("A", "B", "C", "Customer", "Color")) {
+      DiagramElement2 shape = shape(d, name);
+      java.awt.Point place = new java.awt.Point(shape.getX(), shape.getY());
+      assertFalse(places.contains(place), name);
+      places.add(place);
+    }
+    assertTrue(order.getHeight() > shape(d, "A").getHeight());
   }
 
   @Test

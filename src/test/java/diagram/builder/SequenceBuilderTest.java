@@ -152,4 +152,13 @@ class SequenceBuilderTest {
         .getFrame();
     assertSame(frame1, frame2);
   }
+
+  @Test
+  void aTeozFragmentMayHoldAnEmptyOperand() throws Exception {
+    DataModel project = build("@startuml\n!pragma teoz true\nA -> B : one\nalt first\n"
+        + "else second\n  B -> A : two\nend\n@enduml", "Teoz");
+
+    DiagramModel page = project.getDiagramFactory().getDiagrams()[0];
+    assertEquals(2, all(page, DiagramViewport.class).size());
+  }
 }

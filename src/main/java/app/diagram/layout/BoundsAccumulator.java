@@ -112,8 +112,9 @@ public class BoundsAccumulator {
      * Widen the bounds to span the given elements horizontally
      */
     public void addSides(DiagramLeaf[] sides) {
-        // Zero or one side gives no span to widen to.
-        if (sides.length <= 1) return;
+        // Zero or one side gives no span to widen to, and an operand holding nothing has no
+        // bounds to widen.
+        if (sides.length <= 1 || bounds == null) return;
 
         // Arrays.sort reorders the caller's array in place.
         Arrays.sort(sides, new XOrderComparator(this));
