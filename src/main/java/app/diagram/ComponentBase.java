@@ -17,12 +17,10 @@ public class ComponentBase extends DiagramElement {
     private String memberId;
     private final List<Point> points = new ArrayList<>();
     private boolean straight;
-    private Point labelLocation;
     private String fromLabel;
     private String toLabel;
     private boolean fromLabelMoved;
     private boolean toLabelMoved;
-    private final AnchorPoint anchorPoint = new AnchorPoint();
 
     public ComponentBase(String typeName) {
         super(typeName);
@@ -137,11 +135,12 @@ public class ComponentBase extends DiagramElement {
     }
 
     public void setLabelLocation(int x, int y) {
-        labelLocation = new Point(x, y);
+        getLabelBounds().setX(x);
+        getLabelBounds().setY(y);
     }
 
     public AnchorPoint getAnchorPoint() {
-        return anchorPoint;
+        return getLabelBounds();
     }
 
     /** The id of the model member (an attribute, an operation) the connector points at, or null. */

@@ -6,6 +6,7 @@ import java.util.List;
 import app.account.validation.ModelElement;
 import app.diagram.DiagramElement2;
 import app.diagram.DiagramModel;
+import app.view.AnchorPoint;
 
 /**
  * An element drawn on a diagram: a shape or a connector. It keeps its type name, its bounds, the
@@ -23,7 +24,7 @@ public abstract class DiagramElement {
     private DiagramElement parent;
     private int layer;
     private final List<DiagramElement2> children = new ArrayList<>();
-    private final LabelBounds labelBounds = new LabelBounds();
+    private final AnchorPoint labelBounds = new AnchorPoint();
 
     protected DiagramElement(String typeName) {
         this.typeName = typeName;
@@ -99,11 +100,11 @@ public abstract class DiagramElement {
     }
 
     /** Where the element's label is drawn. */
-    public LabelBounds getLabelBounds() {
+    public AnchorPoint getLabelBounds() {
         return labelBounds;
     }
 
-    public LabelBounds getJoint() {
+    public AnchorPoint getJoint() {
         return getLabelBounds();
     }
 

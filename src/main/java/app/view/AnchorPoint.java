@@ -1,7 +1,8 @@
 package app.view;
 
 /**
- * The point a connector's label hangs from; (0, 0) while the connector has none.
+ * Where the label (or joint) of a diagram element is drawn, the point a connector's label hangs
+ * from: its top-left point.
  */
 public class AnchorPoint {
 
@@ -22,5 +23,13 @@ public class AnchorPoint {
 
     public void setY(int y) {
         this.y = y;
+    }
+
+    public void setLeft(int left) {
+        setX(left);
+    }
+
+    public void setTop(int top) {
+        setY(top);
     }
 }

@@ -17,10 +17,6 @@ public class ArrowElement extends ModelElement {
         super("Message", name);
     }
 
-    public String getMessageNumber() {
-        return messageNumber;
-    }
-
     public void setMessageNumber(String messageNumber) {
         this.messageNumber = messageNumber;
     }
@@ -31,10 +27,6 @@ public class ArrowElement extends ModelElement {
 
     public void setKind(int kind) {
         this.kind = kind;
-    }
-
-    public int getInclination() {
-        return inclination;
     }
 
     public void setInclination(int inclination) {

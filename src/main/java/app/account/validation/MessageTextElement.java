@@ -11,10 +11,6 @@ public class MessageTextElement extends ModelElement {
         super("InteractionDiagramDurationConstraint", name);
     }
 
-    public TextBlockFactory getText() {
-        return text;
-    }
-
     public void setText(TextBlockFactory text) {
         this.text = text;
     }

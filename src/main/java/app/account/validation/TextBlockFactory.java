@@ -19,10 +19,6 @@ public class TextBlockFactory extends ModelElement {
         return specification;
     }
 
-    public String getBody() {
-        return body;
-    }
-
     public void setBody(String body) {
         this.body = body;
     }
