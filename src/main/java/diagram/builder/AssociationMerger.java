@@ -58,19 +58,19 @@ class AssociationMerger {
     ClassElement uA = (ClassElement) classA;
     ClassElement uB = (ClassElement) classB;
     ClassElement uC = (ClassElement) classAssoc;
-    // Link1 is re-pointed to class B, both in the view and on the from-end of its association
+    // Link1 is re-pointed to class B, both in the view and on the to-end of its association
     // model.
     link1.setEndElement(uB);
-    ((ModelAssociation) link1.getModelElement()).getFrom()
+    ((ModelAssociation) link1.getModelElement()).getTo()
         .setClassModel((ClassModel) uB.getModelElement());
     DataModel dataModel =
         link1.getModelElement().getModelRepository().getDataModel();
     ModelCopier copier = new ModelCopier(dataModel, dataModel);
-    // Ids are not copied. Only the property values of link2's from-end are copied onto link1's
-    // from-end.
+    // Ids are not copied. Only the property values of link2's to-end, the end at B, are copied
+    // onto link1's to-end.
     copier.setCopyIds(false);
-    ((ModelAssociation) link2.getModelElement()).getFrom().r_copyModelPropertyValueTo(
-        ((ModelAssociation) link1.getModelElement()).getFrom(), copier);
+    ((ModelAssociation) link2.getModelElement()).getTo().r_copyModelPropertyValueTo(
+        ((ModelAssociation) link1.getModelElement()).getTo(), copier);
     // Link1 now runs from A to B and becomes the association of class C.
     presenter.createAssociationClass(uC, link1);
     link2.applyLinkState(linkState);

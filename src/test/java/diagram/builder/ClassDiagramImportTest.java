@@ -85,7 +85,8 @@ class ClassDiagramImportTest {
         + "Order \"1\" *-- \"0..*\" Line : lines\nOrder --> \"buyer\" Customer\n"
         + "Customer [key] o-- Order\nPayable <|.. Order\nOrder <|-- Line\nOrder ..> Color\n"
         + "note right of Order::total\n  member note\nend note\n"
-        + "class A\nclass B\nclass C\nC .. (A, B)\n<> ABC\nA -- ABC\nB -- ABC\n@enduml")));
+        + "class A\nclass B\nclass C\nC .. (A, B)\n<> ABC\nA -- ABC\nB -- ABC\n"
+        + "package billing {\n class Invoice\n}\nshop ..> billing\n@enduml")));
     assertEquals("ClassDiagram", d.getDiagramType());
     assertEquals("Name", d.getName());
 
@@ -135,6 +136,7 @@ class ClassDiagramImportTest {
     assertSame(orderModel, realization.getToElement());
     link(d, GeneralizationConnector.class, "Order", "Line");
     link(d, DependencyConnector.class, "Order", "Color");
+    link(d, DependencyConnector.class, "shop", "billing");
 
     ComponentBase anchor = Arrays.stream(order.getAttachedLinks())
         .filter(DiagramLinkEndpoint.class::isInstance).findFirst().orElseThrow();
@@ -147,6 +149,9 @@ class ClassDiagramImportTest {
         "").getModelElement()).getTo().getElement());
     // C .. (A, B): the association A-B, with C as its association class
     ConnectableLink ab = link(d, ConnectableLink.class, "A", "B");
+    ModelAssociation abModel = (ModelAssociation) ab.getModelElement();
+    assertSame(shape(d, "A").getModelElement(), abModel.getFrom().getElement());
+    assertSame(shape(d, "B").getModelElement(), abModel.getTo().getElement());
     AssociationClassConnector assocClass = Arrays.stream(d.getElements())
         .filter(AssociationClassConnector.class::isInstance)
         .map(AssociationClassConnector.class::cast).findFirst().orElseThrow();

@@ -11,7 +11,7 @@ public class ClassModel extends ModelElement {
         super("Class", name);
     }
 
-    /** A class-like element of another model type (an actor, a use case). */
+    /** A class-like element of another model type (an actor, a use case, a package). */
     protected ClassModel(String modelType, String name) {
         super(modelType, name);
     }

@@ -26,6 +26,7 @@ public class SkinParams {
 
     static {
         KINDS.put("Class", (type, name) -> new ClassModel(name));
+        KINDS.put("Package", ClassModel::new);
         KINDS.put("InteractionLifeLine", (type, name) -> new LifelineElement(name));
         KINDS.put("Activation", (type, name) -> new ActivationBox(name));
         KINDS.put("Message", (type, name) -> new ArrowElement(name));
