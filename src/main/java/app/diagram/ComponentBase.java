@@ -79,17 +79,9 @@ public class ComponentBase extends DiagramElement {
         return fromLabel;
     }
 
-    public void setFromLabel(String fromLabel) {
-        this.fromLabel = fromLabel;
-    }
-
     /** The label at the end of the connector, or null when there is none. */
     public String getToLabel() {
         return toLabel;
-    }
-
-    public void setToLabel(String toLabel) {
-        this.toLabel = toLabel;
     }
 
     /** Marks the start label as placed, so it is no longer put back at its default place. */

@@ -15,10 +15,6 @@ public class ConstraintGroup extends DiagramElement2 {
         super(typeName);
     }
 
-    public void addMember(DiagramElement2 member) {
-        members.add(member);
-    }
-
     public DiagramElement2[] getMembers() {
         return members.toArray(new DiagramElement2[0]);
     }

@@ -39,11 +39,6 @@ public class DiagramElement2 extends DiagramElement {
         return getAttachedLinks().length;
     }
 
-    /** Whether the shape takes the size its content needs. */
-    public boolean isAutoSize() {
-        return autoSize;
-    }
-
     public void setAutoSize(boolean autoSize) {
         this.autoSize = autoSize;
     }
