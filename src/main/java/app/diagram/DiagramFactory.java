@@ -5,6 +5,7 @@ import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.DiagramCatalog;
 import diagram.data.DataModel;
 
 /**
@@ -24,10 +25,14 @@ public class DiagramFactory {
 
     /**
      * Creates a diagram in the project. The overlay flag is accepted for the callers' form; the
-     * diagram is shown at once when switchTo is set.
+     * diagram is shown at once when switchTo is set. A diagram created without a name is named
+     * after its type, made unique ("Use Case Diagram", "Use Case Diagram 2", ...).
      */
     public DiagramModel createDocument(String type, String name, boolean overlay,
             boolean switchTo) {
+        if (name == null) {
+            name = qualifyName(type, DiagramCatalog.getInstance().getDisplayName(type));
+        }
         DiagramModel diagram = "InteractionDiagram".equals(type) ? new ModelWithPages(type, name)
                 : "ActivityDiagram".equals(type) ? new ActivityDiagram(name)
                 : new DiagramModel(type, name);

@@ -57,9 +57,12 @@ abstract class AbstractDiagramBuilder implements EdgeFactory {
      */
     public final void connect(DiagramElement2 source, DiagramElement2 target) {
         // Links both the shapes and their model elements, so the view and the model keep the same
-        // parent/child tree.
+        // parent/child tree. A shape with no model element (an association class point) joins the
+        // view only.
         source.addChildShape(target);
-        source.getModelElement().addChild(target.getModelElement());
+        if (target.getModelElement() != null) {
+            source.getModelElement().addChild(target.getModelElement());
+        }
     }
 
     /**

@@ -186,4 +186,19 @@ class ClassDiagramImportTest {
     assertEquals(List.of("A"), Arrays.stream(d.getElements()).map(DiagramElement::getName)
         .toList());
   }
+
+  @Test
+  void associationClassInsidePackageImportsWithItsEnds() {
+    DiagramModel d = build(new DataModel(), new ClassDiagramModel(context("@startuml\n"
+        + "package p {\n class A\n class B\n class C\n C .. (A, B)\n}\n@enduml")));
+    ConnectableLink ab = link(d, ConnectableLink.class, "A", "B");
+    ModelAssociation abModel = (ModelAssociation) ab.getModelElement();
+    assertSame(shape(d, "A").getModelElement(), abModel.getFrom().getElement());
+    assertSame(shape(d, "B").getModelElement(), abModel.getTo().getElement());
+    AssociationClassConnector assocClass = Arrays.stream(d.getElements())
+        .filter(AssociationClassConnector.class::isInstance)
+        .map(AssociationClassConnector.class::cast).findFirst().orElseThrow();
+    assertSame(shape(d, "C"), assocClass.getFrom());
+    assertSame(ab, assocClass.getTo());
+  }
 }

@@ -99,4 +99,11 @@ class UseCaseDiagramImportTest {
     assertSame(rebate.getModelElement(), extendModel.getFromElement());
     assertEquals("Order", extendModel.getExtensionPoint().getName());
   }
+
+  @Test
+  void diagramsImportedWithoutANameTakeTheirTypesNameOnce() {
+    DiagramContext context = new DiagramContext(new DataModel());
+    assertEquals("Use Case Diagram", context.createDocument("UseCaseDiagram", null).getName());
+    assertEquals("Use Case Diagram 2", context.createDocument("UseCaseDiagram", null).getName());
+  }
 }
