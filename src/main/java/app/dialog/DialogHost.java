@@ -2,6 +2,7 @@ package app.dialog;
 
 import java.awt.Component;
 import java.awt.Dialog;
+import java.awt.Dimension;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
@@ -46,7 +47,9 @@ public class DialogHost {
         this.content = content;
         content.setWindow(window);
         window.setContentPane(content);
-        window.setTitle(content.getTitle());
+        if (content.getTitle() != null) {
+            window.setTitle(content.getTitle());
+        }
         if (content.isModal()) {
             window.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
         }
@@ -64,10 +67,17 @@ public class DialogHost {
         window.addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosing(WindowEvent e) {
+                if (content instanceof DialogBase) {
+                    ((DialogBase) content).onDismiss();
+                    return;
+                }
                 content.setResult(content.getCloseMode());
                 content.close();
             }
         });
+        if (size != null) {
+            content.setDialogSize(size.width, size.height);
+        }
     }
 
     /**
@@ -85,5 +95,53 @@ public class DialogHost {
 
     public int getResult() {
         return content.getResult();
+    }
+
+    private Dimension size;
+
+    public void setTitle(String title) {
+        window.setTitle(title);
+    }
+
+    public void setDialogTitle(String title) {
+        setTitle(title);
+    }
+
+    public void setDialogContent(BaseDialog content) {
+        setContent(content);
+    }
+
+    /** Makes the window displayable, so that its content can be attached and measured. */
+    public void prepare() {
+        window.addNotify();
+    }
+
+    /** Sets the size the window shows at. */
+    public void setSize(int width, int height) {
+        size = new Dimension(width, height);
+        if (content != null) {
+            content.setDialogSize(width, height);
+        }
+    }
+
+    public void setInitialSize(int width, int height) {
+        setSize(width, height);
+    }
+
+    public void showDialog() {
+        display();
+    }
+
+    public void show() {
+        display();
+    }
+
+    /** Shows the content in a modal window over the parent, titled and sized as given. */
+    public static void show(DialogBase content, Component parent, String title, Dimension size) {
+        DialogHost host = create(parent, true, 4);
+        host.setTitle(title);
+        host.setContent(content);
+        host.setSize(size.width, size.height);
+        host.display();
     }
 }
