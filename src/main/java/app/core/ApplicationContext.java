@@ -1,5 +1,6 @@
 package app.core;
 
+import browser.bridge.ViewerBridge;
 import diagram.data.DataModel;
 
 /**
@@ -16,6 +17,7 @@ public class ApplicationContext {
         this.project = project;
         this.workbench = new Workbench(project);
         instance = this;
+        extensionManager.getRegistry().register(new ViewerBridge(this));
     }
 
     /** The context of the running program, or null before the program has started. */
@@ -29,5 +31,12 @@ public class ApplicationContext {
 
     public Workbench getWorkbench() {
         return workbench;
+    }
+
+    private final ExtensionManager extensionManager = new ExtensionManager();
+
+    /** The program's extensions; the web viewer bridge is its WebViewerFactory. */
+    public ExtensionManager getExtensionManager() {
+        return extensionManager;
     }
 }

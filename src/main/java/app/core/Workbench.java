@@ -17,6 +17,7 @@ import javax.swing.WindowConstants;
 import app.diagram.DiagramModel;
 import app.dialog.DialogHost;
 import app.i18n.Localizer;
+import app.window.WindowManager;
 import diagram.data.DataModel;
 import v.plantuml.ImportDialog;
 
@@ -83,5 +84,12 @@ public class Workbench extends JFrame {
         } else {
             SwingUtilities.invokeLater(change);
         }
+    }
+
+    private final WindowManager windowManager = new WindowManager(this);
+
+    /** The child windows of the workbench. */
+    public WindowManager getWindowManager() {
+        return windowManager;
     }
 }

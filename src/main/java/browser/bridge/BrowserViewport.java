@@ -4,16 +4,16 @@ import com.teamdev.jxbrowser.browser.Browser;
 
 import javax.swing.SwingUtilities;
 
-import app.core.AppContext;
+import app.core.ApplicationContext;
 import app.webapi.Viewport;
 
 class BrowserViewport implements Viewport {
 
-    protected final AppContext engine;
+    protected final ApplicationContext engine;
     protected final BrowserWebViewer state;
     protected final Browser browser;
 
-    public BrowserViewport(AppContext engine, BrowserWebViewer state,
+    public BrowserViewport(ApplicationContext engine, BrowserWebViewer state,
                            Browser browser) {
         this.engine = engine;
         this.state = state;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import app.config.Features;
-import app.core.AppContext;
+import app.core.ApplicationContext;
 import app.core.ProcessMapExtension;
 import diagram.data.DataModel;
 import app.diagram.DiagramLookup;
@@ -31,9 +31,9 @@ import app.window.DiagramWindow;
 public class ViewerBridge implements WebViewerFactory {
 
     final HashSet<String> knownNames = new HashSet<>();
-    final AppContext context;
+    final ApplicationContext context;
 
-    public ViewerBridge(AppContext context) {
+    public ViewerBridge(ApplicationContext context) {
         this.context = context;
     }
 
@@ -230,14 +230,14 @@ public class ViewerBridge implements WebViewerFactory {
     }
 
     public static void executeScript(Browser browser, String script) {
-        Frame frame = browser.mainFrame().get();
+        Frame frame = browser.mainFrame().orElse(null);
         if (frame != null) {
             frame.executeJavaScript(script);
         }
     }
 
     public static Object evaluateScript(Browser browser, String script) {
-        Frame frame = browser.mainFrame().get();
+        Frame frame = browser.mainFrame().orElse(null);
         if (frame != null) {
             return frame.executeJavaScript(script);
         }

@@ -1,0 +1,5 @@
+package app.webapi;
+
+/** A page shown in a web viewer. */
+public interface WebViewer {
+}
