@@ -14,8 +14,10 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
+import app.bmm.importer.TableImport;
 import app.diagram.DiagramModel;
 import app.dialog.DialogHost;
+import app.galtafen.StatusSync;
 import app.i18n.Localizer;
 import diagram.data.DataModel;
 import v.plantuml.ImportDialog;
@@ -42,6 +44,13 @@ public class Workbench extends JFrame {
             host.display();
         });
         fileMenu.add(importPlantUml);
+
+        JMenuItem syncStatuses = new JMenuItem(Localizer.translate("Sync User Story Statuses"));
+        syncStatuses.addActionListener(e -> StatusSync.show(this, project));
+        fileMenu.add(syncStatuses);
+        JMenuItem importBmm = new JMenuItem(Localizer.translate("Import BMM Tables..."));
+        importBmm.addActionListener(e -> TableImport.choose(this, project));
+        fileMenu.add(importBmm);
 
         JMenuBar menuBar = new JMenuBar();
         menuBar.add(fileMenu);

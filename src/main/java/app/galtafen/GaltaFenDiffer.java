@@ -21,12 +21,10 @@ public final class GaltaFenDiffer extends DifferBase<Status> {
         if (!equal(left.getDescription(), right.getDescription())) {
             set.add(Status.DESCRIPTION);
         }
-        // Colors are compared through the color-setting getters, not the getBgColor/getFgColor
-        // pair that the syncer's change check uses.
-        if (!equal(left.getBackgroundColorSetting(), right.getBackgroundColorSetting())) {
+        if (!equal(left.getBgColor(), right.getBgColor())) {
             set.add(Status.BG_COLOR);
         }
-        if (!equal(left.getForegroundColorSetting(), right.getForegroundColorSetting())) {
+        if (!equal(left.getFgColor(), right.getFgColor())) {
             set.add(Status.FG_COLOR);
         }
         // The booleans are boxed so the shared equal helper applies.

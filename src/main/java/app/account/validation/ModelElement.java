@@ -131,4 +131,22 @@ public class ModelElement {
     public String toString() {
         return modelType + " " + name;
     }
+
+    private DocumentationProperty documentation;
+
+    /** The property of the name that is an object of its own: the documentation; else null. */
+    public ModelProperty getModelPropertyByName(String name) {
+        if ("documentation".equals(name)) {
+            if (documentation == null) {
+                documentation = new DocumentationProperty();
+            }
+            return documentation;
+        }
+        return null;
+    }
+
+    /** Sets a property that holds text. */
+    public void setModelPropertyText(String property, String text) {
+        setModelProperty(property, text);
+    }
 }

@@ -118,4 +118,15 @@ public class SkinParams {
     public ModelElement getStyle(String name, boolean create) {
         return findOrCreateElement("Style", name, create);
     }
+
+    /** The root elements of the model type, in the order they were made. */
+    public List<ModelElement> getElements(String type) {
+        List<ModelElement> found = new ArrayList<>();
+        for (ModelElement element : elements) {
+            if (element.getOwner() == null && element.getModelType().equals(type)) {
+                found.add(element);
+            }
+        }
+        return found;
+    }
 }

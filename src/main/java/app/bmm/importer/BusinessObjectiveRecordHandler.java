@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.function.Consumer;
 
 import app.account.validation.ModelElement;
-import app.ai.diagram.JsonFields;
+import app.diagram.parse.JsonHelper;
 import app.factory.ModelFactory;
 import app.metamodel.ElementType;
 import app.properties.ModelProperties;
@@ -34,9 +34,9 @@ class BusinessObjectiveRecordHandler implements Consumer {
 
     public void importRecord(JsonElement jsonElement) {
         JsonObject o = jsonElement.getAsJsonObject();
-        String name = JsonFields.getString(o, "name");
+        String name = JsonHelper.getString(o, "name");
         // "goals" is read as a list of names, each resolved against the goal meta class.
-        ModelElement[] mappedGoals = this.owner.resolveAll(this.goalType, JsonFields.getStrings(o, "goals"));
+        ModelElement[] mappedGoals = this.owner.resolveAll(this.goalType, JsonHelper.getStringArray(o, "goals"));
         ModelElement objectives = this.modelFactory.create(this.objectType, null).element;
         objectives.setNameForCreate(name);
         // A null result leaves the goals property unset.

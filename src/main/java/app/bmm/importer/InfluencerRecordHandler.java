@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.function.Consumer;
 
 import app.account.validation.ModelElement;
-import app.ai.diagram.JsonFields;
+import app.diagram.parse.JsonHelper;
 import app.factory.ModelFactory;
 import app.metamodel.ElementType;
 import app.properties.ModelProperties;
@@ -44,10 +44,10 @@ class InfluencerRecordHandler implements Consumer {
         JsonObject o = jsonElement.getAsJsonObject();
         // Kind picks both the category searched and the JSON field read. An unresolved influencer
         // leaves that reference unset.
-        ModelElement influencer = this.mapper.resolve(this.kind == 0 ? this.externalCategory : this.internalCategory, JsonFields.getString(o, this.kind == 0 ? "externalInfluencer" : "internalInfluencer"));
-        String assessmentCategoryName = JsonFields.getString(o, "assessmentCategory");
-        String impactCategoryName = JsonFields.getString(o, "impactCategory");
-        String potentialImpactName = JsonFields.getString(o, "potentialImpact");
+        ModelElement influencer = this.mapper.resolve(this.kind == 0 ? this.externalCategory : this.internalCategory, JsonHelper.getString(o, this.kind == 0 ? "externalInfluencer" : "internalInfluencer"));
+        String assessmentCategoryName = JsonHelper.getString(o, "assessmentCategory");
+        String impactCategoryName = JsonHelper.getString(o, "impactCategory");
+        String potentialImpactName = JsonHelper.getString(o, "potentialImpact");
         ModelElement potentialImpact = this.mapper.resolve(this.impactCategory, potentialImpactName);
         // An unknown impact name creates a new BMMPotentialImpact in the impact category. A
         // missing name creates nothing.

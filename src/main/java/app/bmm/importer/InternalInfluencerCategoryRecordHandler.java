@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 import app.account.validation.DocumentationProperty;
 import app.account.validation.ModelElement;
 import app.account.validation.ModelProperty;
-import app.ai.diagram.JsonFields;
+import app.diagram.parse.JsonHelper;
 import app.factory.ModelFactory;
 import app.metamodel.ElementType;
 import app.text.TextConverter;
@@ -34,8 +34,8 @@ class InternalInfluencerCategoryRecordHandler implements Consumer {
 
     public void importRecord(JsonElement jsonElement) {
         JsonObject o = jsonElement.getAsJsonObject();
-        String name = JsonFields.getString(o, "name");
-        String description = JsonFields.getString(o, "description");
+        String name = JsonHelper.getString(o, "name");
+        String description = JsonHelper.getString(o, "description");
         ModelElement influencerCategory = this.modelFactory.create(this.objectType, null).element;
         influencerCategory.setNameForCreate(name);
         // The description is stored only through a DocumentationProperty, as plain text plus

@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 import app.account.validation.DocumentationProperty;
 import app.account.validation.ModelElement;
 import app.account.validation.ModelProperty;
-import app.ai.diagram.JsonFields;
+import app.diagram.parse.JsonHelper;
 import app.factory.ModelFactory;
 import app.metamodel.ElementType;
 import app.properties.ModelProperties;
@@ -40,11 +40,11 @@ class InternalInfluencerRecordHandler implements Consumer {
 
     public void importRecord(JsonElement jsonElement) {
         JsonObject o = jsonElement.getAsJsonObject();
-        String name = JsonFields.getString(o, "name");
-        String description = JsonFields.getString(o, "description");
+        String name = JsonHelper.getString(o, "name");
+        String description = JsonHelper.getString(o, "description");
         // A null result from resolveAll leaves the matching reference property unset.
-        ModelElement[] orgUnits = this.owner.resolveAll(this.orgUnitType, JsonFields.getStrings(o, "influencingOrganizations"));
-        ModelElement[] categories = this.owner.resolveAll(this.categoryType, JsonFields.getStrings(o, "categories"));
+        ModelElement[] orgUnits = this.owner.resolveAll(this.orgUnitType, JsonHelper.getStringArray(o, "influencingOrganizations"));
+        ModelElement[] categories = this.owner.resolveAll(this.categoryType, JsonHelper.getStringArray(o, "categories"));
         ModelElement influencer = this.modelFactory.create(this.objectType, null).element;
         influencer.setNameForCreate(name);
         // The description is written only if the element's documentation property is a

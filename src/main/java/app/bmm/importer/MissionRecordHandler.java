@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.function.Consumer;
 
 import app.account.validation.ModelElement;
-import app.ai.diagram.JsonFields;
+import app.diagram.parse.JsonHelper;
 import app.factory.ModelFactory;
 import app.metamodel.ElementType;
 import app.properties.ModelProperties;
@@ -34,11 +34,11 @@ class MissionRecordHandler implements Consumer {
 
     public void importRecord(JsonElement jsonElement) {
         JsonObject o = jsonElement.getAsJsonObject();
-        String name = JsonFields.getString(o, "name");
+        String name = JsonHelper.getString(o, "name");
         // "vision" is read as a list of names, each resolved against the vision meta class.
         ModelElement[] mappedVisions = this.owner.resolveAll(
                 this.visionType,
-                JsonFields.getStrings(o, "vision"));
+                JsonHelper.getStringArray(o, "vision"));
         ModelElement missions = this.modelFactory.create(this.objectType, null).element;
         missions.setNameForCreate(name);
         // A null result leaves the vision property unset.

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.function.Consumer;
 
 import app.account.validation.ModelElement;
-import app.ai.diagram.JsonFields;
+import app.diagram.parse.JsonHelper;
 import app.factory.ModelFactory;
 import app.metamodel.ElementType;
 import app.properties.ModelProperties;
@@ -34,13 +34,13 @@ class OrganizationUnitRecordHandler implements Consumer {
 
     public void importRecord(JsonElement jsonElement) {
         JsonObject o = jsonElement.getAsJsonObject();
-        String name = JsonFields.getString(o, "name");
+        String name = JsonHelper.getString(o, "name");
         // Only one category name is read. An unresolved name leaves the property unset.
         ModelElement category = this.owner.resolve(
                 this.orgUnitCategoryType,
-                JsonFields.getString(o, "category"));
-        String role = JsonFields.getString(o, "role");
-        String notes = JsonFields.getString(o, "notes");
+                JsonHelper.getString(o, "category"));
+        String role = JsonHelper.getString(o, "role");
+        String notes = JsonHelper.getString(o, "notes");
         ModelElement mm = this.modelFactory.create(this.objectType, null).element;
         mm.setNameForCreate(name);
         if (category != null) {

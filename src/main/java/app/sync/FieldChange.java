@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * A change that an item makes to one field of an entry.
+ */
+public class FieldChange {
+}

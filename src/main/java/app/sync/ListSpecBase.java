@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * Binds an entry type to its differ and delta for list sync.
+ */
+public interface ListSpecBase<E, D, L> {
+}

@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * Tells which entry of a store is meant.
+ */
+public interface Locator {
+}
