@@ -2,6 +2,7 @@ package app.core;
 
 import browser.bridge.ViewerBridge;
 import diagram.data.DataModel;
+import v.settings.DisplaySettings;
 
 /**
  * The running program: the project open in the workspace and the workbench that shows it.
@@ -38,5 +39,12 @@ public class ApplicationContext {
     /** The program's extensions; the web viewer bridge is its WebViewerFactory. */
     public ExtensionManager getExtensionManager() {
         return extensionManager;
+    }
+
+    private final DisplaySettings settings = new DisplaySettings();
+
+    /** How dates and times are shown. */
+    public DisplaySettings getSettings() {
+        return settings;
     }
 }

@@ -19,7 +19,7 @@ import v.dialogs.BaseDialog;
 /**
  * A dialog's content built from hooks: a header with its title and subtitle, the content, and a
  * button row. The constructor hands its parameters to loadItems (whose default hands them to
- * restoreState) before anything is built, so the builders can use them. OK and Cancel set the
+ * restoreState) and builds the button row; the header and content follow in addNotify. OK and Cancel set the
  * dialog cancelled or not and call onClose, which runs performOk or performCancel; these call
  * onOk or onCancel and close the dialog.
  */
@@ -34,6 +34,7 @@ public abstract class DialogBase extends BaseDialog {
     private final String subtitle;
     private JButton okButton;
     private boolean cancelled = true;
+    private boolean contentBuilt;
 
     protected DialogBase(String title, String subtitle, int flags, Object[] params) {
         this(title, subtitle, buttonsOf(flags), params);
@@ -49,12 +50,24 @@ public abstract class DialogBase extends BaseDialog {
         setResult(CANCEL);
         loadItems(params);
         setLayout(new BorderLayout());
-        Component header = getHeader();
-        if (header != null) {
-            add(header, BorderLayout.NORTH);
-        }
-        add(createContent(), BorderLayout.CENTER);
         add(createButtonRow(buttons), BorderLayout.SOUTH);
+    }
+
+    /**
+     * The header and the content are built when the dialog first goes into its window, so that a
+     * subclass's constructor has set what they show.
+     */
+    @Override
+    public void addNotify() {
+        if (!contentBuilt) {
+            contentBuilt = true;
+            Component header = getHeader();
+            if (header != null) {
+                add(header, BorderLayout.NORTH);
+            }
+            add(createContent(), BorderLayout.CENTER);
+        }
+        super.addNotify();
     }
 
     private static DialogButton[] buttonsOf(int flags) {

@@ -28,4 +28,20 @@ public final class ErrorLog {
     public static void report(Throwable error) {
         log(error);
     }
+
+    public static void logException(Throwable error) {
+        log(error);
+    }
+
+    public static void logError(String message) {
+        LOGGER.severe(message);
+    }
+
+    public static void logMessage(String message) {
+        log(message);
+    }
+
+    public static void debug(String message) {
+        LOGGER.fine(message);
+    }
 }

@@ -1,0 +1,8 @@
+package v.icons;
+
+/**
+ * The way an ArrowIcon points.
+ */
+public enum ArrowDirection {
+	Down
+}
