@@ -10,8 +10,8 @@ import java.util.Set;
 
 import app.diagram.parse.DiagramRegistry;
 import app.diagram.parse.JsonHelper;
-import app.source.PropertySet;
-import app.source.SourceDiagram;
+import v.pipeline.ItemData;
+import v.pipeline.PipelineItem;
 import app.log.ErrorLog;
 
 /**
@@ -20,14 +20,14 @@ import app.log.ErrorLog;
  */
 public class DiagramModel {
 	public final String diagramType;
-	public final SourceDiagram diagram;
+	public final PipelineItem diagram;
 	private JsonObject data = null;
 	String imageUrl = null;
 	DiagramStatus status = DiagramStatus.pending;
 
-	public DiagramModel(final SourceDiagram diagram, final DiagramRegistry registry) {
+	public DiagramModel(final PipelineItem diagram, final DiagramRegistry registry) {
 		this.diagram = diagram;
-		final PropertySet metadata = diagram.getProperties();
+		final ItemData metadata = diagram.getData();
 		// Missing properties count as a missing vpDiagramType, so an early status is set without
 		// fetching any data.
 		diagramType = metadata == null ? null : metadata.getString("vpDiagramType", null);
@@ -47,6 +47,9 @@ public class DiagramModel {
 	final JsonObject getData() {
 		if (data == null) {
 			final JsonObject firstObject = ImportDialog.fetchFirstObject(this);
+			if (firstObject == null) {
+				return null;
+			}
 			data = JsonHelper.getObjectAt(firstObject, 
 					new String[] { "json_data", "data", "data_json" });
 			imageUrl = JsonHelper.getStringAt(firstObject, 

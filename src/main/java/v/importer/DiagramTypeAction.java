@@ -21,7 +21,7 @@ class DiagramTypeAction implements ActionListener {
 				: new SelectionResult(false, false, null, null);
 		final SelectionResult selection = SelectionDialog.show(Localizer.translate("Select Diagram Type"), owner,
 				false, true, new DiagramTypeProvider(this), null, true, owner.diagramTypes,
-				current.selectedValues, false, current.showAll, true, false);
+				current.selectedValues, false, current.noneSelected, true, false);
 		// A null result leaves the current filter as it was.
 		if (selection != null) {
 			owner.applyTypeFilter(selection);

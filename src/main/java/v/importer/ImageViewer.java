@@ -42,7 +42,7 @@ class ImageViewer extends DialogBase {
 	 * There is no result to apply, so close and dismiss behave the same.
 	 */
 	@Override
-	protected void onClose() {
+	public void onClose() {
 		super.closeDialog();
 	}
 

@@ -46,13 +46,13 @@ import app.dialog.DialogHost;
 import app.i18n.Localizer;
 import v.icons.ArrowDirection;
 import v.icons.ArrowIcon;
-import v.icons.HorizontalAlign;
+import app.icons.HAlign;
 import app.icons.IconFactory;
-import v.icons.IconLayer;
+import app.icons.IconSlot;
 import v.icons.IndicatorIcon;
-import v.icons.LayeredIcon;
-import v.icons.VerticalAlign;
-import v.image.ImageViewer;
+import app.icons.CompositeIcon;
+import app.icons.VAlign;
+import app.image.ImageView;
 import v.layout.WrapLayout;
 import v.messages.MessageBox;
 import diagram.data.DataModel;
@@ -211,8 +211,8 @@ public class ImportDialog extends DialogBase
       this.filterPanel.clearFillLevel();
 
       final ColorButton colorButton = new ColorButton(
-          new LayeredIcon(new IconLayer[] { new IconLayer(IconFactory.createFilterIcon(18), 0.0F, 0.0F),
-              new IconLayer(filterPanel, HorizontalAlign.center, VerticalAlign.middle) }));
+          new CompositeIcon(new IconSlot[] { new IconSlot(IconFactory.createFilterIcon(18), 0.0F, 0.0F),
+              new IconSlot(filterPanel, HAlign.center, VAlign.middle) }));
 
       colorButton.addActionListener(new DiagramTypeAction(this));
 
@@ -253,9 +253,9 @@ public class ImportDialog extends DialogBase
         byte[] bytecode = Base64.getDecoder().decode(base64);
         BufferedImage imageData = ImageIO.read(new ByteArrayInputStream(bytecode));
 
-        imageComponent = new ImageViewer(imageData).createComponent(true);
+        imageComponent = new ImageView(imageData).createComponent(true);
       }
-      catch(IOException e)
+      catch(IOException | RuntimeException e)
       {
         imageComponent = new JLabel("Failed on loading image");
         ErrorLog.logException(e);
@@ -367,7 +367,7 @@ public class ImportDialog extends DialogBase
     return scrollPane;
   }
 
-  private void applyTypeFilter(SelectionResult typeFilter)
+  void applyTypeFilter(SelectionResult typeFilter)
   {
     this.typeFilter = typeFilter;
     if (typeFilter.allSelected)
@@ -406,7 +406,7 @@ public class ImportDialog extends DialogBase
     }
   }
 
-  private void selectCell(DiagramPanel cell)
+  void selectCell(DiagramPanel cell)
   {
     if (cell == null)
     {
@@ -491,7 +491,7 @@ public class ImportDialog extends DialogBase
     }
   }
 
-  private void importItem(DiagramModel dm, String defaultDiagramType)
+  void importItem(DiagramModel dm, String defaultDiagramType)
   {
     getOkButton().setEnabled(false);
     getOkButton().setText(Localizer.translate("Importing..."));
@@ -526,7 +526,7 @@ public class ImportDialog extends DialogBase
     super.closeDialog();
   }
 
-  private static JsonObject fetchFirstObject(DiagramModel dm)
+  static JsonObject fetchFirstObject(DiagramModel dm)
   {
     // Returns the first element of the fetched array. Returns null when the array is empty or the
     // request fails.
@@ -542,7 +542,7 @@ public class ImportDialog extends DialogBase
         return null;
       }
     }
-    catch(IOException e)
+    catch(IOException | RuntimeException e)
     {
       ErrorLog.logException(e);
       return null;
