@@ -1,5 +1,7 @@
 package app.log;
 
+import com.google.gson.JsonObject;
+
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -27,5 +29,25 @@ public final class ErrorLog {
 
     public static void report(Throwable error) {
         log(error);
+    }
+
+    public static void debug(String message) {
+        LOGGER.fine(message);
+    }
+
+    public static void error(String message) {
+        LOGGER.severe(message);
+    }
+
+    public static void logException(Throwable error) {
+        log(error);
+    }
+
+    public static void logMessage(String message) {
+        log(message);
+    }
+
+    public static void logJson(JsonObject json) {
+        LOGGER.fine(String.valueOf(json));
     }
 }

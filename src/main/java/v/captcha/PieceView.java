@@ -35,11 +35,11 @@ class PieceView extends JPanel {
 
         // draw the piece at the draggable X and the target Y
         if (pieceImage != null && panel.challenge != null) {
-            int pw = panel.challenge.pieceWidth;
-            int ph = panel.challenge.pieceHeight;
-            int py = panel.challenge.targetY;
-            // The piece's left edge follows the slider. It is scaled to the challenge's pieceWidth
-            // × pieceHeight, which is why a loaded challenge is required.
+            int pw = panel.challenge.thumbWidth;
+            int ph = panel.challenge.thumbHeight;
+            int py = panel.challenge.displayY;
+            // The piece's left edge follows the slider. It is scaled to the challenge's thumbWidth
+            // × thumbHeight, which is why a loaded challenge is required.
             g.drawImage(pieceImage, pieceX, py, pw, ph, null);
         }
     }

@@ -75,17 +75,17 @@ class RotatePanel extends JPanel {
         this.challenge = ch;
         // The view is square, so its side is the larger dimension. For example, 300×220 gives a
         // 300×300 view.
-        this.size = Math.max(ch.width, ch.height);
+        this.size = Math.max(ch.masterWidth, ch.masterHeight);
         if (this.size <= 0) this.size = 220;
         // Diameter of the turning disc. The ring between it and the outer circle keeps showing the
         // still background.
-        this.innerSize = ch.pieceWidth;
+        this.innerSize = ch.thumbWidth;
         if (this.innerSize <= 0) this.innerSize = 150;
         imageView.setPreferredSize(new Dimension(size, size));
         imageView.setMaximumSize(new Dimension(size, size));
         imageView.setMinimumSize(new Dimension(size, size));
-        imageView.image = ImageDecoder.decodeImage(ch.backgroundImage);
-        imageView.rotatingImage = ImageDecoder.decodeImage(ch.pieceImage);
+        imageView.image = ImageDecoder.decodeImage(ch.masterImage);
+        imageView.rotatingImage = ImageDecoder.decodeImage(ch.thumbImage);
         angle = 0;
         // setAngle fires an "angle" event, which AngleListener uses to reset panel.angle and
         // repaint as well.

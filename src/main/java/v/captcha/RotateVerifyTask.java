@@ -12,7 +12,7 @@ class RotateVerifyTask extends SwingWorker<Boolean, Void> {
     @Override
     protected Boolean doInBackground() throws Exception {
         // Runs off the event thread. The answer is the whole-degree angle as a string.
-        return panel.client.checkChallenge("rotate-default", panel.challenge.id, Integer.toString(angle));
+        return panel.client.checkChallenge("rotate-default", panel.challenge.captchaKey, Integer.toString(angle));
     }
     @Override
     protected void done() {
@@ -21,9 +21,9 @@ class RotateVerifyTask extends SwingWorker<Boolean, Void> {
             // wrapped, and only the label changes.
             boolean ok = get();
             panel.statusLabel.setText(ok ? "Verified" : "Try again - new challenge");
-            // A pass hands the challenge id on as the token. A fail asks the listener for a new
+            // A pass hands the captcha key on as the token. A fail asks the listener for a new
             // challenge.
-            if (ok) panel.listener.onToken(panel.challenge.id);
+            if (ok) panel.listener.onToken(panel.challenge.captchaKey);
             else panel.listener.onRefresh();
         } catch (Exception e) {
             panel.statusLabel.setText("Error: " + e.getMessage());

@@ -64,19 +64,21 @@ class SlidePanel extends JPanel {
 
     void loadChallenge(Challenge ch) {
         this.challenge = ch;
-        this.width = ch.width > 0 ? ch.width : 300;
-        this.height = ch.height > 0 ? ch.height : 220;
+        this.width = ch.masterWidth > 0 ? ch.masterWidth : 300;
+        this.height = ch.masterHeight > 0 ? ch.masterHeight : 220;
 
         imageView.setPreferredSize(new Dimension(width, height));
         imageView.setMaximumSize(new Dimension(width, height));
         imageView.setMinimumSize(new Dimension(width, height));
-        imageView.image = ImageDecoder.decodeImage(ch.backgroundImage);
-        imageView.pieceImage = ImageDecoder.decodeImage(ch.pieceImage);
+        imageView.image = ImageDecoder.decodeImage(ch.masterImage);
+        imageView.pieceImage = ImageDecoder.decodeImage(ch.thumbImage);
         // The piece starts at the left edge for every new challenge.
         imageView.pieceX = 0; // start at 0
 
         // The slider track gets the same width as the image above it.
         slider.setWidth(width);
+        slider.setMaximumSize(new Dimension(width, TRACK_HEIGHT));
+        slider.setMinimumSize(new Dimension(width, TRACK_HEIGHT));
         slider.setThumbX(0);
         statusLabel.setText("Drag the slider so the piece fits the hole");
         imageView.repaint();
@@ -85,9 +87,9 @@ class SlidePanel extends JPanel {
     final void submit() {
         if (challenge == null) return;
         // X is wherever the piece was left. Y is not chosen by the user: the challenge's own
-        // targetY is sent back.
+        // displayY is sent back.
         int finalX = imageView.pieceX;
-        int finalY = challenge.targetY;
+        int finalY = challenge.displayY;
         statusLabel.setText("Verifying...");
         new SlideVerifyTask(this, finalX, finalY).execute();
     }

@@ -15,7 +15,7 @@ class SlideVerifyTask extends SwingWorker<Boolean, Void> {
     @Override
     protected Boolean doInBackground() throws Exception {
         // The answer is sent as "x,y". For example, x 137 and y 58 are sent as "137,58".
-        return panel.client.checkChallenge("slide-default", panel.challenge.id, xPosition + "," + yPosition);
+        return panel.client.checkChallenge("slide-default", panel.challenge.captchaKey, xPosition + "," + yPosition);
     }
     @Override
     protected void done() {
@@ -24,9 +24,9 @@ class SlideVerifyTask extends SwingWorker<Boolean, Void> {
             // only updates the label.
             boolean ok = get();
             panel.statusLabel.setText(ok ? "Verified" : "Try again - new challenge");
-            // A pass hands the challenge id on as the token. A fail asks the listener for a new
+            // A pass hands the captcha key on as the token. A fail asks the listener for a new
             // challenge.
-            if (ok) panel.listener.onToken(panel.challenge.id);
+            if (ok) panel.listener.onToken(panel.challenge.captchaKey);
             else panel.listener.onRefresh();
         } catch (Exception e) {
             panel.statusLabel.setText("Error: " + e.getMessage());

@@ -37,8 +37,9 @@ import app.generation.ActivityDiagramSettings;
 public class TelteDexGenerator {
 
     // The endpoint path (which agent runs) comes from DiagramType.agentPath(captcha).
-    // Base URL is fixed.
-    private static final String AGENT_BASE_URL = "https://ai-services.vendor.example/api/agentos/";
+    // Base URL is fixed; the setting agent.url points it at another server.
+    private static final String AGENT_BASE_URL = System.getProperty("agent.url",
+            "https://ai-services.vendor.example/api/agentos/");
 
     /** Pattern that matches a single SSE line carrying a data field. */
     private static final Pattern DATA_LINE_PATTERN = Pattern.compile("^data:\\s?(.*)$");
@@ -86,8 +87,8 @@ public class TelteDexGenerator {
         // For example, "generateC4Model_SystemContext" produces "Generate a C4 Model - System
         // Context diagram:" followed by a blank line.
         sb.append("Generate a ").append(displayName).append(" diagram:\n\n");
-        // The pre-prompt goes before every labelled section and is appended verbatim.
-        String prePrompt = s.getPrePrompt();
+        // The topic goes before every labelled section and is appended verbatim.
+        String prePrompt = s.getTopic();
         if (prePrompt != null && !prePrompt.trim().isEmpty()) {
             sb.append(prePrompt).append("\n");
         }
@@ -99,7 +100,7 @@ public class TelteDexGenerator {
             appendSection(sb, "Viewpoint", splitCamelCase(viewpoint));
         }
         // Optional structural context
-        appendSection(sb, "System", s.getSystem());
+        appendSection(sb, "System", s.getSystemName());
         appendSection(sb, "Process", s.getProcess());
         appendSection(sb, "Container", s.getContainer());
         appendSection(sb, "Component", s.getComponent());
