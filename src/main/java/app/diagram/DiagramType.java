@@ -21,4 +21,19 @@ public enum DiagramType {
     public String toKey(boolean lowerCase) {
         return lowerCase ? name().toLowerCase(Locale.ROOT) : name();
     }
+
+    /** The type of a type name; null for a name that is none. */
+    public static DiagramType of(String name) {
+        for (DiagramType type : values()) {
+            if (type.name().equals(name)) {
+                return type;
+            }
+        }
+        return null;
+    }
+
+    /** The path of the AI agent that writes the type's code; a captcha's caller goes by "public/". */
+    public String agentPath(boolean captcha) {
+        return (captcha ? "public/" : "") + toKey(true);
+    }
 }
