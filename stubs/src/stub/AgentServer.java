@@ -106,7 +106,7 @@ public class AgentServer {
     static String code(String agent, List<String> n, String prompt) {
         StringBuilder c = new StringBuilder();
         int last = n.size() - 1;
-        switch (agent) {
+        switch (agent.startsWith("C4model") ? "C4model" : agent) {
             case "ClassDiagram":
             case "ERDiagram":
             case "ObjectDiagram":
@@ -170,7 +170,7 @@ public class AgentServer {
                     c.append("E").append(i - 1).append(" --> E").append(i).append('\n');
                 }
                 return c.append("@enduml\n").toString();
-            case "C4Model":
+            case "C4model":
                 // The C4 library of the level that the prompt's opening line names.
                 String opening = prompt.split("\n")[0];
                 String level = opening.contains("Component") ? "Component" : opening.contains("Container")

@@ -29,7 +29,7 @@ public final class DiagramRegistry {
             new DiagramDescriptor(true, "Requirement", "RequirementDiagram", "generateRequirementDiagram"),
             new DiagramDescriptor(true, "AlvoTor", "AlvoTorDiagram", "generateAlvoTorDiagram"),
             new DiagramDescriptor(true, "AlvoTor NEXT", "AlvoTorNEXTDiagram", "generateAlvoTorDiagram"),
-            new DiagramDescriptor(true, "C4 Model", "C4Model", "generateC4Model_SystemContext"),
+            new DiagramDescriptor(true, "C4 Model", "C4modelSystemContextDiagram", "generateC4Model_SystemContext"),
             new DiagramDescriptor(true, "Data Flow (Yourdon and Coad)", "YourdonAndCoadDFD", "generateDFD_0"),
             new DiagramDescriptor(true, "Data Flow (Yourdon and DeMarco)", "YourdonDeMarcoDFD", "generateDFD_0"),
             new DiagramDescriptor(true, "Data Flow (Gane and Sarson)", "GaneSarsonDFD", "generateDFD_0"),

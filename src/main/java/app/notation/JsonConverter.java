@@ -32,7 +32,8 @@ import app.diagram.DiagramType;
 
 /**
  * Turns diagram code into the diagram JSON that a diagram is built from: PlantUML code through
- * PlantUML's own parser, Graphviz, Mermaid and Markmap code through their readers beside this
+ * PlantUML's own parser; the Graphviz code of a data flow diagram, the Mermaid code of a
+ * flowchart and the Markmap code of a mind map or fishbone through the readers beside this
  * class. The JSON names its type under skinParam.values.vpdiagramtype and holds, by the kind of
  * diagram, its "groups", "leafs" and "links", its "participants" and "events", or its "mindmaps".
  */
@@ -46,21 +47,26 @@ public final class JsonConverter {
 
     public static JsonObject toJson(DiagramType type, String code) throws IOException {
         JsonObject json;
-        switch (type.getLanguage()) {
-            case "graphviz":
+        switch (type) {
+            case DataFlowDiagram:
+            case DFD:
+            case YourdonAndCoadDFD:
+            case YourdonDeMarcoDFD:
+            case GaneSarsonDFD:
                 json = new GraphvizReader(code).read();
                 break;
-            case "mermaid":
+            case Flowchart:
                 json = new MermaidReader(code).read();
                 break;
-            case "markmap":
+            case MindMapDiagram:
+            case IshikawaDiagram:
                 json = MarkmapReader.read(code);
                 break;
             default:
                 json = fromPlantUml(code);
         }
         JsonObject values = new JsonObject();
-        values.addProperty("vpdiagramtype", type == DiagramType.C4 ? c4Type(code) : type.getTypeName());
+        values.addProperty("vpdiagramtype", type.name().startsWith("C4model") ? c4Type(code) : type.name());
         JsonObject skinParam = new JsonObject();
         skinParam.add("values", values);
         json.add("skinParam", skinParam);
