@@ -1,6 +1,8 @@
 package app.core;
 
+import browser.bridge.ViewerBridge;
 import diagram.data.DataModel;
+import v.settings.DisplaySettings;
 
 /**
  * The running program: the project open in the workspace and the workbench that shows it.
@@ -16,6 +18,7 @@ public class ApplicationContext {
         this.project = project;
         this.workbench = new Workbench(project);
         instance = this;
+        extensionManager.getRegistry().register(new ViewerBridge(this));
     }
 
     /** The context of the running program, or null before the program has started. */
@@ -29,5 +32,19 @@ public class ApplicationContext {
 
     public Workbench getWorkbench() {
         return workbench;
+    }
+
+    private final ExtensionManager extensionManager = new ExtensionManager();
+
+    /** The program's extensions; the web viewer bridge is its WebViewerFactory. */
+    public ExtensionManager getExtensionManager() {
+        return extensionManager;
+    }
+
+    private final DisplaySettings settings = new DisplaySettings();
+
+    /** How dates and times are shown. */
+    public DisplaySettings getSettings() {
+        return settings;
     }
 }

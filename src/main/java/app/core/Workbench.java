@@ -14,9 +14,12 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
+import app.bmm.importer.TableImport;
 import app.diagram.DiagramModel;
 import app.dialog.DialogHost;
+import app.galtafen.StatusSync;
 import app.i18n.Localizer;
+import app.window.WindowManager;
 import diagram.data.DataModel;
 import v.plantuml.ImportDialog;
 
@@ -42,6 +45,13 @@ public class Workbench extends JFrame {
             host.display();
         });
         fileMenu.add(importPlantUml);
+
+        JMenuItem syncStatuses = new JMenuItem(Localizer.translate("Sync User Story Statuses"));
+        syncStatuses.addActionListener(e -> StatusSync.show(this, project));
+        fileMenu.add(syncStatuses);
+        JMenuItem importBmm = new JMenuItem(Localizer.translate("Import BMM Tables..."));
+        importBmm.addActionListener(e -> TableImport.choose(this, project));
+        fileMenu.add(importBmm);
 
         JMenuBar menuBar = new JMenuBar();
         menuBar.add(fileMenu);
@@ -83,5 +93,12 @@ public class Workbench extends JFrame {
         } else {
             SwingUtilities.invokeLater(change);
         }
+    }
+
+    private final WindowManager windowManager = new WindowManager(this);
+
+    /** The child windows of the workbench. */
+    public WindowManager getWindowManager() {
+        return windowManager;
     }
 }

@@ -50,4 +50,8 @@ public final class ErrorLog {
     public static void logJson(JsonObject json) {
         LOGGER.fine(String.valueOf(json));
     }
+
+    public static void logError(String message) {
+        LOGGER.severe(message);
+    }
 }
