@@ -8,20 +8,23 @@ import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
+import java.awt.Window;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import v.dialogs.BaseDialog;
 
 /**
  * A dialog's content built from hooks: a header with its title and subtitle, the content, and a
  * button row. The constructor hands its parameters to loadItems (whose default hands them to
- * restoreState) and builds the button row; the header and content follow in addNotify. OK and Cancel set the
- * dialog cancelled or not and call onClose, which runs performOk or performCancel; these call
- * onOk or onCancel and close the dialog.
+ * restoreState, then initialize, then init) and builds the button row; the header and content
+ * follow in addNotify. OK and Cancel (okPressed, cancelPressed) set the dialog cancelled or not
+ * and call onClose, which runs performOk or performCancel; these call onOk or onCancel, and
+ * performCancel closes the dialog. A dialog confirmed by OK closes itself when its work is done.
  */
 public abstract class DialogBase extends BaseDialog {
 
@@ -30,6 +33,7 @@ public abstract class DialogBase extends BaseDialog {
     public static final int OK_CANCEL = OK | CANCEL;
     public static final int DEFAULT_FLAGS = OK_CANCEL;
     public static final DialogButton[] DEFAULT_BUTTONS = { DialogButton.OK, DialogButton.CANCEL };
+    public static final int DEFAULT_TYPE = OK_CANCEL;
 
     private final String subtitle;
     private JButton okButton;
@@ -44,7 +48,7 @@ public abstract class DialogBase extends BaseDialog {
         this(title, subtitle, buttons, new Object[0]);
     }
 
-    private DialogBase(String title, String subtitle, DialogButton[] buttons, Object[] params) {
+    protected DialogBase(String title, String subtitle, DialogButton[] buttons, Object[] params) {
         super.setTitle(title);
         this.subtitle = subtitle;
         setResult(CANCEL);
@@ -59,6 +63,11 @@ public abstract class DialogBase extends BaseDialog {
      */
     @Override
     public void addNotify() {
+        buildContent();
+        super.addNotify();
+    }
+
+    private void buildContent() {
         if (!contentBuilt) {
             contentBuilt = true;
             Component header = getHeader();
@@ -67,7 +76,6 @@ public abstract class DialogBase extends BaseDialog {
             }
             add(createContent(), BorderLayout.CENTER);
         }
-        super.addNotify();
     }
 
     private static DialogButton[] buttonsOf(int flags) {
@@ -84,6 +92,14 @@ public abstract class DialogBase extends BaseDialog {
     }
 
     protected void restoreState(Object[] params) {
+        initialize(params);
+    }
+
+    protected void initialize(Object[] params) {
+        init(params);
+    }
+
+    protected void init(Object[] params) {
     }
 
     /** The title and subtitle, with the type filter at the right; null when there is none. */
@@ -115,8 +131,12 @@ public abstract class DialogBase extends BaseDialog {
         return null;
     }
 
-    /** The content: the selection panel above the list panel, or the image. */
+    /** The content: the panel built whole, or the selection panel above the list panel, or the image. */
     public Component createContent() {
+        Component built = buildPanel();
+        if (built != null) {
+            return built;
+        }
         JPanel panel = new JPanel(new BorderLayout(0, 5));
         Component selection = createSelectionPanel();
         if (selection != null) {
@@ -128,6 +148,11 @@ public abstract class DialogBase extends BaseDialog {
             panel.add(center, BorderLayout.CENTER);
         }
         return panel;
+    }
+
+    /** The content built as one panel; none by default. */
+    public Component buildPanel() {
+        return null;
     }
 
     public Component createSelectionPanel() {
@@ -175,16 +200,10 @@ public abstract class DialogBase extends BaseDialog {
             if (buttons[i] == DialogButton.OK) {
                 okButton = button;
                 setDefaultButton(button);
-                button.addActionListener(e -> {
-                    setCancelled(false);
-                    onClose();
-                });
+                button.addActionListener(e -> okPressed());
             } else {
                 setCancelButton(button);
-                button.addActionListener(e -> {
-                    setCancelled(true);
-                    onClose();
-                });
+                button.addActionListener(e -> cancelPressed());
             }
             addComponent(row, button, i + 1, 0);
         }
@@ -223,9 +242,18 @@ public abstract class DialogBase extends BaseDialog {
         onClose();
     }
 
+    protected void okPressed() {
+        setCancelled(false);
+        onClose();
+    }
+
+    protected void cancelPressed() {
+        setCancelled(true);
+        onClose();
+    }
+
     protected void performOk() {
         onOk();
-        closeDialog();
     }
 
     protected void onOk() {
@@ -252,5 +280,44 @@ public abstract class DialogBase extends BaseDialog {
 
     public int getSelectedOption() {
         return getResult();
+    }
+
+    public JButton okButton() {
+        return getOkButton();
+    }
+
+    public JButton cancelButton() {
+        return getCancelButton();
+    }
+
+    /** The window the dialog is shown in, or null before it is shown. */
+    public Window getDialog() {
+        return SwingUtilities.getWindowAncestor(this);
+    }
+
+    /** Every window style is shown as a plain dialog. */
+    public void setDialogStyle(int style) {
+    }
+
+    /** Runs as the window is about to show, sized to its content. */
+    protected void onShow() {
+    }
+
+    /** Sizes the window to its content. */
+    public void fitToContent() {
+        Window window = getDialog();
+        if (window != null) {
+            window.pack();
+        }
+    }
+
+    /** Builds the content if it is not built yet, and lays it out again, fitting a shown window. */
+    public void refreshLayout() {
+        buildContent();
+        revalidate();
+        repaint();
+        if (isShowing()) {
+            fitToContent();
+        }
     }
 }

@@ -89,6 +89,9 @@ public class DialogHost {
         } else {
             window.pack();
         }
+        if (content instanceof DialogBase) {
+            ((DialogBase) content).onShow();
+        }
         window.setLocationRelativeTo(window.getOwner());
         window.setVisible(true);
     }
@@ -143,5 +146,17 @@ public class DialogHost {
         host.setContent(content);
         host.setSize(size.width, size.height);
         host.display();
+    }
+
+    public static DialogHost create(Component parent, boolean modal) {
+        return create(parent, modal, 0);
+    }
+
+    public void setMinimumSize(Dimension size) {
+        window.setMinimumSize(size);
+    }
+
+    /** Every window kind is shown as a plain dialog. */
+    public void setMode(int mode) {
     }
 }

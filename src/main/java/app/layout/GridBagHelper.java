@@ -82,4 +82,52 @@ public class GridBagHelper {
     private void setInsets(Insets value) {
         insets.set(value.top, value.left, value.bottom, value.right);
     }
+
+    private int column = -1;
+    private boolean columnStart;
+    private boolean spanning;
+    private int gridWidth = 1;
+    private int gridHeight = 1;
+
+    /**
+     * Starts the next column of a form: its first component follows the one added before it in
+     * that component's row, the others go down the column, each in its first free row.
+     */
+    public void startColumn() {
+        column++;
+        columnStart = true;
+        spanning = false;
+    }
+
+    /** The constraints of the next component of the column. */
+    public GridBagConstraints nextConstraints() {
+        GridBagConstraints c = build();
+        c.gridx = spanning ? 0 : columnStart ? GridBagConstraints.RELATIVE : column;
+        c.gridy = GridBagConstraints.RELATIVE;
+        c.gridwidth = spanning ? GridBagConstraints.REMAINDER : gridWidth;
+        c.gridheight = gridHeight;
+        columnStart = false;
+        return c;
+    }
+
+    /** The next components span every column, each on a row of its own. */
+    public void spanRemainder() {
+        spanning = true;
+    }
+
+    public void setGridWidth(int gridWidth) {
+        this.gridWidth = gridWidth;
+    }
+
+    public void setGridHeight(int gridHeight) {
+        this.gridHeight = gridHeight;
+    }
+
+    public void setAnchor(int anchor) {
+        this.anchor = anchor;
+    }
+
+    public void fillHorizontal() {
+        fill = GridBagConstraints.HORIZONTAL;
+    }
 }

@@ -20,4 +20,9 @@ public final class Session {
     public UserAccount getAccount() {
         return new UserAccount(UserAccount.getAccountFile());
     }
+
+    /** The settings of the session's account. */
+    public UserAccount getConfig() {
+        return getAccount();
+    }
 }

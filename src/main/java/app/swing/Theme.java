@@ -3,6 +3,8 @@ package app.swing;
 import java.awt.Component;
 import java.awt.Container;
 
+import javax.swing.JTextArea;
+
 /**
  * Helpers for the program's Swing components.
  */
@@ -19,5 +21,16 @@ public final class Theme {
             }
         }
         return -1;
+    }
+
+    /** A text area for messages: read-only, wrapping its words, on the background of its parent. */
+    public static JTextArea createMessageArea() {
+        JTextArea area = new JTextArea();
+        area.setEditable(false);
+        area.setLineWrap(true);
+        area.setWrapStyleWord(true);
+        area.setOpaque(false);
+        area.setBorder(null);
+        return area;
     }
 }

@@ -65,4 +65,13 @@ public class UserAccount {
         }
         return variables;
     }
+
+    /**
+     * Whether the account's requests need a passed captcha in place of its token: as the account
+     * file says under "verificationRequired", else whenever the account is not signed in.
+     */
+    public boolean isVerificationRequired() {
+        return Boolean.parseBoolean(properties.getProperty("verificationRequired",
+                Boolean.toString(!isLoggedIn())));
+    }
 }

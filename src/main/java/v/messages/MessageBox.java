@@ -18,4 +18,8 @@ public final class MessageBox {
     public static void showMessage(Component parent, String message, String title, int type) {
         JOptionPane.showMessageDialog(parent, message, Localizer.translate(title), type);
     }
+
+    public static void showMessage(Component parent, String message) {
+        JOptionPane.showMessageDialog(parent, message);
+    }
 }
