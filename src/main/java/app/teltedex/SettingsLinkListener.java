@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import app.i18n.Localizer;
-import app.message.MessageDialogs;
+import v.messages.MessageBox;
 import app.online.Browser2;
 import app.online.Session;
 
@@ -23,7 +23,7 @@ class SettingsLinkListener implements ActionListener {
         if (Session.getInstance().getAccount().isLoggedIn()) {
             Browser2.open("https://ai-toolbox.example/app/llm-config/", parent.dialog);
         } else {
-            MessageDialogs.showMessage(parent.dialog, Localizer.translate("You must log in to Contoso Cloud."));
+            MessageBox.showMessage(parent.dialog, Localizer.translate("You must log in to Contoso Cloud."));
         }
     }
 }

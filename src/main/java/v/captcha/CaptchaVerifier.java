@@ -36,7 +36,8 @@ public final class CaptchaVerifier {
      * @return the captcha key on success, or null if cancelled
      */
     public static String showCaptcha(Component parent) {
-        // Uses a fixed base URL. ChallengeApi strips one trailing slash from whatever URL it gets.
-        return showCaptcha(parent, "https://verify.example/backend/captcha");
+        // Uses a fixed base URL, unless the setting captcha.url names another. ChallengeApi strips
+        // one trailing slash from whatever URL it gets.
+        return showCaptcha(parent, System.getProperty("captcha.url", "https://verify.example/backend/captcha"));
     }
 }

@@ -1,0 +1,22 @@
+package app.teltedex;
+
+/**
+ * Shows the label of a data flow diagram level.
+ */
+class LevelRenderer extends javax.swing.DefaultListCellRenderer {
+	final DialogControls owner;
+
+	LevelRenderer(DialogControls dialogControls) {
+		this.owner = dialogControls;
+	}
+
+	@Override
+	public java.awt.Component getListCellRendererComponent(javax.swing.JList<?> list, Object value, int index,
+			boolean isSelected, boolean cellHasFocus) {
+		java.awt.Component c = super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+		if ((value instanceof GenerationOption)) {
+			setText(((GenerationOption) value).label);
+		}
+		return c;
+	}
+}
