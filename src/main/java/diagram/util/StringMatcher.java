@@ -1,25 +1,25 @@
 package diagram.util;
 
 /**
- * Tells whether a value is one of a given set of values.
+ * Tells whether a text is one of a set of values.
  */
 public class StringMatcher<T> {
-
 	private final T[] values;
-
+	/** Null values match nothing. */
 	public StringMatcher(T[] values) {
 		this.values = values;
 	}
-
-	/** True when the value equals one of the values; a null array holds none. */
-	public boolean matches(T value) {
-		if (values != null) {
-			for (T v : values) {
-				if (v == null ? value == null : v.equals(value)) {
+	/** Whether the text equals one of the values; a null text matches nothing. */
+	public boolean matches(String text) {
+		if (text != null && this.values != null) {
+			for (T value : this.values) {
+				if (text.equals(value))
 					return true;
-				}
 			}
 		}
 		return false;
+	}
+	public boolean contains(String text) {
+		return matches(text);
 	}
 }
