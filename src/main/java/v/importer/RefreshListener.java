@@ -1,6 +1,5 @@
 package v.importer;
 
-import app.core.Diagram;
 import diagram.asm.LayoutCallback;
 
 class RefreshListener implements LayoutCallback {
@@ -15,7 +14,7 @@ class RefreshListener implements LayoutCallback {
 	 * used.
 	 */
 	@Override
-	public void apply(final Diagram diagram) {
+	public void apply(final app.diagram.DiagramModel diagram) {
 		owner.closeDialog();
 	}
 }
