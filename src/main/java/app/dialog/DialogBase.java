@@ -5,8 +5,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.Font;
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Window;
 
@@ -178,7 +176,7 @@ public abstract class DialogBase extends BaseDialog {
     }
 
     private Component createButtonRow(DialogButton[] buttons) {
-        JPanel row = new JPanel(new GridBagLayout());
+        JPanel row = new JPanel(new BorderLayout());
         row.setBorder(BorderFactory.createEmptyBorder(8, 10, 10, 10));
         JPanel left = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
         Component hint = createHintLabel();
@@ -189,12 +187,8 @@ public abstract class DialogBase extends BaseDialog {
         if (own != null) {
             left.add(own);
         }
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridx = 0;
-        c.gridy = 0;
-        c.weightx = 1;
-        c.anchor = GridBagConstraints.WEST;
-        row.add(left, c);
+        row.add(left, BorderLayout.WEST);
+        JPanel right = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 0));
         for (int i = 0; i < buttons.length; i++) {
             JButton button = new JButton(buttons[i].getLabel());
             if (buttons[i] == DialogButton.OK) {
@@ -205,18 +199,19 @@ public abstract class DialogBase extends BaseDialog {
                 setCancelButton(button);
                 button.addActionListener(e -> cancelPressed());
             }
-            addComponent(row, button, i + 1, 0);
+            addComponent(right, button, i, 0);
         }
+        row.add(right, BorderLayout.EAST);
         return row;
     }
 
-    /** Adds a button to the button row at column row (counted from the left) and line col. */
+    /**
+     * Adds a button to the button row, after those added before it; row and col are its place in
+     * the row (its count from the left, and 0). The row lays its components out in the order
+     * added, whatever constraints they are added with.
+     */
     protected void addComponent(Container container, Component component, int row, int col) {
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridx = row;
-        c.gridy = col;
-        c.insets.left = 5;
-        container.add(component, c);
+        container.add(component);
     }
 
     public JButton getOkButton() {

@@ -19,6 +19,7 @@ public class SearchField extends JTextField implements DocumentListener {
     private boolean settingText;
 
     public SearchField(FilterListener listener, String placeholder) {
+        super(15);
         this.listener = listener;
         this.placeholder = placeholder;
         getDocument().addDocumentListener(this);
