@@ -44,7 +44,7 @@ public class CaptchaServer {
     private static final int PIECE = 44;
     private static final int DISC = 150;
     private static final String[] KINDS = {"circle", "square", "triangle", "diamond", "star"};
-    private static final Color[] COLORS = {new Color(0xd9534f), new Color(0x2e7d32),
+    private static final Color[] COLORS = {new Color(0xd9534f), new Color(0x00897b),
             new Color(0x1565c0), new Color(0xef6c00), new Color(0x6a1b9a)};
 
     /** Each open challenge by its captcha key: its type id and its answer. */

@@ -133,7 +133,7 @@ public final class JsonConverter {
         JsonArray links = new JsonArray();
         for (Link link : diagram.getLinks()) {
             // Hidden links only steer PlantUML's layout.
-            if (link.getType().isInvisible()) {
+            if (link.isHidden() || link.getType().isInvisible()) {
                 continue;
             }
             JsonObject json = link(link.getUid(), link.getEntity1().getUid(), link.getEntity2().getUid(),

@@ -27,7 +27,7 @@ import app.dialog.DialogBase;
 import app.dialog.DialogHost;
 import app.graphics.Colors;
 import app.i18n.Localizer;
-import app.jsonimport.JsonDiagramBuilder;
+import app.diagram.parse.DiagramRegistry;
 import app.diagram.parse.JsonHelper;
 import diagram.data.DataModel;
 import app.diagram.DiagramType;
@@ -391,7 +391,7 @@ public class TelteDexDialog extends DialogBase {
                 }
             }
 
-            final JsonDiagramBuilder holder = new JsonDiagramBuilder();
+            final DiagramRegistry holder = new DiagramRegistry();
             holder.render(dv, diagram, parentDialog);
 
             showStatus(Localizer.translate("Done"));
