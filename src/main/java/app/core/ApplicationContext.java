@@ -1,5 +1,9 @@
 package app.core;
 
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import app.config.SettingsStore;
 import diagram.data.DataModel;
 
 /**
@@ -29,5 +33,24 @@ public class ApplicationContext {
 
     public Workbench getWorkbench() {
         return workbench;
+    }
+
+    private SettingsStore settingsStore;
+
+    /**
+     * The user's settings, read from the settings file at first use and written back to it when
+     * the workbench closes.
+     */
+    public SettingsStore getSettingsStore() {
+        if (settingsStore == null) {
+            settingsStore = new SettingsStore(SettingsStore.getSettingsFile());
+            workbench.addWindowListener(new WindowAdapter() {
+                @Override
+                public void windowClosing(WindowEvent e) {
+                    settingsStore.save();
+                }
+            });
+        }
+        return settingsStore;
     }
 }

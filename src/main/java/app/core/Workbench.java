@@ -8,15 +8,19 @@ import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
+import app.account.validation.ModelChangeScope;
+import app.account.validation.UniqueNameValidator;
 import app.diagram.DiagramModel;
 import app.dialog.DialogHost;
 import app.i18n.Localizer;
+import app.project.ProjectContext;
 import diagram.data.DataModel;
 import v.plantuml.ImportDialog;
 
@@ -42,6 +46,10 @@ public class Workbench extends JFrame {
             host.display();
         });
         fileMenu.add(importPlantUml);
+
+        JMenuItem rename = new JMenuItem(Localizer.translate("Rename..."));
+        rename.addActionListener(e -> renameDiagram(project));
+        fileMenu.add(rename);
 
         JMenuBar menuBar = new JMenuBar();
         menuBar.add(fileMenu);
@@ -82,6 +90,37 @@ public class Workbench extends JFrame {
             change.run();
         } else {
             SwingUtilities.invokeLater(change);
+        }
+    }
+
+    /**
+     * Renames the selected diagram to the name typed in, when the name validator accepts it
+     * for a change of the model.
+     */
+    private void renameDiagram(DataModel project) {
+        DiagramModel diagram = diagramList.getSelectedValue();
+        if (diagram == null) {
+            return;
+        }
+        String name = JOptionPane.showInputDialog(this, Localizer.translate("Name:"),
+                diagram.getName());
+        if (name == null) {
+            return;
+        }
+        ModelChangeScope.begin();
+        try {
+            if (new UniqueNameValidator(new ProjectContext(project, diagram.getId()))
+                    .canSetName(name)) {
+                diagram.setName(name);
+                // Setting the element again makes the list measure its new name.
+                diagrams.set(diagrams.indexOf(diagram), diagram);
+            } else {
+                JOptionPane.showMessageDialog(this,
+                        Localizer.translate("The name cannot be used: ") + name,
+                        Localizer.translate("Rename"), JOptionPane.WARNING_MESSAGE);
+            }
+        } finally {
+            ModelChangeScope.end();
         }
     }
 }

@@ -73,4 +73,28 @@ public class DiagramFactory {
     public void addPropertyChangeListener(PropertyChangeListener listener) {
         listeners.addPropertyChangeListener(listener);
     }
+
+    /** The project's diagram with the id, or null. */
+    public DiagramModel findDiagram(String id) {
+        for (DiagramModel diagram : diagrams) {
+            if (diagram.getId().equals(id)) {
+                return diagram;
+            }
+        }
+        return null;
+    }
+
+    /** The project's diagrams in the group with the id, or null for no group (a null id). */
+    public DiagramModelGroup getDiagramGroup(String groupId) {
+        if (groupId == null) {
+            return null;
+        }
+        List<DiagramModel> members = new ArrayList<>();
+        for (DiagramModel diagram : diagrams) {
+            if (groupId.equals(diagram.getGroupId())) {
+                members.add(diagram);
+            }
+        }
+        return new DiagramModelGroup(members.toArray(new DiagramModel[0]));
+    }
 }

@@ -91,7 +91,7 @@ public class DiagramModel {
     }
 
     private final String diagramType;
-    private final String name;
+    private String name;
     private final List<DiagramElement> elements = new ArrayList<>();
     private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
     private DataModel project;
@@ -171,5 +171,33 @@ public class DiagramModel {
     @Override
     public String toString() {
         return name;
+    }
+
+    private static int lastId;
+
+    private final String id = "DG" + (++lastId);
+    private String groupId;
+
+    public String getId() {
+        return id;
+    }
+
+    /** The id of the diagram's group, or null when it is in none. */
+    public String getGroupId() {
+        return groupId;
+    }
+
+    /** Puts the diagram in the group with the id; null takes it out of its group. */
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    /** A diagram's other name; the program gives diagrams none. */
+    public String getNickname() {
+        return null;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -15,6 +15,7 @@ import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
+import app.settings.WindowStateStore;
 import v.dialogs.BaseDialog;
 
 /**
@@ -71,15 +72,16 @@ public class DialogHost {
     }
 
     /**
-     * Shows the window at the content's size; a modal one returns once it is closed.
+     * Shows the window at the bounds the content had when last closed, else at the content's
+     * size over its owner; a modal one returns once it is closed.
      */
     public void display() {
-        if (content.getDialogSize() != null) {
-            window.setSize(content.getDialogSize());
-        } else {
+        if (content.getDialogSize() == null) {
             window.pack();
+            content.setDialogSize(window.getWidth(), window.getHeight());
         }
-        window.setLocationRelativeTo(window.getOwner());
+        WindowStateStore.restoreWindowBounds(content, content.getClass().getName(),
+                content.getDialogSize().width, content.getDialogSize().height);
         window.setVisible(true);
     }
 

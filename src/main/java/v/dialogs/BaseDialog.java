@@ -1,10 +1,13 @@
 package v.dialogs;
 
 import java.awt.Dimension;
+import java.awt.Rectangle;
 import java.awt.Window;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
+
+import app.settings.WindowStateStore;
 
 /**
  * The content of a dialog window: its title, size, default and cancel buttons and the result it
@@ -100,8 +103,48 @@ public abstract class BaseDialog extends JPanel {
 	}
 
 	/**
-	 * Keeps what the next dialog of the kind starts with; this one keeps nothing.
+	 * Keeps what the next dialog of the kind starts with: the bounds of its window, in the
+	 * settings under its class name.
 	 */
 	protected void saveState() {
+		if (window != null && window.isShowing()) {
+			WindowStateStore.saveWindowBounds(this, getClass().getName());
+		}
+	}
+
+	private int positionMode;
+
+	/**
+	 * The bounds of the window that shows the dialog, or null before it has one.
+	 */
+	public Rectangle getDialogBounds() {
+		return window != null ? window.getBounds() : null;
+	}
+
+	public void setDialogBounds(Rectangle bounds) {
+		setDialogSize(bounds.width, bounds.height);
+		if (window != null) {
+			window.setBounds(bounds);
+		}
+	}
+
+	/**
+	 * Sets where updateLocation puts the window: 4 centres it over its owner; 1 keeps the
+	 * location it was given.
+	 */
+	public void setPositionMode(int positionMode) {
+		this.positionMode = positionMode;
+	}
+
+	/**
+	 * Gives the window the dialog's size and puts it where the position mode says.
+	 */
+	public void updateLocation() {
+		if (window != null) {
+			window.setSize(dialogSize);
+			if (positionMode == 4) {
+				window.setLocationRelativeTo(window.getOwner());
+			}
+		}
 	}
 }

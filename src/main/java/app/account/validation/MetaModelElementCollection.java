@@ -1,6 +1,7 @@
 package app.account.validation;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -24,5 +25,13 @@ public class MetaModelElementCollection {
 
     public ModelElement[] toArray() {
         return elements.toArray(new ModelElement[0]);
+    }
+
+    public int metaModelElementCount() {
+        return elements.size();
+    }
+
+    public Iterator<ModelElement> metaModelElementIterator() {
+        return elements.iterator();
     }
 }

@@ -5,11 +5,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.model.ElementHandle;
+
 /**
  * A model element of the project: its model type, name, owner and children. Shapes on diagrams
  * show model elements.
  */
-public class ModelElement {
+public class ModelElement implements ElementHandle {
 
     private static int lastId;
 
@@ -130,5 +132,10 @@ public class ModelElement {
     @Override
     public String toString() {
         return modelType + " " + name;
+    }
+
+    /** An element's other name; the program gives elements none. */
+    public String getNickname() {
+        return null;
     }
 }

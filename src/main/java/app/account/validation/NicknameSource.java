@@ -19,7 +19,7 @@ class NicknameSource implements NicknameProvider {
         // Stays null, not empty, when the context has no list or zero elements.
         String[] nicknames = null;
         
-        ModelElementList elements = context.getElements(false);
+        MetaModelElementCollection elements = context.getElements(false);
         
         if (elements != null) {
             int count = elements.metaModelElementCount();

@@ -40,8 +40,9 @@ public class UniqueNameValidator extends NameValidator {
 								// Get diagram group.
 								DiagramModelGroup diagramGroup = diagramFactory
 										.getDiagramGroup(diagram.getGroupId());
-								DiagramModel[] diagramGroupDiagrams = diagramGroup
-										.getDiagrams();
+								// A diagram in no group has none to clash with.
+								DiagramModel[] diagramGroupDiagrams = diagramGroup != null
+										? diagramGroup.getDiagrams() : null;
 								if (diagramGroupDiagrams != null) {
 									for (DiagramModel groupDiagram : diagramGroupDiagrams) {
 										// Reference comparison skips the diagram being edited, so
@@ -96,8 +97,9 @@ public class UniqueNameValidator extends NameValidator {
 								// Get diagram group.
 								DiagramModelGroup diagramGroup = diagramFactory
 										.getDiagramGroup(diagram.getGroupId());
-								DiagramModel[] diagramGroupDiagrams = diagramGroup
-										.getDiagrams();
+								// A diagram in no group has none to clash with.
+								DiagramModel[] diagramGroupDiagrams = diagramGroup != null
+										? diagramGroup.getDiagrams() : null;
 								if (diagramGroupDiagrams != null) {
 									for (DiagramModel groupDiagram : diagramGroupDiagrams) {
 										// Same rule as the nickname check, applied to names.
