@@ -8,6 +8,7 @@ import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.ListSelectionModel;
@@ -15,11 +16,14 @@ import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import app.bmm.importer.TableImport;
+import app.account.validation.ModelChangeScope;
+import app.account.validation.UniqueNameValidator;
 import app.diagram.DiagramModel;
 import app.dialog.DialogHost;
 import app.galtafen.StatusSync;
 import app.i18n.Localizer;
 import app.window.WindowManager;
+import app.project.ProjectContext;
 import diagram.data.DataModel;
 import v.plantuml.ImportDialog;
 
@@ -52,6 +56,9 @@ public class Workbench extends JFrame {
         JMenuItem importBmm = new JMenuItem(Localizer.translate("Import BMM Tables..."));
         importBmm.addActionListener(e -> TableImport.choose(this, project));
         fileMenu.add(importBmm);
+        JMenuItem rename = new JMenuItem(Localizer.translate("Rename..."));
+        rename.addActionListener(e -> renameDiagram(project));
+        fileMenu.add(rename);
 
         JMenuBar menuBar = new JMenuBar();
         menuBar.add(fileMenu);
@@ -100,5 +107,36 @@ public class Workbench extends JFrame {
     /** The child windows of the workbench. */
     public WindowManager getWindowManager() {
         return windowManager;
+    }
+
+    /**
+     * Renames the selected diagram to the name typed in, when the name validator accepts it
+     * for a change of the model.
+     */
+    private void renameDiagram(DataModel project) {
+        DiagramModel diagram = diagramList.getSelectedValue();
+        if (diagram == null) {
+            return;
+        }
+        String name = JOptionPane.showInputDialog(this, Localizer.translate("Name:"),
+                diagram.getName());
+        if (name == null) {
+            return;
+        }
+        ModelChangeScope.begin();
+        try {
+            if (new UniqueNameValidator(new ProjectContext(project, diagram.getId()))
+                    .canSetName(name)) {
+                diagram.setName(name);
+                // Setting the element again makes the list measure its new name.
+                diagrams.set(diagrams.indexOf(diagram), diagram);
+            } else {
+                JOptionPane.showMessageDialog(this,
+                        Localizer.translate("The name cannot be used: ") + name,
+                        Localizer.translate("Rename"), JOptionPane.WARNING_MESSAGE);
+            }
+        } finally {
+            ModelChangeScope.end();
+        }
     }
 }

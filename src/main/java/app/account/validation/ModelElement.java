@@ -5,11 +5,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.model.ElementHandle;
+
 /**
  * A model element of the project: its model type, name, owner and children. Shapes on diagrams
  * show model elements.
  */
-public class ModelElement {
+public class ModelElement implements ElementHandle {
 
     private static int lastId;
 
@@ -148,5 +150,10 @@ public class ModelElement {
     /** Sets a property that holds text. */
     public void setModelPropertyText(String property, String text) {
         setModelProperty(property, text);
+    }
+
+    /** An element's other name; the program gives elements none. */
+    public String getNickname() {
+        return null;
     }
 }
