@@ -109,4 +109,17 @@ public class DiagramElement2 extends DiagramElement {
     public void setDecisionStyle(boolean decisionStyle) {
         this.decisionStyle = decisionStyle;
     }
+
+    private boolean classifierHidden;
+    private boolean separatorHidden;
+
+    /** Shows an instance's name without the name of its class. */
+    public void setClassifierHidden(boolean classifierHidden) {
+        this.classifierHidden = classifierHidden;
+    }
+
+    /** Leaves out the line between the shape's name and its members. */
+    public void setSeparatorHidden(boolean separatorHidden) {
+        this.separatorHidden = separatorHidden;
+    }
 }

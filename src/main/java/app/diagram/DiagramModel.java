@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import app.account.validation.SkinParams;
 import app.connector.ConnectionLink;
 import app.model.DiagramElement;
 import app.shape.ActivationElement;
@@ -88,6 +89,10 @@ public class DiagramModel {
         KINDS.put("System", SystemShape::new);
         KINDS.put("Actor", ActorElement::new);
         KINDS.put("UseCase", UseCaseElement::new);
+        for (String type : new String[] {"Usage", "Deployment", "DBForeignKey", "Link",
+                "StructuredConnector"}) {
+            KINDS.put(type, ComponentBase::new);
+        }
     }
 
     private final String diagramType;
@@ -171,5 +176,53 @@ public class DiagramModel {
     @Override
     public String toString() {
         return name;
+    }
+
+    private boolean layoutEnabled = true;
+    private String layoutName;
+    private String layoutKey;
+
+    /** The model repository of the diagram's project. */
+    public SkinParams getModelFactory() {
+        return project.getSkinParams();
+    }
+
+    /**
+     * Creates a shape or connector of the type on this diagram; a shape takes the size of its
+     * text.
+     */
+    public DiagramElement createGraphic(String type) {
+        DiagramElement element = createShape(type, true);
+        if (element instanceof DiagramElement2) {
+            ((DiagramElement2) element).setAutoSize(true);
+        }
+        return element;
+    }
+
+    /** Whether an importer lays the diagram out when it finishes it; it does by default. */
+    public boolean isLayoutEnabled() {
+        return layoutEnabled;
+    }
+
+    public void setLayoutEnabled(boolean layoutEnabled) {
+        this.layoutEnabled = layoutEnabled;
+    }
+
+    /** The layout the diagram is drawn with, named by the tool's key for it. */
+    public void setLayoutName(String layoutName) {
+        this.layoutName = layoutName;
+    }
+
+    public void performAction(String layoutName) {
+        setLayoutName(layoutName);
+    }
+
+    /** The tool's key for how the diagram is laid out when opened. */
+    public void setLayoutKey(String layoutKey) {
+        this.layoutKey = layoutKey;
+    }
+
+    public void setKey(String layoutKey) {
+        setLayoutKey(layoutKey);
     }
 }

@@ -28,4 +28,12 @@ public final class ErrorLog {
     public static void report(Throwable error) {
         log(error);
     }
+
+    public static void e(String message) {
+        warn(message);
+    }
+
+    public static void error(Throwable error) {
+        log(error);
+    }
 }

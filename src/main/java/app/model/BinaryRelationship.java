@@ -1,12 +1,13 @@
 package app.model;
 
+import app.account.validation.ClassModel;
 import app.account.validation.ModelClassifier;
 import app.account.validation.ModelElement;
 
 /**
  * The model element of a relationship joined to its two elements through its two end elements.
  */
-public class BinaryRelationship extends ModelElement {
+public class BinaryRelationship extends ModelElement implements ModelConnector {
 
     private final ModelClassifier from = new ModelClassifier();
     private final ModelClassifier to = new ModelClassifier();
@@ -23,5 +24,25 @@ public class BinaryRelationship extends ModelElement {
 
     public ModelClassifier getTo() {
         return to;
+    }
+
+    @Override
+    public ModelElement getFromModelElement() {
+        return from.getElement();
+    }
+
+    @Override
+    public ModelElement getToModelElement() {
+        return to.getElement();
+    }
+
+    @Override
+    public void setFromModelElement(ClassModel element) {
+        from.setElement(element);
+    }
+
+    @Override
+    public void setToModelElement(ClassModel element) {
+        to.setElement(element);
     }
 }

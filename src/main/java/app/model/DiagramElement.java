@@ -146,4 +146,26 @@ public abstract class DiagramElement {
         this.width = width;
         this.height = height;
     }
+
+    private boolean alignedFirst;
+    private boolean alignedLast;
+
+    public void addChild(DiagramElement2 child) {
+        addChildShape(child);
+    }
+
+    /** The type of the shape or connector. */
+    public String getStereotype() {
+        return getTypeName();
+    }
+
+    /** Draws the element's text at the start of its box. */
+    public void setAlignedFirst(boolean alignedFirst) {
+        this.alignedFirst = alignedFirst;
+    }
+
+    /** Draws the element's text at the end of its box. */
+    public void setAlignedLast(boolean alignedLast) {
+        this.alignedLast = alignedLast;
+    }
 }

@@ -6,7 +6,7 @@ import app.account.validation.ModelElement;
 /**
  * The model element of a generalization, realization, dependency, include or extend relation.
  */
-public class LinkModel extends ModelElement {
+public class LinkModel extends ModelElement implements ModelConnector {
 
     private ClassModel fromElement;
     private ClassModel toElement;
@@ -29,5 +29,25 @@ public class LinkModel extends ModelElement {
 
     public void setToElement(ClassModel toElement) {
         this.toElement = toElement;
+    }
+
+    @Override
+    public ModelElement getFromModelElement() {
+        return getFromElement();
+    }
+
+    @Override
+    public ModelElement getToModelElement() {
+        return getToElement();
+    }
+
+    @Override
+    public void setFromModelElement(ClassModel from) {
+        setFromElement(from);
+    }
+
+    @Override
+    public void setToModelElement(ClassModel to) {
+        setToElement(to);
     }
 }

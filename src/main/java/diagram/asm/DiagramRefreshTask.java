@@ -15,7 +15,7 @@ class DiagramRefreshTask implements Runnable
 	@Override
 	public void run()
 	{
-		// The owner's view and target are read when this runs, not when the task is built.
-		owner.view.canvas.refresh(owner.target);
+		// The owner's diagram is read when this runs, not when the task is built.
+		owner.model.commitChanges();
 	}
 }

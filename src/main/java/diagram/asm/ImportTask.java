@@ -32,7 +32,7 @@ class ImportTask implements Runnable {
 			return;
 		}
 		if (model != null) {
-			this.owner.editor.setDiagramModel(model);
+			this.owner.editor.display(model);
 			SwingUtilities.invokeLater(new DiagramRefreshTask(this));
 		}
 		LockToken lock = Locks.acquire(this.owner.context);

@@ -53,7 +53,7 @@ public class ProfileDiagram extends DiagramPopulator {
 	@Override
 	protected String getType(JsonObject linkData, DiagramContext context) {
 		JsonObject linkType = JsonHelper.getObject(linkData, "linkType");
-		boolean dashed = LabelParser.isDashedLine(JsonHelper.getString(linkType, "style"));
+		boolean dashed = linkType != null && LabelParser.isDashedLine(JsonHelper.getString(linkType, "style"));
 		String fromId = JsonHelper.getString(linkData, "entity1Uid");
 		String toId = JsonHelper.getString(linkData, "entity2Uid");
 		ElementBuilder sourceElement = context.findElement(fromId);

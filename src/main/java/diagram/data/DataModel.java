@@ -2,6 +2,7 @@ package diagram.data;
 
 import app.account.validation.SkinParams;
 import app.diagram.DiagramFactory;
+import diagram.datatype.DatabasePlatform;
 
 /**
  * The project open in the workspace. Its diagrams are kept by its diagram factory, its model
@@ -18,5 +19,18 @@ public class DataModel {
 
     public SkinParams getSkinParams() {
         return skinParams;
+    }
+
+    private DatabasePlatform platform;
+
+    /**
+     * The database platform the project's tables are typed for; with create, the standard one
+     * when none is set yet.
+     */
+    public DatabasePlatform getPlatform(boolean create) {
+        if (platform == null && create) {
+            platform = DatabasePlatform.STANDARD;
+        }
+        return platform;
     }
 }

@@ -45,9 +45,9 @@ public class AssociationEnds extends LinkElement {
 			// spelling must match the input exactly.
 			if ("AGREGATION".equals(decor2) || "COMPOSITION".equals(decor2)) {
 				// An aggregation decoration on the second end marks the first end as the owner
-				((ModelClassifier)lnkm.getFrom()).setAggregation("COMPOSITION".equals(decor2) ? ModelAggregationKind.COMPOSITION : ModelAggregationKind.AGGREGATION);
+				((ModelClassifier)lnkm.getFrom()).setAggregation("COMPOSITION".equals(decor2) ? ModelAggregationKind.COMPOSITE : ModelAggregationKind.AGGREGATION);
 			} else if ("AGREGATION".equals(decor1) || "COMPOSITION".equals(decor1)) {
-				((ModelClassifier)lnkm.getTo()).setAggregation("COMPOSITION".equals(decor1) ? ModelAggregationKind.COMPOSITION : ModelAggregationKind.AGGREGATION);
+				((ModelClassifier)lnkm.getTo()).setAggregation("COMPOSITION".equals(decor1) ? ModelAggregationKind.COMPOSITE : ModelAggregationKind.AGGREGATION);
 			}
 		}
 		

@@ -27,20 +27,20 @@ public class AssociationPoint extends LinkElement {
 	
 	/**
 	 * With class2class the uid is appended and duplicates are kept. Otherwise it replaces
-	 * firstEnd.
+	 * the source end.
 	 */
 	public void addFirstEnd(String uid, boolean class2class) {
 		if (class2class) 
 			sourceUids.add(uid);
 		else
-			firstEnd = uid;
+			sourceName = uid;
 	}
 	
 	public void addSecondEnd(String uid, boolean class2class) {
 		if (class2class)
 			targetUids.add(uid);
 		else
-			secondEnd = uid;
+			targetName = uid;
 	}
 	
 	@Override
@@ -48,10 +48,10 @@ public class AssociationPoint extends LinkElement {
 		super.resolveLinks();
 		// The extra links are created only when both ends are set. The "-_" and "--" separators
 		// keep source-side and target-side uids distinct for the same end uid.
-		if (firstEnd != null && secondEnd != null) {
+		if (sourceName != null && targetName != null) {
 			for (String uid : sourceUids) {
 				JsonObject json = new JsonObject();
-				json.addProperty("uid", firstEnd + "-" + secondEnd + "-_" + uid);
+				json.addProperty("uid", sourceName + "-" + targetName + "-_" + uid);
 				json.addProperty("entity1Uid", uid);
 				json.addProperty("entity2Uid", this.uid);
 
@@ -65,7 +65,7 @@ public class AssociationPoint extends LinkElement {
 				
 			for (String uid : targetUids) {
 				JsonObject json = new JsonObject();
-				json.addProperty("uid", firstEnd + "-" + secondEnd + "--" + uid);
+				json.addProperty("uid", sourceName + "-" + targetName + "--" + uid);
 				json.addProperty("entity1Uid", this.uid);
 				json.addProperty("entity2Uid", uid);
 
@@ -80,10 +80,10 @@ public class AssociationPoint extends LinkElement {
 	
 	@Override
 	protected BuildResult createResult() {
-		// Without both ends nothing is built, and null is returned after logging.
-		if (firstEnd == null || secondEnd == null) {
+		// Without both ends nothing is built: the result is empty, after logging.
+		if (sourceName == null || targetName == null) {
 			ErrorLog.e("Failed in importing POINT_FOR_ASSOCIATION: " + this.uid);
-			return null;
+			return BuildResult.create(this.uid, null, null);
 		}
 		return super.createResult();
 	}

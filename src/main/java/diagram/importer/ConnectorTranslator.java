@@ -6,11 +6,13 @@ import diagram.asm.DiagramContext;
 import app.log.ErrorLog;
 import app.model.AssociationConnector;
 import app.account.validation.ClassModel;
+import app.account.validation.ModelElement;
 import app.model.ModelConnector;
 import app.model.NavigableConnector;
 import app.model.ValidatedConnector;
 import app.diagram.ComponentBase;
 import app.diagram.DiagramElement2;
+import app.model.DiagramElement;
 
 /**
  * Attaches a built connector's model and graphic ends to its endpoint builders. Whenever an end
@@ -62,6 +64,12 @@ public abstract class ConnectorTranslator extends ElementBuilder {
 			return new ConnectionUndo(this, nconn, old);
 		}
 		return null;
+	}
+	/**
+	 * Drops a connector whose ends cannot be attached: its model element and its graphic.
+	 */
+	protected void connectFallback(ModelConnector connector, DiagramElement link) {
+		deleteElements((ModelElement)connector, link);
 	}
 	protected ElementBuilder findSource(String endpointId) {
 		return this.context.findElement(endpointId);

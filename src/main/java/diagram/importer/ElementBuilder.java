@@ -20,7 +20,6 @@ import app.diagram.parse.LabelParser;
 import app.model.DiagramElement;
 import app.diagram.DiagramElement2;
 import app.diagram.DiagramModel;
-import app.graphics.GraphicContainer;
 import app.lookup.ModelLookup;
 import diagram.util.StringMatcher;
 import diagram.asm.BuildResult;
@@ -290,12 +289,8 @@ public abstract class ElementBuilder {
       }
     }
 
-    // fall back to the diagram's root element
-    if (mel == null) {
-      // The root element may also be null, in which case the factory creates a free-standing
-      // element.
-      mel = graphicFactory.getRootElement();
-    }
+    // With no parent model element, the factory creates a root element of the project (a
+    // diagram of this program lies in no model element).
 
     // child elements...
     ModelElement elementx;
@@ -377,10 +372,6 @@ public abstract class ElementBuilder {
       }
     }
 
-    // fall back to the diagram's root element
-    if (mel == null) {
-      mel = graphicFactory.getRootElement();
-    }
 
     DiagramElement gParent = null;
     // With reuse set, the graphic is never added to the parent's graphic.
@@ -580,6 +571,15 @@ public abstract class ElementBuilder {
   }
 
   /**
+    Same as getStereotype.
+  */
+  public static Stereotype2
+  applyStereotype(ModelElement ux, String stereotype, SkinParams factory)
+  {
+    return getStereotype(ux, stereotype, factory);
+  }
+
+  /**
     Add specified stereotypes from the JSON.
   */
   private static void applyStereotypes(
@@ -691,9 +691,9 @@ public abstract class ElementBuilder {
     if (melx!=null) {
       melx.delete(null);
     }
-    if (dx!=null) {
-      // The graphic is detached by clearing its container, not deleted.
-      dx.setContainer((GraphicContainer)null);
+    if (dx!=null && dx.getDiagram()!=null) {
+      // The graphic is taken off its diagram.
+      dx.getDiagram().removeElement(dx);
     }
   }
 

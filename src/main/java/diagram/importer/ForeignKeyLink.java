@@ -30,9 +30,9 @@ public class ForeignKeyLink extends LinkElement {
             String decor1 = JsonHelper.getStringAt(linkType, new String[]{"decor1", "type"}, "NONE");
             String decor2 = JsonHelper.getStringAt(linkType, new String[]{"decor2", "type"}, "NONE");
 
-            // decor2 sets the to end and decor1 the from end.
-            modelAssociation.setToMultiplicity(multiplicityFor(decor2));
-            modelAssociation.setFromMultiplicity(multiplicityFor(decor1));
+            // decor1 is drawn at entity2's end, so it sets the to end; decor2 sets the from end.
+            modelAssociation.setToMultiplicity(multiplicityFor(decor1));
+            modelAssociation.setFromMultiplicity(multiplicityFor(decor2));
 
             String style = JsonHelper.getString(linkType, "style");
             if (LabelParser.isDashedLine(style)) {

@@ -2,7 +2,7 @@ package diagram.importer;
 
 import com.google.gson.JsonObject;
 
-import app.shape.ClassElement;
+import app.account.validation.ClassModel;
 import app.account.validation.InstanceSpecificationContainer;
 import app.account.validation.ModelElement;
 import app.diagram.parse.ClassTextParser;
@@ -59,7 +59,7 @@ public class InstanceSpecificationBuilder extends ElementBuilder {
         // This is built through this instance's buildResult, during link resolution. It is placed
         // under this builder's parent model element, or the root if that is not built, and the map
         // lookup uses this instance's uid, not uidClassifier.
-        ClassElement melClassifier = (ClassElement) super.buildResult("Class", className, null).modelElement;
+        ClassModel melClassifier = (ClassModel) super.buildResult("Class", className, null).modelElement;
 
         // Marked excluded; its build returns this element unchanged and makes no graphic.
         bx = new ExistingElementBuilder(context, jobClassifier, uidClassifier, melClassifier, true);

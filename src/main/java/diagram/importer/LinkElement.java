@@ -10,7 +10,6 @@ import app.account.validation.ModelElement;
 import diagram.model.ModelEnumProperty;
 import diagram.model.ModelLink;
 import app.account.validation.ModelProperty;
-import diagram.model.ModelRole;
 import app.diagram.parse.JsonHelper;
 import app.diagram.parse.LabelParser;
 import app.diagram.parse.TextBlock;
@@ -114,8 +113,6 @@ public class LinkElement extends ConnectorTranslator {
         }
         String propertyName = null;
         if (modelElement instanceof ModelClassifier) {
-            propertyName = "multiplicity";
-        } else if (modelElement instanceof ModelRole) {
             propertyName = "multiplicity";
         }
         if (propertyName == null || !applyMultiplicity(modelElement, propertyName, qualifier1)) {

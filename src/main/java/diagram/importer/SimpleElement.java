@@ -8,7 +8,7 @@ import app.account.validation.ModelElement;
 import app.diagram.parse.JsonHelper;
 import app.diagram.parse.LabelParser;
 import app.diagram.parse.TextBlock;
-import diagram.view.ShapeElement;
+import app.diagram.DiagramElement2;
 
 /**
  * Builds a shape from the "display" text. By default it keeps any prefix, joins the lines and
@@ -66,7 +66,7 @@ public class SimpleElement extends ElementBuilder {
         BuildResult result = super.buildResult(elementType, textBlock.text, elementStereotype);
 
         ModelElement modelElement = result.modelElement;
-        ShapeElement diagramElement = (ShapeElement) result.diagramElement;
+        DiagramElement2 diagramElement = (DiagramElement2) result.diagramElement;
         // The null checks allow the base build to return no model element or no diagram element.
         if (modelElement != null) {
             applyStereotype(modelElement, propertyName, modelFactory);

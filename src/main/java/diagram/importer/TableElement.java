@@ -18,7 +18,7 @@ import app.diagram.parse.OperationInfo;
 import app.diagram.parse.TextBlock;
 import app.log.ErrorLog;
 import diagram.util.StringMatcher;
-import diagram.view.ShapeElement;
+import app.diagram.DiagramElement2;
 
 /**
  * Builds a DBTable whose columns come from the body rows of its "bodier" entry.
@@ -36,7 +36,7 @@ public class TableElement extends ElementBuilder {
         BuildResult result = super.buildResult("DBTable", textBlock.joinLines(true).text, "DBTable");
 
         ModelTable modelTable = (ModelTable) result.modelElement;
-        ShapeElement diagramElement = (ShapeElement) result.diagramElement;
+        DiagramElement2 diagramElement = (DiagramElement2) result.diagramElement;
 
         JsonObject bodier = JsonHelper.getObject(json, "bodier");
         if (bodier != null) {

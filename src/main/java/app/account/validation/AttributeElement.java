@@ -35,4 +35,31 @@ public class AttributeElement extends ModelElement {
     public void setScope(ValidationScope scope) {
         setModelProperty("scope", scope);
     }
+
+    public void setVisibility(ModelVisibility visibility) {
+        setKind(visibility);
+    }
+
+    /** The aggregation of the attribute as a part: 1 shared, 2 composite. */
+    public void setKind(int aggregation) {
+        setModelProperty("aggregation", aggregation);
+    }
+
+    public void setTypeName(String type) {
+        setType(type);
+    }
+
+    /** Types the attribute by a model element; its type name becomes the element's name. */
+    public void setType(ModelElement type) {
+        setModelProperty("typeElement", type);
+        setType(type.getName());
+    }
+
+    public void setDefaultValue(String defaultValue) {
+        setModelProperty("defaultValue", defaultValue);
+    }
+
+    public void setMultiplicity(String multiplicity) {
+        setModelProperty("multiplicity", multiplicity);
+    }
 }

@@ -3,7 +3,7 @@ package app.account.validation;
 /**
  * The model element of a class.
  */
-public class ClassModel extends ModelElement {
+public class ClassModel extends ModelElement implements ParentElement {
 
     private ModelTemplateParameterCollection templateParameters;
 

@@ -25,4 +25,8 @@ public class MetaModelElementCollection {
     public ModelElement[] toArray() {
         return elements.toArray(new ModelElement[0]);
     }
+
+    public boolean containsMetaModelElement(ModelElement element) {
+        return elements.contains(element);
+    }
 }

@@ -1,5 +1,7 @@
 package app.account.validation;
 
+import diagram.model.ModelEnumProperty;
+
 /**
  * An end of an association: its class, role name, multiplicity, aggregation, navigability.
  */
@@ -58,5 +60,19 @@ public class ModelClassifier extends ModelElement {
     /** Copies the property values of this end onto the other end. */
     public void r_copyModelPropertyValueTo(ModelClassifier other, ModelCopier copier) {
         copier.copyProperties(this, other);
+    }
+
+    /** The multiplicities an end offers to choose from. */
+    public static final String[] MULTIPLICITIES = {"0", "0..1", "0..*", "1", "1..*", "*"};
+
+    public void setAggregation(ModelAggregationKind kind) {
+        setAggregationKind(kind);
+    }
+
+    @Override
+    public ModelProperty getModelPropertyByName(String property) {
+        return "multiplicity".equals(property)
+                ? new ModelEnumProperty(MULTIPLICITIES, this::setMultiplicity)
+                : super.getModelPropertyByName(property);
     }
 }

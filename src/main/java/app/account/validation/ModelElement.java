@@ -131,4 +131,45 @@ public class ModelElement {
     public String toString() {
         return modelType + " " + name;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public ModelElement getParent() {
+        return getOwner();
+    }
+
+    /**
+     * Takes the element out of the model: away from its owner, or from the project's root
+     * elements. The argument is accepted for the callers' form.
+     */
+    public void delete(Object context) {
+        if (owner != null) {
+            owner.children.remove(this);
+            owner = null;
+        } else if (repository != null) {
+            repository.removeElement(this);
+        }
+    }
+
+    /**
+     * The property of the name: "stereotypes" and "documentation" for every element, others as
+     * the element's type has them; null when it has none.
+     */
+    public ModelProperty getModelPropertyByName(String property) {
+        if ("stereotypes".equals(property)) {
+            return getStereotypeCollection(true);
+        }
+        return "documentation".equals(property) ? new DocumentationProperty(this) : null;
+    }
+
+    /** The element kept as the property's value (the tagged values, ...), or null. */
+    public ModelElement getModelPropertyAsCompositeMetaModelElement(String property) {
+        return (ModelElement) properties.get(property);
+    }
+
+    public void setModelPropertyAsCompositeMetaModelElement(String property, ModelElement value) {
+        properties.put(property, value);
+    }
 }

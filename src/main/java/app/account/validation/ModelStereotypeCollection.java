@@ -5,7 +5,8 @@ import java.util.Arrays;
 /**
  * The stereotypes of a model element: shared root "Stereotype" elements of the repository.
  */
-public class ModelStereotypeCollection extends MetaModelElementCollection {
+public class ModelStereotypeCollection extends MetaModelElementCollection
+        implements StereotypeContainer {
 
     /** Gives the element the stereotype of the name unless it has it already. */
     public void ensureHasStereotype(String name, SkinParams repository) {
@@ -18,5 +19,11 @@ public class ModelStereotypeCollection extends MetaModelElementCollection {
     /** The number is accepted for the callers' form. */
     public void ensureHasStereotype(String name, SkinParams repository, int number) {
         ensureHasStereotype(name, repository);
+    }
+
+    @Override
+    public ModelElement addStereotype(String name, SkinParams repository) {
+        ensureHasStereotype(name, repository);
+        return repository.findElement("Stereotype", name);
     }
 }

@@ -12,6 +12,9 @@ import app.model.LinkModel;
 import app.model.NoteModel;
 import app.model.ParameterModel;
 import diagram.data.DataModel;
+import diagram.model.ModelColumn;
+import diagram.model.ModelLink;
+import diagram.model.ModelTable;
 import diagram.model.SwimlaneModel;
 
 /**
@@ -62,6 +65,24 @@ public class SkinParams {
             KINDS.put(type, LinkModel::new);
         }
         KINDS.put("Extend", (type, name) -> new ExtendModel(name));
+        for (String type : new String[] {"Component", "Node", "Artifact", "Port"}) {
+            KINDS.put(type, ClassModel::new);
+        }
+        for (String type : new String[] {"Usage", "Deployment", "Anchor", "AssociationClass",
+                "Connector"}) {
+            KINDS.put(type, LinkModel::new);
+        }
+        KINDS.put("Stereotype", (type, name) -> new Stereotype2(name));
+        KINDS.put("TaggedValueContainer", (type, name) -> new TaggedValueContainer(type));
+        KINDS.put("TaggedValueDefinitionContainer", (type, name) -> new TaggedValueContainer(type));
+        KINDS.put("TaggedValueDefinition", (type, name) -> new TagDefinition(name));
+        KINDS.put("TaggedValue", (type, name) -> new TaggedValue(name));
+        KINDS.put("InstanceSpecification", (type, name) -> new InstanceSpecificationContainer(name));
+        KINDS.put("Slot", (type, name) -> new SlotElement(name));
+        KINDS.put("Link", (type, name) -> new ModelLink(name));
+        KINDS.put("DBTable", (type, name) -> new ModelTable(name));
+        KINDS.put("DBColumn", (type, name) -> new ModelColumn(name));
+        KINDS.put("DBForeignKey", ModelAssociation::new);
     }
 
     private final DataModel dataModel;
@@ -117,5 +138,27 @@ public class SkinParams {
     /** The style of the name; see findOrCreateElement. */
     public ModelElement getStyle(String name, boolean create) {
         return findOrCreateElement("Style", name, create);
+    }
+
+    /** Creates a root element of the project. */
+    public ModelElement createElement(String type, String name) {
+        return createModelElement(type, name, true);
+    }
+
+    /** Creates an unnamed element for another element to own. */
+    public ModelElement createElement(String type) {
+        return createModelElement(type, null, false);
+    }
+
+    public ModelElement create(String type) {
+        return createElement(type);
+    }
+
+    public DataModel getModel() {
+        return getDataModel();
+    }
+
+    void removeElement(ModelElement element) {
+        elements.remove(element);
     }
 }

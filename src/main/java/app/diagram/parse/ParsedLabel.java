@@ -8,10 +8,15 @@ public class ParsedLabel {
 
   public final TextBlock text;
   public final String[] stereotypes;
+  /** The stereotypes, under the names the diagram importers read them by. */
+  public final String[] labels;
+  public final String[] names;
 
   public ParsedLabel(TextBlock text, String[] stereotypes) {
     this.text = text;
     this.stereotypes = stereotypes;
+    this.labels = stereotypes;
+    this.names = stereotypes;
   }
 
 }

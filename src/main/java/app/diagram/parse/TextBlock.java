@@ -73,4 +73,7 @@ public class TextBlock {
     return new TextBlock(text, style, flatLines);
   }
 
+  public TextBlock resolve(boolean inline) {
+    return joinLines(inline);
+  }
 }

@@ -1,0 +1,11 @@
+package app.account.validation;
+
+/**
+ * The tagged values of an element, or the tag definitions of a stereotype, as its children.
+ */
+public class TaggedValueContainer extends ModelElement {
+
+    public TaggedValueContainer(String modelType) {
+        super(modelType, null);
+    }
+}
