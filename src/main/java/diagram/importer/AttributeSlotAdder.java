@@ -54,7 +54,7 @@ implements Consumer {
     AttributeInfo ainfo = ClassTextParser.parseAttribute(txAtt);
     String attName = ainfo.name;
     String attType = ainfo.type;
-    String multi = ainfo.multiplicity;
+    String value = ainfo.defaultValue;
 
     // create the attribute element if absent...
     ModelElement xAtt = owner.getChildByName("Attribute", attName);
@@ -73,8 +73,8 @@ implements Consumer {
     slot.setDefiningFeature(xAtt);
     // value specification, containing literal values...
     TextBlockFactory vs = (TextBlockFactory) container.getModelRepository().create("CompositeValueSpecification");
-    // The value specification body is the parsed multiplicity text of the field.
-    vs.setBody(multi);
+    // The value specification body is the field's value, the text after "=" ("total = 5").
+    vs.setBody(value);
     // add the value spec to the slot
     slot.getValues(true).add(vs);
 

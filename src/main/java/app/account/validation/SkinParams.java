@@ -65,7 +65,10 @@ public class SkinParams {
             KINDS.put(type, LinkModel::new);
         }
         KINDS.put("Extend", (type, name) -> new ExtendModel(name));
-        for (String type : new String[] {"Component", "Node", "Artifact", "Port"}) {
+        for (String type : new String[] {"Component", "Node", "Artifact", "Port", "System",
+                "ChenEntity", "ChenRelationship", "ChenAttribute", "CRCCard", "C4modelPerson",
+                "C4modelSoftwareSystem", "C4modelContainer", "C4modelComponent",
+                "C4modelDeploymentNode", "C4modelGroup"}) {
             KINDS.put(type, ClassModel::new);
         }
         for (String type : new String[] {"Usage", "Deployment", "Anchor", "AssociationClass",

@@ -1,0 +1,76 @@
+package diagram.asm;
+
+import com.google.gson.JsonObject;
+
+import java.awt.Component;
+import java.util.HashMap;
+
+import diagram.importer.ActivationShapeFactory;
+import diagram.importer.AnchorFactory;
+import diagram.importer.ElementBuilder;
+import diagram.importer.ElementConsumer;
+import diagram.importer.GeneralizationLinkFactory;
+import diagram.importer.LinkElementFactory;
+import diagram.importer.LinkTypeResolver;
+import diagram.importer.NoteElement;
+import diagram.importer.NoteFactory;
+import diagram.importer.SimpleElementFactory;
+import diagram.data.DataModel;
+import app.diagram.parse.JsonHelper;
+import app.diagram.parse.LabelParser;
+import diagram.util.StringMatcher;
+
+/**
+ * Importer for class diagrams: classes with their members, packages and notes; generalizations,
+ * realizations, dependencies, associations and the anchors of notes.
+ */
+public class ClassDiagram extends DiagramPopulator {
+	public ClassDiagram(DataModel source, JsonObject rootDiagram, Component parentComponent) {
+		super(source, rootDiagram, "ClassDiagram", parentComponent);
+	}
+	@Override
+	protected String resolveType(JsonObject element, DiagramContext context, ElementBuilder reference) {
+		String type = super.resolveType(element, context, reference);
+		// Interfaces, enums and the other class kinds are all built as "Class".
+		if (new StringMatcher<>(new String[]{"CLASS", "ABSTRACT_CLASS", "INTERFACE", "ENUM", "ANNOTATION"}).matches(type)) {
+			return "Class";
+		} else if ("PACKAGE".equals(type)) {
+			return "Package";
+		}
+		return type;
+	}
+	@Override
+	protected String getType(JsonObject link, DiagramContext context){
+		// A link to a note is its anchor, whatever its decoration.
+		if (NoteElement.referencesNote(link, context)) {
+			return "Anchor";
+		}
+		JsonObject linkType = JsonHelper.getObject(link, "linkType");
+		if (linkType != null){
+			String decor1 = JsonHelper.getStringAt(linkType, new String[]{"decor1", "type"}, "NONE");
+			String decor2 = JsonHelper.getStringAt(linkType, new String[]{"decor2", "type"}, "NONE");
+			String type = LinkTypeResolver.resolveLinkType(decor1, decor2);
+			if (type != null) {
+				return type;
+			}
+			// A dashed line with an arrow at one end is a dependency.
+			if (LabelParser.isDashedLine(JsonHelper.getString(linkType, "style"))
+				&& ("ARROW".equals(decor1) && "NONE".equals(decor2) || "ARROW".equals(decor2) && "NONE".equals(decor1))) {
+				return "Dependency";
+			}
+		}
+		return "Association";
+	}
+	@Override protected void populateDiagram(DiagramContext context) {
+		// Keys must match the strings returned by resolveType and getType.
+		HashMap<String, ElementConsumer> factories = new HashMap<>();
+		factories.put("Class", new ClassNodeFactory(this, context));
+		factories.put("Package", new SimpleElementFactory(context, "Package", "Package"));
+		factories.put("NOTE", new NoteFactory(context));
+		factories.put("GeneralizationOrRealization", new GeneralizationLinkFactory(context));
+		factories.put("Dependency", new LinkElementFactory(context, "Dependency", "Dependency"));
+		factories.put("Association", new ActivationShapeFactory(context));
+		factories.put("Anchor", new AnchorFactory(context));
+		super.populate(context, factories);
+	}
+}
