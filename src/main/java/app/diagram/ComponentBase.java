@@ -4,7 +4,6 @@ import java.awt.Point;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.account.validation.ClassModel;
 import app.model.DiagramElement;
 import app.model.ModelConnector;
 import app.view.AnchorPoint;
@@ -157,24 +156,20 @@ public class ComponentBase extends DiagramElement {
 
     /**
      * Starts the connector at the element; a relationship it shows then starts at the element's
-     * model element, when that is class-like.
+     * model element.
      */
     public void setSource(DiagramElement source) {
         setFrom(source);
-        if (getModelElement() instanceof ModelConnector
-                && source.getModelElement() instanceof ClassModel) {
-            ((ModelConnector) getModelElement()).setFromModelElement(
-                    (ClassModel) source.getModelElement());
+        if (getModelElement() instanceof ModelConnector) {
+            ((ModelConnector) getModelElement()).setFromModelElement(source.getModelElement());
         }
     }
 
     /** Ends the connector at the element; see setSource. */
     public void setTarget(DiagramElement target) {
         setTo(target);
-        if (getModelElement() instanceof ModelConnector
-                && target.getModelElement() instanceof ClassModel) {
-            ((ModelConnector) getModelElement()).setToModelElement(
-                    (ClassModel) target.getModelElement());
+        if (getModelElement() instanceof ModelConnector) {
+            ((ModelConnector) getModelElement()).setToModelElement(target.getModelElement());
         }
     }
 }

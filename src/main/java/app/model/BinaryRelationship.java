@@ -36,13 +36,18 @@ public class BinaryRelationship extends ModelElement implements ModelConnector {
         return to.getElement();
     }
 
+    /** Only a class-like element is taken. */
     @Override
-    public void setFromModelElement(ClassModel element) {
-        from.setElement(element);
+    public void setFromModelElement(ModelElement element) {
+        if (element instanceof ClassModel) {
+            from.setElement((ClassModel) element);
+        }
     }
 
     @Override
-    public void setToModelElement(ClassModel element) {
-        to.setElement(element);
+    public void setToModelElement(ModelElement element) {
+        if (element instanceof ClassModel) {
+            to.setElement((ClassModel) element);
+        }
     }
 }

@@ -41,13 +41,18 @@ public class LinkModel extends ModelElement implements ModelConnector {
         return getToElement();
     }
 
+    /** Only a class-like element is taken. */
     @Override
-    public void setFromModelElement(ClassModel from) {
-        setFromElement(from);
+    public void setFromModelElement(ModelElement from) {
+        if (from instanceof ClassModel) {
+            setFromElement((ClassModel) from);
+        }
     }
 
     @Override
-    public void setToModelElement(ClassModel to) {
-        setToElement(to);
+    public void setToModelElement(ModelElement to) {
+        if (to instanceof ClassModel) {
+            setToElement((ClassModel) to);
+        }
     }
 }

@@ -1,10 +1,9 @@
 package app.model;
 
-import app.account.validation.ClassModel;
 import app.account.validation.ModelElement;
 
 /**
- * A relationship between two class-like model elements.
+ * A relationship between two model elements.
  */
 public interface ModelConnector {
 
@@ -14,7 +13,8 @@ public interface ModelConnector {
 
     ModelElement getToModelElement();
 
-    void setFromModelElement(ClassModel from);
+    /** Joins the relationship to the element, when it can start at an element of its kind. */
+    void setFromModelElement(ModelElement from);
 
-    void setToModelElement(ClassModel to);
+    void setToModelElement(ModelElement to);
 }

@@ -45,19 +45,16 @@ public class ClassDiagram extends DiagramPopulator {
 		if (NoteElement.referencesNote(link, context)) {
 			return "Anchor";
 		}
-		JsonObject linkType = JsonHelper.getObject(link, "linkType");
-		if (linkType != null){
-			String decor1 = JsonHelper.getStringAt(linkType, new String[]{"decor1", "type"}, "NONE");
-			String decor2 = JsonHelper.getStringAt(linkType, new String[]{"decor2", "type"}, "NONE");
-			String type = LinkTypeResolver.resolveLinkType(decor1, decor2);
-			if (type != null) {
-				return type;
-			}
-			// A dashed line with an arrow at one end is a dependency.
-			if (LabelParser.isDashedLine(JsonHelper.getString(linkType, "style"))
-				&& ("ARROW".equals(decor1) && "NONE".equals(decor2) || "ARROW".equals(decor2) && "NONE".equals(decor1))) {
-				return "Dependency";
-			}
+		String decor1 = getDecoration(link, "decor1");
+		String decor2 = getDecoration(link, "decor2");
+		String type = LinkTypeResolver.resolveLinkType(decor1, decor2);
+		if (type != null) {
+			return type;
+		}
+		// A dashed line with an arrow at one end only is a dependency.
+		boolean arrow = "ARROW".equals(decor1) && "NONE".equals(decor2) || "ARROW".equals(decor2) && "NONE".equals(decor1);
+		if (arrow && LabelParser.isDashedLine(JsonHelper.getStringAt(link, new String[]{"linkType", "style"}, null))) {
+			return "Dependency";
 		}
 		return "Association";
 	}

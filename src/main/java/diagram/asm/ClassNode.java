@@ -35,8 +35,7 @@ class ClassNode extends SimpleElement {
 		for (JsonElement field : JsonHelper.getArray(bodier, "fieldsToDisplay")) {
 			AttributeInfo info = ClassTextParser.parseAttribute(JsonHelper.getString(field.getAsJsonObject(), "display"));
 			AttributeElement attribute = (AttributeElement)type.createChild("Attribute", info.name);
-			if (info.visibility != null)
-				attribute.setVisibility(info.visibility);
+			attribute.setVisibility(info.visibility);
 			attribute.setTypeName(info.type);
 			attribute.setMultiplicity(info.multiplicity);
 			attribute.setDefaultValue(info.defaultValue);
@@ -44,8 +43,7 @@ class ClassNode extends SimpleElement {
 		for (JsonElement method : JsonHelper.getArray(bodier, "methodsToDisplay")) {
 			MethodInfo info = ClassTextParser.parseMethod(JsonHelper.getString(method.getAsJsonObject(), "display"));
 			ModelOperation operation = (ModelOperation)type.createChild("Operation", info.name);
-			if (info.visibility != null)
-				operation.setKind(info.visibility);
+			operation.setKind(info.visibility);
 			operation.setReturnType(info.returnType);
 			if (info.parameters != null) {
 				for (AttributeInfo parameter : info.parameters)

@@ -28,6 +28,10 @@ public abstract class DiagramPopulator extends BaseDiagram {
 	protected String resolveType(JsonObject element, DiagramContext context, ElementBuilder parent) {
 		return JsonHelper.getString(element, "groupType", JsonHelper.getString(element, "leafType"));
 	}
+	/** The link's end decoration "decor1" or "decor2" (ARROW, EXTENDS, ...); "NONE" when it has none. */
+	protected static String getDecoration(JsonObject link, String end) {
+		return JsonHelper.getStringAt(link, new String[]{"linkType", end, "type"}, "NONE");
+	}
 	/** The link's type name; null skips the link. */
 	protected String getType(JsonObject link, DiagramContext context) {
 		return null;

@@ -16,7 +16,6 @@ import diagram.importer.NoteElement;
 import diagram.importer.NoteFactory;
 import diagram.importer.SimpleElementFactory;
 import diagram.data.DataModel;
-import app.diagram.parse.JsonHelper;
 
 /**
  * Importer for use case diagrams: actors, use cases, the systems that hold them, packages and
@@ -44,19 +43,16 @@ public class UseCaseDiagram extends DiagramPopulator {
 	}
 	@Override
 	protected String getType(JsonObject link, DiagramContext context){
-		if (NoteElement.referencesNote(link, context)) {
-			return "Anchor";
-		}
-		// An «include» or «extend» label names the link.
+		// An «include» or «extend» label names the link; a link to a note is its anchor.
 		String entry = ElementBuilder.findMatchingEntry(link, "include", "extend");
 		if ("include".equals(entry)) {
 			return "Include";
 		} else if ("extend".equals(entry)) {
 			return "Extend";
+		} else if (NoteElement.referencesNote(link, context)) {
+			return "Anchor";
 		}
-		String decor1 = JsonHelper.getStringAt(link, new String[]{"linkType", "decor1", "type"}, "NONE");
-		String decor2 = JsonHelper.getStringAt(link, new String[]{"linkType", "decor2", "type"}, "NONE");
-		String type = LinkTypeResolver.resolveLinkType(decor1, decor2);
+		String type = LinkTypeResolver.resolveLinkType(getDecoration(link, "decor1"), getDecoration(link, "decor2"));
 		return type != null ? type : "Association";
 	}
 	@Override protected void populateDiagram(DiagramContext context) {

@@ -14,6 +14,7 @@ import app.account.validation.ModelElement;
 import app.account.validation.Stereotype2;
 import app.diagram.ComponentBase;
 import app.model.LinkModel;
+import app.model.ModelConnector;
 import diagram.model.ModelLink;
 
 class ModelDiagramImportTest {
@@ -60,6 +61,8 @@ class ModelDiagramImportTest {
         ComponentBase associationClass = in.links("AssociationClass").get(0);
         assertSame(in.shape("View"), associationClass.getFrom());
         assertSame(associations.get(0), associationClass.getTo());
+        assertSame(associations.get(0).getModelElement(),
+                ((ModelConnector) associationClass.getModelElement()).getToModelElement());
     }
 
     @Test

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 
+import app.model.AssociationClassModel;
 import app.model.CombinedFragmentModel;
 import app.model.ExtendModel;
 import app.model.LinkModel;
@@ -71,10 +72,10 @@ public class SkinParams {
                 "C4modelDeploymentNode", "C4modelGroup"}) {
             KINDS.put(type, ClassModel::new);
         }
-        for (String type : new String[] {"Usage", "Deployment", "Anchor", "AssociationClass",
-                "Connector"}) {
+        for (String type : new String[] {"Usage", "Deployment", "Anchor", "Connector"}) {
             KINDS.put(type, LinkModel::new);
         }
+        KINDS.put("AssociationClass", (type, name) -> new AssociationClassModel(name));
         KINDS.put("Stereotype", (type, name) -> new Stereotype2(name));
         KINDS.put("TaggedValueContainer", (type, name) -> new TaggedValueContainer(type));
         KINDS.put("TaggedValueDefinitionContainer", (type, name) -> new TaggedValueContainer(type));
