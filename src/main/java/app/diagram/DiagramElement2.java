@@ -113,12 +113,12 @@ public class DiagramElement2 extends DiagramElement {
     private boolean classifierHidden;
     private boolean separatorHidden;
 
-    /** Shows an instance's name without the name of its class. */
+    /** Marks an instance's shape as showing its name without the name of its class. */
     public void setClassifierHidden(boolean classifierHidden) {
         this.classifierHidden = classifierHidden;
     }
 
-    /** Leaves out the line between the shape's name and its members. */
+    /** Marks the shape as having no line between its name and its members. */
     public void setSeparatorHidden(boolean separatorHidden) {
         this.separatorHidden = separatorHidden;
     }

@@ -208,7 +208,7 @@ public class DiagramModel {
         this.layoutEnabled = layoutEnabled;
     }
 
-    /** The layout the diagram is drawn with, named by the tool's key for it. */
+    /** Records the layout the diagram is to be drawn with, named by the tool's key for it. */
     public void setLayoutName(String layoutName) {
         this.layoutName = layoutName;
     }
@@ -217,7 +217,7 @@ public class DiagramModel {
         setLayoutName(layoutName);
     }
 
-    /** The tool's key for how the diagram is laid out when opened. */
+    /** Records the tool's key for how the diagram is laid out when opened. */
     public void setLayoutKey(String layoutKey) {
         this.layoutKey = layoutKey;
     }

@@ -159,12 +159,12 @@ public abstract class DiagramElement {
         return getTypeName();
     }
 
-    /** Draws the element's text at the start of its box. */
+    /** Marks the element's text as aligned to the start of its box. */
     public void setAlignedFirst(boolean alignedFirst) {
         this.alignedFirst = alignedFirst;
     }
 
-    /** Draws the element's text at the end of its box. */
+    /** Marks the element's text as aligned to the end of its box. */
     public void setAlignedLast(boolean alignedLast) {
         this.alignedLast = alignedLast;
     }
