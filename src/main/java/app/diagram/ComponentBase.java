@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.DiagramElement;
+import app.model.ModelConnector;
 import app.view.AnchorPoint;
 
 /**
@@ -151,5 +152,24 @@ public class ComponentBase extends DiagramElement {
 
     public void refresh() {
         refreshPoints();
+    }
+
+    /**
+     * Starts the connector at the element; a relationship it shows then starts at the element's
+     * model element.
+     */
+    public void setSource(DiagramElement source) {
+        setFrom(source);
+        if (getModelElement() instanceof ModelConnector) {
+            ((ModelConnector) getModelElement()).setFromModelElement(source.getModelElement());
+        }
+    }
+
+    /** Ends the connector at the element; see setSource. */
+    public void setTarget(DiagramElement target) {
+        setTo(target);
+        if (getModelElement() instanceof ModelConnector) {
+            ((ModelConnector) getModelElement()).setToModelElement(target.getModelElement());
+        }
     }
 }

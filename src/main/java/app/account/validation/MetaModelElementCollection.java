@@ -34,4 +34,8 @@ public class MetaModelElementCollection {
     public Iterator<ModelElement> metaModelElementIterator() {
         return elements.iterator();
     }
+
+    public boolean containsMetaModelElement(ModelElement element) {
+        return elements.contains(element);
+    }
 }

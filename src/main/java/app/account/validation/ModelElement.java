@@ -134,17 +134,45 @@ public class ModelElement implements ElementHandle {
         return modelType + " " + name;
     }
 
-    private DocumentationProperty documentation;
+    public void setName(String name) {
+        this.name = name;
+    }
 
-    /** The property of the name that is an object of its own: the documentation; else null. */
-    public ModelProperty getModelPropertyByName(String name) {
-        if ("documentation".equals(name)) {
-            if (documentation == null) {
-                documentation = new DocumentationProperty();
-            }
-            return documentation;
+    public ModelElement getParent() {
+        return getOwner();
+    }
+
+    /**
+     * Takes the element out of the model: away from its owner, or from the project's root
+     * elements. The argument is accepted for the callers' form.
+     */
+    public void delete(Object context) {
+        if (owner != null) {
+            owner.children.remove(this);
+            owner = null;
+        } else if (repository != null) {
+            repository.removeElement(this);
         }
-        return null;
+    }
+
+    /**
+     * The property of the name: "stereotypes" and "documentation" for every element, others as
+     * the element's type has them; null when it has none.
+     */
+    public ModelProperty getModelPropertyByName(String property) {
+        if ("stereotypes".equals(property)) {
+            return getStereotypeCollection(true);
+        }
+        return "documentation".equals(property) ? new DocumentationProperty(this) : null;
+    }
+
+    /** The element kept as the property's value (the tagged values, ...), or null. */
+    public ModelElement getModelPropertyAsCompositeMetaModelElement(String property) {
+        return (ModelElement) properties.get(property);
+    }
+
+    public void setModelPropertyAsCompositeMetaModelElement(String property, ModelElement value) {
+        properties.put(property, value);
     }
 
     /** Sets a property that holds text. */

@@ -1,7 +1,8 @@
 package app.account.validation;
 
 /**
- * A property of a model element that is an object of its own, found by name.
+ * A property of a model element that is more than a plain value: its stereotypes, its
+ * documentation, a multiplicity chosen from a list.
  */
-public class ModelProperty {
+public interface ModelProperty {
 }
