@@ -1,13 +1,18 @@
 package app.core;
 
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 
+import javax.swing.DefaultListCellRenderer;
 import javax.swing.DefaultListModel;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.ListSelectionModel;
@@ -17,6 +22,10 @@ import javax.swing.WindowConstants;
 import app.diagram.DiagramModel;
 import app.dialog.DialogHost;
 import app.i18n.Localizer;
+import app.diagram.icons.DiagramIconProvider;
+import app.project.IconRegistry;
+import app.stereotype.actions.StereotypeTarget;
+import app.ui.icon.ResizableVectorIcon;
 import diagram.data.DataModel;
 import v.plantuml.ImportDialog;
 
@@ -41,6 +50,10 @@ public class Workbench extends JFrame {
             host.setContent(new ImportDialog(project));
             host.display();
         });
+        ResizableVectorIcon importIcon = new ResizableVectorIcon();
+        importIcon.setDimension(new Dimension(DiagramIconProvider.ICON_SIZE,
+                DiagramIconProvider.ICON_SIZE));
+        importPlantUml.setIcon(importIcon);
         fileMenu.add(importPlantUml);
 
         JMenuBar menuBar = new JMenuBar();
@@ -50,6 +63,8 @@ public class Workbench extends JFrame {
         diagramList.setName("diagrams");
         diagramList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         diagramList.addListSelectionListener(e -> view.setDiagram(diagramList.getSelectedValue()));
+        diagramList.setCellRenderer(new DiagramRenderer());
+        diagramList.addMouseListener(DiagramView.popupListener(this::showPopup));
         for (DiagramModel diagram : project.getDiagramFactory().getDiagrams()) {
             diagrams.addElement(diagram);
         }
@@ -82,6 +97,31 @@ public class Workbench extends JFrame {
             change.run();
         } else {
             SwingUtilities.invokeLater(change);
+        }
+    }
+
+    /** The popup on a diagram of the list offers the stereotype menu of the diagram. */
+    private void showPopup(MouseEvent e) {
+        int index = diagramList.locationToIndex(e.getPoint());
+        if (e.isPopupTrigger() && index >= 0) {
+            diagramList.setSelectedIndex(index);
+            JPopupMenu popup = new JPopupMenu();
+            popup.add(StereotypeTarget.menuFor(diagrams.get(index), false));
+            popup.show(diagramList, e.getX(), e.getY());
+        }
+    }
+
+    /** Shows each diagram of the list with the icon of its type. */
+    private static class DiagramRenderer extends DefaultListCellRenderer {
+
+        @Override
+        public Component getListCellRendererComponent(JList<?> list, Object value, int index,
+                boolean selected, boolean focused) {
+            super.getListCellRendererComponent(list, value, index, selected, focused);
+            IconRegistry registry = IconRegistry.getInstance();
+            setIcon(IconRegistry.createIcon(registry.getDiagramIconClass(
+                    ((DiagramModel) value).getDiagramType()), DiagramIconProvider.ICON_SIZE));
+            return this;
         }
     }
 }

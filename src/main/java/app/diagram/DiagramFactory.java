@@ -78,4 +78,14 @@ public class DiagramFactory {
     public void addPropertyChangeListener(PropertyChangeListener listener) {
         listeners.addPropertyChangeListener(listener);
     }
+
+    /** The diagram of the id, or null when the project has none. */
+    public DiagramModel findDiagram(String id) {
+        for (DiagramModel diagram : diagrams) {
+            if (diagram.getId().equals(id)) {
+                return diagram;
+            }
+        }
+        return null;
+    }
 }

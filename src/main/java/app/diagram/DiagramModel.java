@@ -43,6 +43,9 @@ import app.shape.PackageShape;
 import app.shape.SystemShape;
 import app.shape.UseCaseElement;
 import diagram.nodes.NoteElement;
+import app.shapemodel.ShapeKinds;
+import app.account.validation.ModelViewReference;
+import app.view.ShapeDiagramElement;
 
 /**
  * A diagram of the project: its type ("ClassDiagram", "UseCaseDiagram", ...), its name and the
@@ -171,5 +174,31 @@ public class DiagramModel {
     @Override
     public String toString() {
         return name;
+    }
+
+    static {
+        KINDS.putAll(ShapeKinds.KINDS);
+        KINDS.put("ModelViewReference", ShapeDiagramElement::new);
+    }
+
+    private static int lastId;
+    private final String id = "DG" + (++lastId);
+
+    public String getId() {
+        return id;
+    }
+
+    public DiagramElement[] getDiagramElements() {
+        return getElements();
+    }
+
+    /** The first element of the diagram that shows the model element, or null. */
+    public DiagramElement findDiagramElement(ModelViewReference modelElement) {
+        for (DiagramElement element : elements) {
+            if (element.getModelElement() == modelElement) {
+                return element;
+            }
+        }
+        return null;
     }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 import app.account.validation.ModelElement;
 import app.diagram.DiagramElement2;
 import app.diagram.DiagramModel;
+import app.uimodel.AbstractShape;
 import app.view.AnchorPoint;
 
 /**
@@ -145,5 +146,20 @@ public abstract class DiagramElement {
         this.y = y;
         this.width = width;
         this.height = height;
+    }
+
+    /**
+     * The shape UI model through which the tool's plug-in API reaches the element, or null when
+     * its kind has none.
+     */
+    public AbstractShape getShapeUIModel() {
+        return null;
+    }
+
+    private static int lastId;
+    private final String id = "DE" + (++lastId);
+
+    public String getId() {
+        return id;
     }
 }

@@ -1,7 +1,9 @@
 package app.shape;
 
 import app.diagram.DiagramElement2;
+import app.diagram.shape.ActivationShape;
 import app.link.LinkLayoutState;
+import app.uimodel.AbstractShape;
 
 /**
  * An activation bar on a lifeline.
@@ -15,5 +17,10 @@ public class ActivationElement extends DiagramElement2 {
     /** Takes the activation off its diagram, and its model element off its owner. */
     public void remove(LinkLayoutState state) {
         state.remove(this);
+    }
+
+    @Override
+    public AbstractShape getShapeUIModel() {
+        return new ActivationShape(this);
     }
 }

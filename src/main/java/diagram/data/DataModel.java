@@ -2,6 +2,7 @@ package diagram.data;
 
 import app.account.validation.SkinParams;
 import app.diagram.DiagramFactory;
+import app.schema.ModelSession;
 
 /**
  * The project open in the workspace. Its diagrams are kept by its diagram factory, its model
@@ -18,5 +19,12 @@ public class DataModel {
 
     public SkinParams getSkinParams() {
         return skinParams;
+    }
+
+    private final ModelSession session = new ModelSession(this);
+
+    /** The session over the project's views. */
+    public ModelSession getSession() {
+        return session;
     }
 }

@@ -117,7 +117,7 @@ public class ModelElement {
         properties.put(property, value);
     }
 
-    Map<String, Object> getModelProperties() {
+    public Map<String, Object> getModelProperties() {
         return properties;
     }
 

@@ -18,7 +18,7 @@ import diagram.model.SwimlaneModel;
  * The project's model repository: it creates the model elements of each model type and keeps the
  * ones that no other element owns (the root elements).
  */
-public class SkinParams {
+public class SkinParams implements ModelRepository {
 
     /** The element class of each model type; other types get a plain ModelElement. */
     private static final Map<String, BiFunction<String, String, ModelElement>> KINDS =
@@ -117,5 +117,24 @@ public class SkinParams {
     /** The style of the name; see findOrCreateElement. */
     public ModelElement getStyle(String name, boolean create) {
         return findOrCreateElement("Style", name, create);
+    }
+
+    /** The elements created for the project (see createModelElement), in order. */
+    public ModelElement[] getElements() {
+        return elements.toArray(new ModelElement[0]);
+    }
+
+    static {
+        KINDS.put("AlvoTorAccess", AccessConnector::new);
+        KINDS.put("AlvoTorNEXTAccess", AccessConnector::new);
+        KINDS.put("EAWorkItemActionArtifactDefinition", ActionDefinition::new);
+        KINDS.put("EAWorkItemActionArtifact", ActionArtifact::new);
+        KINDS.put("EAWorkItemDiagramArtifactDefinition", DiagramDefinition::new);
+        KINDS.put("EAWorkItemDiagramArtifact", DiagramArtifact::new);
+        KINDS.put("EAWorkItemDiagramWithDetailArtifactDefinition",
+                DiagramWithDetailDefinition::new);
+        KINDS.put("EAWorkItemDiagramWithDetailArtifact", DiagramWithDetailArtifact::new);
+        KINDS.put("EnterpriseArchitectureArtifact", EnterpriseArchitectureArtifact::new);
+        KINDS.put("ModelViewReference", ModelViewReference::new);
     }
 }

@@ -32,6 +32,6 @@ public class ActionArtifactContext extends IconContext {
      * type.
      */
     public boolean usesDefaultIcon() {
-        return false;
+        return defaultOnly;
     }
 }

@@ -55,8 +55,8 @@ public class DiagramArtifactIconProvider extends DiagramIconProvider<DiagramArti
         // If diagram type not found, try to resolve from diagram ID
         if (diagramType == null && diagramId != null && diagramId.length() > 0) {
             // Reached only when no type came from a definition and the ID is non-empty; the node
-            // lookup also requires a diagram factory.
-            if (dataModel.getDiagramFactory() != null) {
+            // lookup also requires a data model and its diagram factory.
+            if (dataModel != null && dataModel.getDiagramFactory() != null) {
                 ModelNode diagram = new ModelNodeLookup(dataModel).find(new ModelKey(diagramId));
                 if (diagram != null) {
                     diagramType = diagram.getType();

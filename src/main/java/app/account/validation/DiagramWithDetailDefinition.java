@@ -1,0 +1,21 @@
+package app.account.validation;
+
+/**
+ * The definition of a work-item diagram of an enterprise architecture, with its detail: the
+ * type of the diagram it makes.
+ */
+public class DiagramWithDetailDefinition extends ModelElement {
+
+    public DiagramWithDetailDefinition(String modelType, String name) {
+        super(modelType, name);
+    }
+
+    /** The diagram type, or null while none is set. */
+    public String getDiagramType() {
+        return (String) getModelProperty("diagramType");
+    }
+
+    public void setDiagramType(String diagramType) {
+        setModelProperty("diagramType", diagramType);
+    }
+}
