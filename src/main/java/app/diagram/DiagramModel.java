@@ -44,6 +44,9 @@ import app.shape.PackageShape;
 import app.shape.SystemShape;
 import app.shape.UseCaseElement;
 import diagram.nodes.NoteElement;
+import app.shapemodel.ShapeKinds;
+import app.account.validation.ModelViewReference;
+import app.view.ShapeDiagramElement;
 
 /**
  * A diagram of the project: its type ("ClassDiagram", "UseCaseDiagram", ...), its name and the
@@ -178,8 +181,12 @@ public class DiagramModel {
         return name;
     }
 
-    private static int lastId;
+    static {
+        KINDS.putAll(ShapeKinds.KINDS);
+        KINDS.put("ModelViewReference", ShapeDiagramElement::new);
+    }
 
+    private static int lastId;
     private final String id = "DG" + (++lastId);
     private String groupId;
 
@@ -252,5 +259,19 @@ public class DiagramModel {
 
     public void setKey(String layoutKey) {
         setLayoutKey(layoutKey);
+    }
+
+    public DiagramElement[] getDiagramElements() {
+        return getElements();
+    }
+
+    /** The first element of the diagram that shows the model element, or null. */
+    public DiagramElement findDiagramElement(ModelViewReference modelElement) {
+        for (DiagramElement element : elements) {
+            if (element.getModelElement() == modelElement) {
+                return element;
+            }
+        }
+        return null;
     }
 }

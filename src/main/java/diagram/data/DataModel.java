@@ -3,6 +3,7 @@ package diagram.data;
 import app.account.validation.SkinParams;
 import app.diagram.DiagramFactory;
 import diagram.datatype.DatabasePlatform;
+import app.schema.ModelSession;
 
 /**
  * The project open in the workspace. Its diagrams are kept by its diagram factory, its model
@@ -32,5 +33,12 @@ public class DataModel {
             platform = DatabasePlatform.STANDARD;
         }
         return platform;
+    }
+
+    private final ModelSession session = new ModelSession(this);
+
+    /** The session over the project's views. */
+    public ModelSession getSession() {
+        return session;
     }
 }

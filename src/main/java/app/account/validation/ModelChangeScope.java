@@ -1,30 +1,37 @@
 package app.account.validation;
 
 /**
- * Marks a change of the model that is in progress. Rules that hold for changes made to the model
- * (such as unique diagram names) apply only while a scope is open. Scopes nest; each begin is
- * matched by an end.
+ * Marks a change of the model as under way on the current thread: a change opens the scope
+ * before it sets a value and closes it after, in a finally block. Scopes nest.
  */
 public final class ModelChangeScope {
 
-    private static int depth;
+    private static final ThreadLocal<Integer> DEPTH = ThreadLocal.withInitial(() -> 0);
 
     private ModelChangeScope() {
     }
 
-    public static synchronized void begin() {
-        depth++;
+    public static void enter() {
+        DEPTH.set(DEPTH.get() + 1);
     }
 
-    public static synchronized void end() {
-        depth--;
+    public static void exit() {
+        DEPTH.set(DEPTH.get() - 1);
+    }
+
+    public static void begin() {
+        enter();
+    }
+
+    public static void end() {
+        exit();
     }
 
     /**
-     * Whether a scope is open. The flags name the kinds of change the caller asks about; the
-     * program opens one kind of scope, which counts for all of them.
+     * Whether a change is under way on this thread; the flags are accepted for the callers'
+     * form.
      */
-    public static synchronized boolean isActive(boolean... kinds) {
-        return depth > 0;
+    public static boolean isActive(boolean a, boolean b, boolean c, boolean d) {
+        return DEPTH.get() > 0;
     }
 }

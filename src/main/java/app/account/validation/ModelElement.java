@@ -119,7 +119,7 @@ public class ModelElement implements ElementHandle {
         properties.put(property, value);
     }
 
-    Map<String, Object> getModelProperties() {
+    public Map<String, Object> getModelProperties() {
         return properties;
     }
 
