@@ -109,4 +109,17 @@ public class DiagramElement2 extends DiagramElement {
     public void setDecisionStyle(boolean decisionStyle) {
         this.decisionStyle = decisionStyle;
     }
+
+    private boolean classifierHidden;
+    private boolean separatorHidden;
+
+    /** Marks an instance's shape as showing its name without the name of its class. */
+    public void setClassifierHidden(boolean classifierHidden) {
+        this.classifierHidden = classifierHidden;
+    }
+
+    /** Marks the shape as having no line between its name and its members. */
+    public void setSeparatorHidden(boolean separatorHidden) {
+        this.separatorHidden = separatorHidden;
+    }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import app.account.validation.SkinParams;
 import app.connector.ConnectionLink;
 import app.model.DiagramElement;
 import app.shape.ActivationElement;
@@ -43,6 +44,9 @@ import app.shape.PackageShape;
 import app.shape.SystemShape;
 import app.shape.UseCaseElement;
 import diagram.nodes.NoteElement;
+import app.shapemodel.ShapeKinds;
+import app.account.validation.ModelViewReference;
+import app.view.ShapeDiagramElement;
 
 /**
  * A diagram of the project: its type ("ClassDiagram", "UseCaseDiagram", ...), its name and the
@@ -88,10 +92,14 @@ public class DiagramModel {
         KINDS.put("System", SystemShape::new);
         KINDS.put("Actor", ActorElement::new);
         KINDS.put("UseCase", UseCaseElement::new);
+        for (String type : new String[] {"Usage", "Deployment", "DBForeignKey", "Link",
+                "StructuredConnector"}) {
+            KINDS.put(type, ComponentBase::new);
+        }
     }
 
     private final String diagramType;
-    private final String name;
+    private String name;
     private final List<DiagramElement> elements = new ArrayList<>();
     private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
     private DataModel project;
@@ -171,5 +179,99 @@ public class DiagramModel {
     @Override
     public String toString() {
         return name;
+    }
+
+    static {
+        KINDS.putAll(ShapeKinds.KINDS);
+        KINDS.put("ModelViewReference", ShapeDiagramElement::new);
+    }
+
+    private static int lastId;
+    private final String id = "DG" + (++lastId);
+    private String groupId;
+
+    public String getId() {
+        return id;
+    }
+
+    /** The id of the diagram's group, or null when it is in none. */
+    public String getGroupId() {
+        return groupId;
+    }
+
+    /** Puts the diagram in the group with the id; null takes it out of its group. */
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    /** A diagram's other name; the program gives diagrams none. */
+    public String getNickname() {
+        return null;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    private boolean layoutEnabled = true;
+    private String layoutName;
+    private String layoutKey;
+
+    /** The model repository of the diagram's project. */
+    public SkinParams getModelFactory() {
+        return project.getSkinParams();
+    }
+
+    /**
+     * Creates a shape or connector of the type on this diagram; a shape takes the size of its
+     * text.
+     */
+    public DiagramElement createGraphic(String type) {
+        DiagramElement element = createShape(type, true);
+        if (element instanceof DiagramElement2) {
+            ((DiagramElement2) element).setAutoSize(true);
+        }
+        return element;
+    }
+
+    /** Whether an importer lays the diagram out when it finishes it; it does by default. */
+    public boolean isLayoutEnabled() {
+        return layoutEnabled;
+    }
+
+    public void setLayoutEnabled(boolean layoutEnabled) {
+        this.layoutEnabled = layoutEnabled;
+    }
+
+    /** Records the layout the diagram is to be drawn with, named by the tool's key for it. */
+    public void setLayoutName(String layoutName) {
+        this.layoutName = layoutName;
+    }
+
+    public void performAction(String layoutName) {
+        setLayoutName(layoutName);
+    }
+
+    /** Records the tool's key for how the diagram is laid out when opened. */
+    public void setLayoutKey(String layoutKey) {
+        this.layoutKey = layoutKey;
+    }
+
+    public void setKey(String layoutKey) {
+        setLayoutKey(layoutKey);
+    }
+
+    public DiagramElement[] getDiagramElements() {
+        return getElements();
+    }
+
+    /** The first element of the diagram that shows the model element, or null. */
+    public DiagramElement findDiagramElement(ModelViewReference modelElement) {
+        for (DiagramElement element : elements) {
+            if (element.getModelElement() == modelElement) {
+                return element;
+            }
+        }
+        return null;
     }
 }

@@ -39,6 +39,10 @@ public final class ErrorLog {
         LOGGER.severe(message);
     }
 
+    public static void error(Throwable error) {
+        log(error);
+    }
+
     public static void logException(Throwable error) {
         log(error);
     }
@@ -53,5 +57,9 @@ public final class ErrorLog {
 
     public static void logError(String message) {
         LOGGER.severe(message);
+    }
+
+    public static void e(String message) {
+        warn(message);
     }
 }

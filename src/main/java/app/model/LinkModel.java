@@ -6,7 +6,7 @@ import app.account.validation.ModelElement;
 /**
  * The model element of a generalization, realization, dependency, include or extend relation.
  */
-public class LinkModel extends ModelElement {
+public class LinkModel extends ModelElement implements ModelConnector {
 
     private ClassModel fromElement;
     private ClassModel toElement;
@@ -29,5 +29,30 @@ public class LinkModel extends ModelElement {
 
     public void setToElement(ClassModel toElement) {
         this.toElement = toElement;
+    }
+
+    @Override
+    public ModelElement getFromModelElement() {
+        return getFromElement();
+    }
+
+    @Override
+    public ModelElement getToModelElement() {
+        return getToElement();
+    }
+
+    /** Only a class-like element is taken. */
+    @Override
+    public void setFromModelElement(ModelElement from) {
+        if (from instanceof ClassModel) {
+            setFromElement((ClassModel) from);
+        }
+    }
+
+    @Override
+    public void setToModelElement(ModelElement to) {
+        if (to instanceof ClassModel) {
+            setToElement((ClassModel) to);
+        }
     }
 }

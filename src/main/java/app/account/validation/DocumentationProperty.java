@@ -1,17 +1,25 @@
 package app.account.validation;
 
 /**
- * The documentation of a model element: its plain text and its HTML content.
+ * The documentation of a model element, as plain text and as HTML.
  */
-public class DocumentationProperty extends ModelProperty {
-    private String text;
-    private String content;
+public class DocumentationProperty implements ModelProperty {
+
+    private final ModelElement element;
+
+    public DocumentationProperty(ModelElement element) {
+        this.element = element;
+    }
 
     public void setText(String text) {
-        this.text = text;
+        element.setModelProperty("documentation", text);
+    }
+
+    public void setHtml(String html) {
+        element.setModelProperty("documentationHtml", html);
     }
 
     public void setContent(String content) {
-        this.content = content;
+        setHtml(content);
     }
 }

@@ -1,8 +1,9 @@
 package app.account.validation;
 
 /**
- * An enterprise-architecture artifact: a model element that owns the elements of its diagram, the
- * project's diagram of its name. The diagram opens in a child window whose kind the type id
+ * An artifact of an enterprise architecture: a model element that owns the elements of its
+ * diagram, the project's diagram of its name. Its kind: 0 a framework, 1 a project management
+ * process; other kinds are general. The diagram opens in a child window whose kind the type id
  * names; an artifact of the callback sub-type opens a window that only calls back.
  */
 public class EnterpriseArchitectureArtifact extends ModelElement {
@@ -12,13 +13,26 @@ public class EnterpriseArchitectureArtifact extends ModelElement {
     public static final int TRACE_TYPE = 3;
     public static final String CALLBACK_SUB_TYPE = "callback";
 
-    private final int typeId;
-    private final String subType;
+    private int typeId;
+    private String subType;
+
+    public EnterpriseArchitectureArtifact(String modelType, String name) {
+        super(modelType, name);
+    }
 
     public EnterpriseArchitectureArtifact(String name, int typeId, String subType) {
-        super("EnterpriseArchitectureArtifact", name);
+        this("EnterpriseArchitectureArtifact", name);
         this.typeId = typeId;
         this.subType = subType;
+    }
+
+    public int getKind() {
+        Object kind = getModelProperty("kind");
+        return kind == null ? 0 : (Integer) kind;
+    }
+
+    public void setKind(int kind) {
+        setModelProperty("kind", kind);
     }
 
     public int getTypeId() {

@@ -5,11 +5,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.model.ElementHandle;
+
 /**
  * A model element of the project: its model type, name, owner and children. Shapes on diagrams
  * show model elements.
  */
-public class ModelElement {
+public class ModelElement implements ElementHandle {
 
     private static int lastId;
 
@@ -117,7 +119,7 @@ public class ModelElement {
         properties.put(property, value);
     }
 
-    Map<String, Object> getModelProperties() {
+    public Map<String, Object> getModelProperties() {
         return properties;
     }
 
@@ -132,21 +134,54 @@ public class ModelElement {
         return modelType + " " + name;
     }
 
-    private DocumentationProperty documentation;
+    public void setName(String name) {
+        this.name = name;
+    }
 
-    /** The property of the name that is an object of its own: the documentation; else null. */
-    public ModelProperty getModelPropertyByName(String name) {
-        if ("documentation".equals(name)) {
-            if (documentation == null) {
-                documentation = new DocumentationProperty();
-            }
-            return documentation;
+    public ModelElement getParent() {
+        return getOwner();
+    }
+
+    /**
+     * Takes the element out of the model: away from its owner, or from the project's root
+     * elements. The argument is accepted for the callers' form.
+     */
+    public void delete(Object context) {
+        if (owner != null) {
+            owner.children.remove(this);
+            owner = null;
+        } else if (repository != null) {
+            repository.removeElement(this);
         }
-        return null;
+    }
+
+    /**
+     * The property of the name: "stereotypes" and "documentation" for every element, others as
+     * the element's type has them; null when it has none.
+     */
+    public ModelProperty getModelPropertyByName(String property) {
+        if ("stereotypes".equals(property)) {
+            return getStereotypeCollection(true);
+        }
+        return "documentation".equals(property) ? new DocumentationProperty(this) : null;
+    }
+
+    /** The element kept as the property's value (the tagged values, ...), or null. */
+    public ModelElement getModelPropertyAsCompositeMetaModelElement(String property) {
+        return (ModelElement) properties.get(property);
+    }
+
+    public void setModelPropertyAsCompositeMetaModelElement(String property, ModelElement value) {
+        properties.put(property, value);
     }
 
     /** Sets a property that holds text. */
     public void setModelPropertyText(String property, String text) {
         setModelProperty(property, text);
+    }
+
+    /** An element's other name; the program gives elements none. */
+    public String getNickname() {
+        return null;
     }
 }
