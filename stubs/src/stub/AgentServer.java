@@ -8,7 +8,6 @@ package stub;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -31,10 +30,7 @@ public class AgentServer {
 
     /** Starts the server on localhost; port 0 takes a free port. */
     public static HttpServer start(int port) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/", AgentServer::handle);
-        server.start();
-        return server;
+        return CaptchaServer.serve(port, AgentServer::handle);
     }
 
     public static void main(String[] args) throws IOException {

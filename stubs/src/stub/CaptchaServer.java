@@ -33,6 +33,7 @@ import javax.imageio.ImageIO;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 public class CaptchaServer {
@@ -53,9 +54,13 @@ public class CaptchaServer {
 
     /** Starts the server on localhost; port 0 takes a free port. */
     public static HttpServer start(int port) throws IOException {
-        CaptchaServer captcha = new CaptchaServer();
+        return serve(port, new CaptchaServer()::handle);
+    }
+
+    /** A server on localhost whose handler answers every path. */
+    static HttpServer serve(int port, HttpHandler handler) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/", captcha::handle);
+        server.createContext("/", handler);
         server.start();
         return server;
     }

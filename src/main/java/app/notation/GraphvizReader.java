@@ -54,13 +54,7 @@ class GraphvizReader {
         }
         expect("{");
         statements();
-        JsonObject json = new JsonObject();
-        json.add("groups", new JsonArray());
-        JsonArray leafs = new JsonArray();
-        nodes.values().forEach(leafs::add);
-        json.add("leafs", leafs);
-        json.add("links", links);
-        return json;
+        return JsonConverter.diagram(nodes.values(), links);
     }
 
     /** Statements up to the closing brace of the graph or subgraph they are in. */

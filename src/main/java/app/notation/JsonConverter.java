@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.Collection;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -242,6 +243,17 @@ public final class JsonConverter {
         JsonObject json = new JsonObject();
         json.add("participants", participants);
         json.add("events", events);
+        return json;
+    }
+
+    /** The JSON of a diagram whose elements lie in no group. */
+    static JsonObject diagram(Collection<JsonObject> leafs, JsonArray links) {
+        JsonObject json = new JsonObject();
+        json.add("groups", new JsonArray());
+        JsonArray array = new JsonArray();
+        leafs.forEach(array::add);
+        json.add("leafs", array);
+        json.add("links", links);
         return json;
     }
 

@@ -54,13 +54,7 @@ class MermaidReader {
             }
             statement(line);
         }
-        JsonObject json = new JsonObject();
-        json.add("groups", new JsonArray());
-        JsonArray leafs = new JsonArray();
-        nodes.values().forEach(leafs::add);
-        json.add("leafs", leafs);
-        json.add("links", links);
-        return json;
+        return JsonConverter.diagram(nodes.values(), links);
     }
 
     /** A node, or nodes joined by links: "A[Order] -->|pays| B([Paid])". */

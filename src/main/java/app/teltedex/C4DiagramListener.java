@@ -1,26 +1,16 @@
 package app.teltedex;
 
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
-
 /**
  * Shows the container input for a C4 components diagram and the component input for a C4 code
  * diagram, while the C4 diagram combo shows.
  */
-class C4DiagramListener implements ItemListener {
-	final DialogControls owner;
+class C4DiagramListener extends FormListener {
 
 	C4DiagramListener(DialogControls dialogControls) {
-		this.owner = dialogControls;
+		super(dialogControls);
 	}
 
 	@Override
-	public void itemStateChanged(ItemEvent event) {
-		if (event.getStateChange() == ItemEvent.SELECTED) {
-			update();
-		}
-	}
-
 	void update() {
 		GenerationOption diagram = (GenerationOption) this.owner.diagramCombo.getSelectedItem();
 		String code = this.owner.diagramCombo.isVisible() && diagram != null ? diagram.code : "";

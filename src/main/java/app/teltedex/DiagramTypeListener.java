@@ -1,7 +1,5 @@
 package app.teltedex;
 
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 import java.util.Optional;
 
 import app.generation.DiagramDescriptor;
@@ -12,25 +10,18 @@ import app.generation.DiagramDescriptor;
  * the topic for "generateC4Model_", "Include Pools and Lanes" with the topic for
  * "generateBPMN", the topic alone for the others.
  */
-class DiagramTypeListener implements ItemListener {
-	final DialogControls owner;
+class DiagramTypeListener extends FormListener {
 	private final DfdLevelListener levelListener;
 	private final C4DiagramListener diagramListener;
 
 	DiagramTypeListener(DialogControls dialogControls, DfdLevelListener dfdLevelListener,
 			C4DiagramListener c4DiagramListener) {
-		this.owner = dialogControls;
+		super(dialogControls);
 		this.levelListener = dfdLevelListener;
 		this.diagramListener = c4DiagramListener;
 	}
 
 	@Override
-	public void itemStateChanged(ItemEvent event) {
-		if (event.getStateChange() == ItemEvent.SELECTED) {
-			update();
-		}
-	}
-
 	void update() {
 		Optional<DiagramDescriptor> type = this.owner.getSelectedDiagramType();
 		String command = type.isPresent() ? type.get().getCommand() : "";

@@ -1,7 +1,7 @@
 package app.teltedex;
 
 /**
- * Shows the label of a data flow diagram level.
+ * Shows an option's label, with its icon where it has one.
  */
 class LevelRenderer extends javax.swing.DefaultListCellRenderer {
 	final DialogControls owner;
@@ -16,6 +16,7 @@ class LevelRenderer extends javax.swing.DefaultListCellRenderer {
 		java.awt.Component c = super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
 		if ((value instanceof GenerationOption)) {
 			setText(((GenerationOption) value).label);
+			setIcon(((GenerationOption) value).icon);
 		}
 		return c;
 	}
