@@ -237,7 +237,7 @@ public class AgentServer {
         events.append("data: ").append(event).append("\n\n");
     }
 
-    private static void reply(HttpExchange exchange, int status, String type, String body) throws IOException {
+    static void reply(HttpExchange exchange, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);

@@ -172,4 +172,20 @@ public class ComponentBase extends DiagramElement {
             ((ModelConnector) getModelElement()).setToModelElement(target.getModelElement());
         }
     }
+
+    public void setSourceNode(DiagramElement2 source) {
+        setSource(source);
+    }
+
+    public void setTargetNode(DiagramElement2 target) {
+        setTarget(target);
+    }
+
+    public void setSourceEdge(ComponentBase source) {
+        setSource(source);
+    }
+
+    public void setTargetEdge(ComponentBase target) {
+        setTarget(target);
+    }
 }

@@ -102,4 +102,9 @@ public class DiagramFactory {
         }
         return new DiagramModelGroup(members.toArray(new DiagramModel[0]));
     }
+
+    /** Tells the views of the diagram that it changed as a whole. */
+    public void refresh(DiagramModel diagram) {
+        diagram.commitChanges();
+    }
 }

@@ -47,6 +47,7 @@ import diagram.nodes.NoteElement;
 import app.shapemodel.ShapeKinds;
 import app.account.validation.ModelViewReference;
 import app.view.ShapeDiagramElement;
+import app.requirements.RequirementShape;
 
 /**
  * A diagram of the project: its type ("ClassDiagram", "UseCaseDiagram", ...), its name and the
@@ -273,5 +274,45 @@ public class DiagramModel {
             }
         }
         return null;
+    }
+
+    static {
+        for (String type : new String[] {"BPSequenceFlow", "BPMessageFlow", "BPConversationLink",
+                "AlvoTorComposition", "AlvoTorAggregation", "AlvoTorAssignment", "AlvoTorRealization",
+                "AlvoTorUsedBy", "AlvoTorAccess", "AlvoTorInfluence", "AlvoTorTriggering", "AlvoTorFlow",
+                "AlvoTorSpecialization", "AlvoTorAssociation"}) {
+            KINDS.put(type, ComponentBase::new);
+        }
+        KINDS.put("Requirement", RequirementShape::new);
+    }
+
+    public String getTitle() {
+        return getName();
+    }
+
+    /** The shapes of the diagram, nested ones too, in the order they were made. */
+    public DiagramElement2[] getShapes() {
+        List<DiagramElement2> shapes = new ArrayList<>();
+        for (DiagramElement element : elements) {
+            if (element instanceof DiagramElement2) {
+                shapes.add((DiagramElement2) element);
+            }
+        }
+        return shapes.toArray(new DiagramElement2[0]);
+    }
+
+    public ComponentBase[] getConnectors() {
+        List<ComponentBase> connectors = new ArrayList<>();
+        for (DiagramElement element : elements) {
+            if (element instanceof ComponentBase) {
+                connectors.add((ComponentBase) element);
+            }
+        }
+        return connectors.toArray(new ComponentBase[0]);
+    }
+
+    /** The project's diagram manager, which keeps the diagram. */
+    public DiagramFactory getOwner() {
+        return project.getDiagramFactory();
     }
 }

@@ -66,4 +66,17 @@ public class ActivityDiagramSettings {
     public String getExistingContent() {
         return existingContent;
     }
+
+    /** What the BPMN assistant is asked to draw: the topic. */
+    public String getContext() {
+        return getTopic();
+    }
+
+    public boolean includesPoolLane() {
+        return isIncludePools();
+    }
+
+    public void setExistingContent(String existingContent) {
+        this.existingContent = existingContent;
+    }
 }

@@ -1,5 +1,7 @@
 package app.generation;
 
+import app.resource.SourceReference;
+
 /**
  * One kind of diagram that AI generation offers: its name, its diagram type, and the command
  * that tells the generator what to build. A descriptor that generates code has the AI write
@@ -28,5 +30,18 @@ public class DiagramDescriptor {
 
     public String getCommand() {
         return command;
+    }
+
+    /** The command, as the model builders name it. */
+    public String getId() {
+        return getCommand();
+    }
+
+    /**
+     * The guide document a descriptor comes from; the descriptors of AI generation come from
+     * none.
+     */
+    public SourceReference getSource() {
+        return null;
     }
 }

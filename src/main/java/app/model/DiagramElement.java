@@ -184,4 +184,11 @@ public abstract class DiagramElement {
     public String getId() {
         return id;
     }
+
+    private boolean fixedLayout;
+
+    /** Marks the element as keeping its size and place when the diagram is laid out. */
+    public void setFixedLayout(boolean fixedLayout) {
+        this.fixedLayout = fixedLayout;
+    }
 }

@@ -1,6 +1,7 @@
 package app.online;
 
 import v.account.UserAccount;
+import app.core.ApplicationContext;
 
 /**
  * The user's session with the program's online services.
@@ -24,5 +25,10 @@ public final class Session {
     /** The settings of the session's account. */
     public UserAccount getConfig() {
         return getAccount();
+    }
+
+    /** Imports files into the project open in the workbench. */
+    public BpmnImporter getImporter() {
+        return new BpmnImporter(ApplicationContext.getInstance().getProject());
     }
 }

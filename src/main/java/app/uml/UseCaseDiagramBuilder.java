@@ -12,6 +12,7 @@ import app.account.validation.SkinParams;
 import app.shape.ActorElement;
 import app.shape.SystemShape;
 import app.shape.UseCaseElement;
+import diagram.data.DataModel;
 
 /**
  * Use case diagram builder. Each type string must yield the class the method casts to.
@@ -57,5 +58,18 @@ public class UseCaseDiagramBuilder extends AbstractDiagramBuilder {
     public ConnectableLink createAssociation(DiagramElement2 source, DiagramElement2 target) {
         // The "Association" type must produce a ConnectableLink, or the cast throws.
         return (ConnectableLink) createEdge("Association", source, target);
+    }
+
+    public UseCaseDiagramBuilder(DiagramModel diagram, DataModel project) {
+        this(diagram, project.getSkinParams());
+    }
+
+    public SystemShape createNode(String name) {
+        return createSystem(name);
+    }
+
+    /** Puts the use case inside the system boundary, in the view and in the model. */
+    public void addToSystem(SystemShape system, UseCaseElement useCase) {
+        connect(system, useCase);
     }
 }

@@ -16,4 +16,9 @@ public final class DefaultStyle {
     public static String create() {
         return "node" + LAST_UID.incrementAndGet();
     }
+
+    /** A prefix for the ids of generated elements that no other call returns. */
+    public static String idPrefix() {
+        return "ref" + LAST_UID.incrementAndGet();
+    }
 }

@@ -4,6 +4,7 @@ import app.account.validation.SkinParams;
 import app.diagram.DiagramFactory;
 import diagram.datatype.DatabasePlatform;
 import app.schema.ModelSession;
+import app.requirements.RequirementRegistry;
 
 /**
  * The project open in the workspace. Its diagrams are kept by its diagram factory, its model
@@ -40,5 +41,12 @@ public class DataModel {
     /** The session over the project's views. */
     public ModelSession getSession() {
         return session;
+    }
+
+    private final RequirementRegistry requirementRegistry = new RequirementRegistry();
+
+    /** Numbers the project's requirements. */
+    public RequirementRegistry getRequirementRegistry() {
+        return requirementRegistry;
     }
 }

@@ -62,4 +62,9 @@ public class AttributeElement extends ModelElement {
     public void setMultiplicity(String multiplicity) {
         setModelProperty("multiplicity", multiplicity);
     }
+
+    /** The aggregation of the attribute: 0 none, 1 shared, 2 composite. */
+    public void setAggregationCode(int aggregation) {
+        setKind(aggregation);
+    }
 }

@@ -5,5 +5,8 @@ package app.account.validation;
  */
 public enum ModelAggregationKind {
     AGGREGATION,
-    COMPOSITE
+    COMPOSITE;
+
+    /** The shared aggregation, under its other name. */
+    public static final ModelAggregationKind SHARED = AGGREGATION;
 }

@@ -17,6 +17,8 @@ import diagram.model.ModelColumn;
 import diagram.model.ModelLink;
 import diagram.model.ModelTable;
 import diagram.model.SwimlaneModel;
+import app.model.ConstrainedRelationship;
+import app.model.RequirementElement;
 
 /**
  * The project's model repository: it creates the model elements of each model type and keeps the
@@ -194,5 +196,28 @@ public class SkinParams implements ModelRepository {
         KINDS.put("EAWorkItemDiagramWithDetailArtifact", DiagramWithDetailArtifact::new);
         KINDS.put("EnterpriseArchitectureArtifact", EnterpriseArchitectureArtifact::new);
         KINDS.put("ModelViewReference", ModelViewReference::new);
+    }
+
+    static {
+        for (String type : new String[] {"SysMLBlock", "SysMLInterfaceBlock", "SysMLConstraintBlock",
+                "SysMLActivityBlock", "SysMLValueType", "SysMLUnit", "SysMLQuantityKind", "SysMLSignal",
+                "SysMLFlowSpecification"}) {
+            KINDS.put(type, ClassModel::new);
+        }
+        KINDS.put("Requirement", (type, name) -> new RequirementElement(name));
+        for (String type : new String[] {"Satisfy", "Verify", "RQRefine", "RQTrace", "SysMLCopy",
+                "RequirementDerive"}) {
+            KINDS.put(type, ConstrainedRelationship::new);
+        }
+    }
+
+    /** Creates a named root element of the project. */
+    public ModelElement createNamedElement(String type, String name) {
+        return createElement(type, name);
+    }
+
+    /** The project the elements belong to. */
+    public DataModel getContext() {
+        return getDataModel();
     }
 }

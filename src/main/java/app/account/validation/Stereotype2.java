@@ -28,4 +28,17 @@ public class Stereotype2 extends ClassModel {
     public TaggedValueContainer getTagDefinitions() {
         return getTaggedValues();
     }
+
+    /** The kind of element the stereotype applies to. */
+    public void setAppliesTo(String appliesTo) {
+        setBaseClass(appliesTo);
+    }
+
+    public TaggedValueContainer getTagDefinitionContainer() {
+        return getTagDefinitions();
+    }
+
+    public void setTagDefinitionContainer(TaggedValueContainer container) {
+        setTaggedValues(container);
+    }
 }

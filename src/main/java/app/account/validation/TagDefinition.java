@@ -23,4 +23,18 @@ public class TagDefinition extends ModelElement {
     public void setMultiplicity(String multiplicity) {
         setModelProperty("multiplicity", multiplicity);
     }
+
+    /** The kind of value: 0 text, 6 number, 7 yes or no, 8 date, 9 time. */
+    public void setValueType(int type) {
+        setType(type);
+    }
+
+    public void setDefaultValue(String defaultValue) {
+        setModelProperty("defaultValue", defaultValue);
+    }
+
+    /** The values a tagged value of the definition may take. */
+    public void setAllowedValues(String[] allowedValues) {
+        setModelProperty("allowedValues", allowedValues);
+    }
 }

@@ -9,9 +9,9 @@ import java.util.function.Consumer;
  */
 class ArrayKeyConsumer implements Consumer {
     final JsonObject json;
-    final ElementIndexOwner owner;
+    final JsonImportTask owner;
 
-    ArrayKeyConsumer(ElementIndexOwner owner, JsonObject object) {
+    ArrayKeyConsumer(JsonImportTask owner, JsonObject object) {
         this.owner = owner;
         this.json = object;
     }

@@ -22,6 +22,6 @@ class CompositionImporter extends ElementFactory {
     public ElementHandler createHandler(ActivityDiagramWorkspace workspace, JsonObject object) {
         // The id is composition_ followed by the id generated from the object, and the association
         // is built as composite.
-        return new AssociationHandler(workspace, object, "composition_" + ConnectorHandler.generateId(object), ModelAggregationKind.COMPOSITE).build();
+        return new AssociationHandler(workspace, object, "composition_" + ConnectorHandler.generateId(object), ModelAggregationKind.COMPOSITE);
     }
 }

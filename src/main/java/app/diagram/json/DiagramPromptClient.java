@@ -42,7 +42,9 @@ public class DiagramPromptClient extends DiagramKind {
         // The client and the response are closed in finally blocks, even when a call throws.
         CloseableHttpClient client = HttpClients.createDefault();
         try {
-            HttpPost post = new HttpPost("https://api.example/backend/bpmn-assistant/generate");
+            // The setting bpmn.assistant.url points the request at another server.
+            HttpPost post = new HttpPost(System.getProperty("bpmn.assistant.url",
+                    "https://api.example/backend/bpmn-assistant/generate"));
             String json = object.toString();
             ErrorLog.log("[DiagramPromptResponseFetcher] request: " + json);
             post.setEntity(new StringEntity(json, ContentType.APPLICATION_JSON));

@@ -6,7 +6,7 @@ import app.generation.DiagramDescriptor;
 /**
  * Factory for use case diagram tasks; only the descriptor's type reaches the builder.
  */
-public class GraphBuilderFactory extends Diagram2 {
+public class GraphBuilderFactory extends DiagramKind {
     @Override
     public DiagramTask createTask(DataModel dataModel, String content, DiagramDescriptor descriptor) {
         return new GraphModelBuilder(dataModel, content, descriptor.getType());

@@ -4,7 +4,7 @@ import java.util.List;
 
 import diagram.data.DataModel;
 import app.shape.ActorElement;
-import app.model.SystemElement;
+import app.shape.SystemShape;
 import app.shape.UseCaseElement;
 import app.uml.UseCaseDiagramBuilder;
 import app.usecase.ActorJson;
@@ -23,7 +23,7 @@ import app.diagram.DiagramElement2;
 class GraphModelBuilder extends ModelBuilderBase<UseCaseDiagramJson> {
 
     private UseCaseDiagramBuilder graph;
-    private SystemElement diagram;
+    private SystemShape diagram;
 
     public GraphModelBuilder(DataModel dataModel, String content, String type) {
         super(dataModel, content, type);
@@ -168,7 +168,7 @@ class GraphModelBuilder extends ModelBuilderBase<UseCaseDiagramJson> {
         return getModel().getActors();
     }
 
-    private SystemElement createDiagram() {
+    private SystemShape createDiagram() {
         return graph.createNode(getDiagramTitle());
     }
 

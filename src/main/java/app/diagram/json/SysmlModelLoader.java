@@ -3,7 +3,7 @@ package app.diagram.json;
 import diagram.data.DataModel;
 import app.diagram.json2.ActivityDiagramWorkspace;
 import app.diagram.json2.BlockSetHandler;
-import app.uml.EdgeFactory;
+import app.diagram.json2.EdgeFactory;
 import app.diagram.json2.ElementHandler;
 import app.diagram.json2.NodeFactory;
 import app.generation.DiagramDescriptor;

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.account.validation.ModelElement;
 import app.account.validation.SkinParams;
 import app.diagram.DiagramModel;
 import app.diagram.json.ActivityDiagramFactory;
@@ -54,13 +55,24 @@ public class ActivityDiagramWorkspace
 	 */
 	public void resolve()
 	{
-		for (ElementHandler handler : handlers)
+		// A handler may add others while it builds; those are built and joined by it.
+		List<ElementHandler> added = new ArrayList<>(handlers);
+		for (ElementHandler handler : added)
 		{
 			handler.initialize();
 		}
-		for (ElementHandler handler : handlers)
+		for (ElementHandler handler : added)
 		{
 			handler.connect();
 		}
+	}
+
+	/**
+	 * The model element the handler of the id built, or null.
+	 */
+	public ModelElement findElement(String id)
+	{
+		ElementHandler handler = getHandler(id);
+		return handler == null ? null : handler.getModelElement();
 	}
 }

@@ -74,6 +74,7 @@ public class BlockSetHandler extends ElementFactory
 		// The child factory shares this overrides map rather than a copy.
 		factory.overrides = overrides;
 		factory.noDiagram = noDiagram;
+		factory.createNew = createNew;
 		parent.getArray("children")
 			.forEach(factory);
 		// Children are expanded before the base class expansion runs.

@@ -24,6 +24,16 @@ public class ConnectorHandler extends ElementHandler
 	}
 
 	/**
+	 * This form names the model type first; a null shape type is the model type. The last
+	 * argument is accepted for the callers' form.
+	 */
+	public ConnectorHandler(ActivityDiagramWorkspace workspace, JsonObject json, String id,
+		String modelType, String shapeType, Object options)
+	{
+		this(workspace, json, id, shapeType == null ? modelType : shapeType, modelType);
+	}
+
+	/**
 	 * A connector with an end that names no handler of the workspace is left out: nothing is
 	 * built for it.
 	 */
@@ -52,5 +62,18 @@ public class ConnectorHandler extends ElementHandler
 			connector.setTo((DiagramElement)workspace.getHandler(
 				getAttribute("to")).getDiagramElement());
 		}
+	}
+
+	/**
+	 * An id for a connection that has none, from the ids of its two ends.
+	 */
+	public static String generateId(JsonObject obj)
+	{
+		return getString(obj, "from") + "_" + getString(obj, "to");
+	}
+
+	public static String connectorId(JsonObject obj)
+	{
+		return generateId(obj);
 	}
 }

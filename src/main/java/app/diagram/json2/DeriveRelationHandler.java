@@ -24,12 +24,12 @@ public class DeriveRelationHandler extends RelationshipHandler
 		String deriveType = getAttribute("type");
 		String relType = "RequirementDerive";
 		String elemType = "RequirementDerive";
-		String valueType = "drive";
+		String valueType = "derive";
 		if ("satisfy".equals(deriveType))
 		{
 			relType = "Satisfy";
 			elemType = "Satisfy";
-			valueType = "satify";
+			valueType = "satisfy";
 		}
 		else if ("verify".equals(deriveType))
 		{

@@ -22,4 +22,12 @@ public class EdgeFactory extends ElementFactory
 	{
 		return new ConnectorHandler(workspace, obj, IdGenerator.idOf(obj), shapeType, modelType);
 	}
+
+	/**
+	 * The factory as it is; the callers' form configures it in one expression.
+	 */
+	public EdgeFactory configured()
+	{
+		return this;
+	}
 }

@@ -27,6 +27,7 @@ public abstract class ElementFactory implements Consumer<JsonElement>
 		if (handler != null)
 		{
 			workspace.addHandler(handler);
+			expandChildren(handler);
 		}
 	}
 
@@ -45,5 +46,13 @@ public abstract class ElementFactory implements Consumer<JsonElement>
 	public ElementHandler create(ActivityDiagramWorkspace workspace, JsonObject obj)
 	{
 		return null;
+	}
+
+	/**
+	 * Adds the handlers of the objects nested in the handler's object, right after it. By default
+	 * an object holds none.
+	 */
+	public void expandChildren(ElementHandler parent)
+	{
 	}
 }

@@ -13,7 +13,7 @@ public class ElementRegistry
 
 	public ElementRegistry(ContextProvider factory)
 	{
-		this.idPrefix = app.common.DefaultStyle.idPrefix();
+		this.idPrefix = common.style.DefaultStyle.idPrefix();
 		this.aliases = new app.collect.MultiMap<>();
 		this.factory = factory;
 	}

@@ -6,7 +6,7 @@ import app.log.ErrorLog;
 import app.model.SuspendableElement;
 import app.model.RoleRelationship;
 import app.account.validation.ClassModel;
-import app.model.Relationship;
+import app.model.ModelConnector;
 import app.model.ConstrainedRelationship;
 import app.diagram.ComponentBase;
 import app.diagram.DiagramElement2;
@@ -80,7 +80,7 @@ public abstract class RelationshipHandler extends ElementHandler
 	 * Returns null when the relationship cannot be suspended. Callers must null-check before
 	 * restore().
 	 */
-	private Restorer beginSuspend(Relationship rel)
+	private Restorer beginSuspend(ModelConnector rel)
 	{
 		if (rel instanceof SuspendableElement)
 		{
@@ -97,7 +97,7 @@ public abstract class RelationshipHandler extends ElementHandler
 	{
 		super.connect();
 
-		final Relationship rel = (Relationship)getModelElement();
+		final ModelConnector rel = (ModelConnector)getModelElement();
 		final ComponentBase relElem = getDiagramElement() instanceof ComponentBase ? 
 			(ComponentBase)getDiagramElement() : null;
 
@@ -255,7 +255,7 @@ public abstract class RelationshipHandler extends ElementHandler
 			{
 				try
 				{
-					Relationship crel = (Relationship)getModelElement();
+					ModelConnector crel = (ModelConnector)getModelElement();
 					if (crel.getFromModelElement() != null
 						&& crel.getToModelElement() != null
 						&& (crel.getFromModelElement() == 

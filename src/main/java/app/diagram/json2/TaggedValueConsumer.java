@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 import java.util.function.Consumer;
 
 import app.account.validation.Stereotype2;
-import app.model.TagDefinitionContainer;
 import app.account.validation.TagDefinition;
+import app.account.validation.TaggedValueContainer;
 
 /**
  * Turns one JSON tagged-value entry into a tag definition on the stereotype.
@@ -33,10 +33,10 @@ class TaggedValueConsumer implements Consumer<JsonElement>
 		String[] allowedValues = ElementHandler.getStringArray(obj, "allowedValues");
 
 		// The container is created once per stereotype, on the first tagged value.
-		TagDefinitionContainer container = st.getTagDefinitionContainer();
+		TaggedValueContainer container = st.getTagDefinitionContainer();
 		if (container == null)
 		{
-			container = (TagDefinitionContainer)owner.project.createElement(
+			container = (TaggedValueContainer)owner.project.createElement(
 				"TaggedValueDefinitionContainer");
 			st.setTagDefinitionContainer(container);
 		}

@@ -1,0 +1,4 @@
+package app.usecase;
+
+public class GeneralizationJson extends LinkJson {
+}

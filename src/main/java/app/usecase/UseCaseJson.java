@@ -1,0 +1,4 @@
+package app.usecase;
+
+public class UseCaseJson extends NodeJson {
+}
