@@ -292,23 +292,21 @@ public class DiagramModel {
 
     /** The shapes of the diagram, nested ones too, in the order they were made. */
     public DiagramElement2[] getShapes() {
-        List<DiagramElement2> shapes = new ArrayList<>();
-        for (DiagramElement element : elements) {
-            if (element instanceof DiagramElement2) {
-                shapes.add((DiagramElement2) element);
-            }
-        }
-        return shapes.toArray(new DiagramElement2[0]);
+        return elementsOf(DiagramElement2.class, new DiagramElement2[0]);
     }
 
     public ComponentBase[] getConnectors() {
-        List<ComponentBase> connectors = new ArrayList<>();
+        return elementsOf(ComponentBase.class, new ComponentBase[0]);
+    }
+
+    private <T> T[] elementsOf(Class<T> kind, T[] none) {
+        List<T> found = new ArrayList<>();
         for (DiagramElement element : elements) {
-            if (element instanceof ComponentBase) {
-                connectors.add((ComponentBase) element);
+            if (kind.isInstance(element)) {
+                found.add(kind.cast(element));
             }
         }
-        return connectors.toArray(new ComponentBase[0]);
+        return found.toArray(none);
     }
 
     /** The project's diagram manager, which keeps the diagram. */
