@@ -25,8 +25,7 @@ public class AgentServer {
     private static final Set<String> JOINERS = Set.of("the", "and", "for", "with", "from", "into", "that",
             "this", "its", "their", "our", "your", "are", "was", "were", "has", "have", "who", "which", "each",
             "per", "via", "then", "than", "when", "where", "also", "all", "any", "can", "may", "will", "not",
-            "but", "out", "over", "under", "about", "between", "generate", "diagram", "system", "process",
-            "container", "component", "viewpoint", "existing", "content");
+            "but", "out", "over", "under", "about", "between");
 
     /** Starts the server on localhost; port 0 takes a free port. */
     public static HttpServer start(int port) throws IOException {
@@ -83,12 +82,18 @@ public class AgentServer {
         reply(exchange, 200, "text/event-stream", events.toString());
     }
 
-    /** The words of the prompt's own lines (after its first) that name something, once each. */
+    /**
+     * The words that name something in the prompt's lines after its first, once each; the
+     * viewpoint line and headings (lines ending in ":") name the kind of view, not what it shows.
+     */
     static List<String> names(String prompt) {
         Set<String> names = new LinkedHashSet<>();
         String[] lines = prompt.split("\n");
         for (int i = 1; i < lines.length; i++) {
-            String line = lines[i].replaceFirst("^(Viewpoint|System|Process|Container|Component):", "");
+            if (lines[i].startsWith("Viewpoint:") || lines[i].endsWith(":")) {
+                continue;
+            }
+            String line = lines[i].replaceFirst("^(System|Process|Container|Component):", "");
             for (String word : line.split("[^\\p{L}\\p{N}]+")) {
                 if (word.length() > 2 && !JOINERS.contains(word.toLowerCase())) {
                     names.add(Character.toUpperCase(word.charAt(0)) + word.substring(1));
