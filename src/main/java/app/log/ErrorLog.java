@@ -1,5 +1,7 @@
 package app.log;
 
+import com.google.gson.JsonObject;
+
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -29,11 +31,35 @@ public final class ErrorLog {
         log(error);
     }
 
-    public static void e(String message) {
-        warn(message);
+    public static void debug(String message) {
+        LOGGER.fine(message);
+    }
+
+    public static void error(String message) {
+        LOGGER.severe(message);
     }
 
     public static void error(Throwable error) {
         log(error);
+    }
+
+    public static void logException(Throwable error) {
+        log(error);
+    }
+
+    public static void logMessage(String message) {
+        log(message);
+    }
+
+    public static void logJson(JsonObject json) {
+        LOGGER.fine(String.valueOf(json));
+    }
+
+    public static void logError(String message) {
+        LOGGER.severe(message);
+    }
+
+    public static void e(String message) {
+        warn(message);
     }
 }
