@@ -172,4 +172,31 @@ public class ComponentBase extends DiagramElement {
             ((ModelConnector) getModelElement()).setToModelElement(target.getModelElement());
         }
     }
+
+    private boolean autoRoute = true;
+
+    public DiagramElement2 getSourceNode() {
+        return getSource();
+    }
+
+    public DiagramElement2 getTargetNode() {
+        return getTarget();
+    }
+
+    public DiagramElement2 getFromElement() {
+        return getSource();
+    }
+
+    public DiagramElement2 getToElement() {
+        return getTarget();
+    }
+
+    /** Whether the connector was given its points and is no longer routed automatically. */
+    public boolean isRouted() {
+        return !autoRoute;
+    }
+
+    public void setAutoRoute(boolean autoRoute) {
+        this.autoRoute = autoRoute;
+    }
 }

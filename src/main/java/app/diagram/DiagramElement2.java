@@ -122,4 +122,22 @@ public class DiagramElement2 extends DiagramElement {
     public void setSeparatorHidden(boolean separatorHidden) {
         this.separatorHidden = separatorHidden;
     }
+
+    private boolean filled = true;
+    private boolean resizable;
+
+    /** Marks the shape as drawn with its fill colour; an importer clears it for lanes and nodes. */
+    public void setFilled(boolean filled) {
+        this.filled = filled;
+    }
+
+    /** Marks the shape as one the user may resize. */
+    public void setResizable(boolean resizable) {
+        this.resizable = resizable;
+    }
+
+    /** Places the shape's left edge. */
+    public void setLeft(int left) {
+        setX(left);
+    }
 }

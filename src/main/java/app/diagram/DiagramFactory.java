@@ -7,6 +7,7 @@ import java.util.List;
 
 import app.core.DiagramCatalog;
 import diagram.data.DataModel;
+import diagram.core.FrameGroupOptions;
 
 /**
  * The project's diagram manager: creates the project's diagrams, keeps them in order and asks
@@ -101,5 +102,18 @@ public class DiagramFactory {
             }
         }
         return new DiagramModelGroup(members.toArray(new DiagramModel[0]));
+    }
+
+    /**
+     * Creates a diagram of the options' type, named by their title, for their block; when the
+     * frame is to be shown, the diagram gets a frame shape showing the block.
+     */
+    public DiagramModel createFrameGroup(FrameGroupOptions options) {
+        String name = options.title == null ? null : qualifyName(options.type, options.title);
+        DiagramModel diagram = createDocument(options.type, name, false, false);
+        if (options.showFrame && options.block != null) {
+            diagram.createShape("Frame", true).setModelElement(options.block);
+        }
+        return diagram;
     }
 }

@@ -47,6 +47,17 @@ import diagram.nodes.NoteElement;
 import app.shapemodel.ShapeKinds;
 import app.account.validation.ModelViewReference;
 import app.view.ShapeDiagramElement;
+import app.elements.ElementGroup;
+import app.nodes.ConnectorNode;
+import app.nodes.SequenceLinkNode;
+import app.shape.TimingFrameShape;
+import diagram.shape.DiamondGraphic;
+import diagram.shape.EventNodeGraphic;
+import diagram.shape.LaneElement;
+import diagram.shape.PoolElement;
+import diagram.shape.ShapeNode;
+import v.shapes.CompartmentShape;
+import v.shapes.PartitionShape;
 
 /**
  * A diagram of the project: its type ("ClassDiagram", "UseCaseDiagram", ...), its name and the
@@ -273,5 +284,60 @@ public class DiagramModel {
             }
         }
         return null;
+    }
+
+    /** The element of the diagram with the id, or null. */
+    public DiagramElement getElement(String id) {
+        for (DiagramElement element : elements) {
+            if (element.getId().equals(id)) {
+                return element;
+            }
+        }
+        return null;
+    }
+
+    /** The shapes of the diagram, in the order made. */
+    public List<DiagramElement2> getNodes() {
+        List<DiagramElement2> nodes = new ArrayList<>();
+        for (DiagramElement element : elements) {
+            if (element instanceof DiagramElement2) {
+                nodes.add((DiagramElement2) element);
+            }
+        }
+        return nodes;
+    }
+
+    /** The connectors of the diagram, in the order made. */
+    public List<ComponentBase> getLinks() {
+        List<ComponentBase> links = new ArrayList<>();
+        for (DiagramElement element : elements) {
+            if (element instanceof ComponentBase) {
+                links.add((ComponentBase) element);
+            }
+        }
+        return links;
+    }
+
+    static {
+        for (String type : new String[] {"Verify", "RQRefine", "Satisfy", "RequirementDerive",
+                "RQTrace", "SysMLCopy", "Transition2", "InteractionLifeLineLink", "TimeMessage",
+                "BPSequenceFlow"}) {
+            KINDS.put(type, ComponentBase::new);
+        }
+        KINDS.put("CommunicationMessage", SequenceLinkNode::new);
+        KINDS.put("CommunicationReverseMessage", ConnectorNode::new);
+        KINDS.put("State2", ElementGroup::new);
+        KINDS.put("Fork", ShapeNode::new);
+        KINDS.put("Join", ShapeNode::new);
+        KINDS.put("TimingFrame", TimingFrameShape::new);
+        KINDS.put("ActivitySwimlane2", v.shapes.SwimlaneShape::new);
+        KINDS.put("ActivityPartitionHeader", PartitionShape::new);
+        KINDS.put("ActivitySwimlane2Compartment", CompartmentShape::new);
+        KINDS.put("BPPool", PoolElement::new);
+        KINDS.put("BPLane", LaneElement::new);
+        KINDS.put("BPStartEvent", EventNodeGraphic::new);
+        KINDS.put("BPIntermediateEvent", EventNodeGraphic::new);
+        KINDS.put("BPEndEvent", EventNodeGraphic::new);
+        KINDS.put("BPGateway", DiamondGraphic::new);
     }
 }

@@ -2,11 +2,12 @@ package app.model;
 
 import app.account.validation.MetaModelElementCollection;
 import app.account.validation.ModelElement;
+import diagram.metamodel.ContainerElement;
 
 /**
  * The model element of a combined fragment: its operator and the lifelines it covers.
  */
-public class CombinedFragmentModel extends ModelElement {
+public class CombinedFragmentModel extends ModelElement implements ContainerElement {
 
     private InteractionOperatorKind operator;
 
@@ -24,5 +25,11 @@ public class CombinedFragmentModel extends ModelElement {
 
     public MetaModelElementCollection getCoveredLifelines(boolean create) {
         return getModelPropertyAsMetaModelElementCollection("coveredLifelines", create);
+    }
+
+    /** The lifelines the fragment covers. */
+    @Override
+    public MetaModelElementCollection getContainedElements(boolean create) {
+        return getCoveredLifelines(create);
     }
 }

@@ -184,4 +184,15 @@ public abstract class DiagramElement {
     public String getId() {
         return id;
     }
+
+    private boolean fixed;
+
+    public ModelElement getMetaModelElement() {
+        return getModelElement();
+    }
+
+    /** Marks the element as placed by an importer, so a layout leaves it where it is. */
+    public void setFixed(boolean fixed) {
+        this.fixed = fixed;
+    }
 }

@@ -18,4 +18,22 @@ public class ParameterModel extends ModelElement {
     public void setType(String type) {
         setModelProperty("type", type);
     }
+
+    public void setTypeName(String type) {
+        setType(type);
+    }
+
+    /** Types the parameter by a model element; its type becomes the element's name. */
+    public void setType(ModelElement type) {
+        setModelProperty("typeElement", type);
+        setType(type.getName());
+    }
+
+    public void setDefaultValue(String defaultValue) {
+        setModelProperty("defaultValue", defaultValue);
+    }
+
+    public void setMultiplicity(String multiplicity) {
+        setModelProperty("multiplicity", multiplicity);
+    }
 }

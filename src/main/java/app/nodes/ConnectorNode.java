@@ -16,4 +16,18 @@ public class ConnectorNode extends DiagramElement2 {
     public Dimension getSize() {
         return new Dimension(getWidth(), getHeight());
     }
+
+    private String[] linkedIds;
+
+    /**
+     * The ids of the other shapes this one stands for, such as the other messages of its
+     * direction on a communication link.
+     */
+    public String[] getLinkedIds() {
+        return linkedIds;
+    }
+
+    public void setLinkedIds(String[] linkedIds) {
+        this.linkedIds = linkedIds;
+    }
 }

@@ -41,9 +41,9 @@ class FrameGroupConsumer implements Consumer<JsonElement>
 		TextBlock display = LabelParser.parseText(e0, "display");
 		// Each frame overwrites diagram.block, so the last frame found wins.
 		diagram.block = (BlockNode)ElementBuilder.buildResultFor(
-			uid, frameDisplay, null, diagram.model, "SysMLBlock", display.text, null, null, null).node;
+			uid, frameDisplay, null, diagram.model.getSkinParams(), "SysMLBlock", display.text, null, null, null).node;
 		// Gives the block the "block" stereotype in the model.
-		ElementBuilder.getStereotype(diagram.block, "block", diagram.model);
+		ElementBuilder.getStereotype(diagram.block, "block", diagram.model.getSkinParams());
 	}
 
 	@Override

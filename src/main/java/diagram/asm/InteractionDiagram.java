@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.awt.Component;
 import java.awt.Point;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -13,7 +14,7 @@ import java.util.Map;
 
 import diagram.metamodel.ContainerElement;
 import app.account.validation.FrameElement;
-import app.account.validation.MetaModelElements;
+import app.account.validation.MetaModelElementCollection;
 import app.diagram.parse.JsonHelper;
 import diagram.importer.CombinedFragmentElement;
 import diagram.importer.ElementBuilder;
@@ -137,7 +138,7 @@ public class InteractionDiagram extends BaseDiagram {
             int start = result.graphicNode.getX();
             int end = start + result.graphicNode.getWidth();
             ContainerElement fragment = (ContainerElement) result.modelElement;
-            MetaModelElements container = fragment.getContainedElements(true);
+            MetaModelElementCollection container = fragment.getContainedElements(true);
             for (DiagramElement diagramElement : durationConstraints) {
                 if (container.containsMetaModelElement(diagramElement.getMetaModelElement())) {
                     continue;
@@ -154,7 +155,7 @@ public class InteractionDiagram extends BaseDiagram {
         }
         // Stretch these elements down to the lowest edge in the diagram
         int right = 0;
-        iterator = this.getDiagram().getElements().iterator();
+        iterator = Arrays.asList(this.getDiagram().getElements()).iterator();
         while (iterator.hasNext()) {
             DiagramElement diagramElement = (DiagramElement) iterator.next();
             right = Math.max(right, diagramElement.getY() + diagramElement.getHeight());

@@ -28,7 +28,7 @@ class PlayerConsumer implements Consumer {
         // Once any player is not concise, the flag becomes 0 and stays 0. It ends as 1 only if
         // every player is concise. A player without a type counts as robust.
         if (this.modeFlag.get() == -1 || this.modeFlag.get() == 1) {
-            String value = JsonHelper.getString(element.data, "type", "robust");
+            String value = JsonHelper.getString(element.json, "type", "robust");
             if ("concise".equals(value)) {
                 this.modeFlag.set(1);
             } else {

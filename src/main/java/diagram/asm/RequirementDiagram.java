@@ -90,8 +90,7 @@ public class RequirementDiagram extends DiagramPopulator {
 		builders.put("Verify", new LinkElementFactory(context, "Verify", "Verify", "verify"));
 		builders.put("RQRefine", new LinkElementFactory(context, "RQRefine", "RQRefine", "refine"));
 		builders.put("Satisfy", new LinkElementFactory(context, "Satisfy", "Satisfy", "satisfy"));
-		// This builder is given "derive", while the lookup above matches the name "deriveReqt".
-		builders.put("RequirementDerive", new LinkElementFactory(context, "RequirementDerive", "RequirementDerive", "derive"));
+		builders.put("RequirementDerive", new LinkElementFactory(context, "RequirementDerive", "RequirementDerive", "deriveReqt"));
 		builders.put("RQTrace", new LinkElementFactory(context, "RQTrace", "RQTrace", "trace"));
 		builders.put("SysMLCopy", new LinkElementFactory(context, "SysMLCopy", "SysMLCopy", "copy"));
 		super.populate(context, builders);

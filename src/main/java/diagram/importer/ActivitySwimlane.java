@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import v.model.PartitionModel;
 import diagram.model.SwimlaneModel;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
@@ -39,7 +38,7 @@ public class ActivitySwimlane extends SimpleElement {
 	
 	private final Collection<CompartmentShape> compartments= new ArrayList<CompartmentShape>();
 	
-	public CompartmentShape addCompartment(PartitionModel mpartition, PartitionShape viewPartition) {
+	public CompartmentShape addCompartment(SwimlaneModel mpartition, PartitionShape viewPartition) {
 		BuildResult buildResult = super.getResult();
 		SwimlaneModel model = (SwimlaneModel)buildResult.modelElement;
 		SwimlaneShape graphic = (SwimlaneShape)buildResult.graphicNode;

@@ -10,7 +10,7 @@ import diagram.asm.DiagramContext;
 import app.account.validation.AttributeElement;
 import app.account.validation.BlockNode;
 import app.account.validation.ModelOperation;
-import app.model.ParameterElement;
+import app.model.ParameterModel;
 import app.diagram.parse.JsonHelper;
 import app.diagram.parse.LabelParser;
 import app.diagram.DiagramElement2;
@@ -25,7 +25,7 @@ public class BlockTranslator extends ElementBuilder {
 	 */
 	Map<AttributeElement, String> attributeNames = new HashMap<>();
 	Map<ModelOperation, String> operationNames = new HashMap<>();
-	Map<ParameterElement, String> parameterNames = new HashMap<>();
+	Map<ParameterModel, String> parameterNames = new HashMap<>();
 	@Override protected BuildResult createResult() {
 		BuildResult br = super.buildResult("SysMLBlock", LabelParser.parseText(this.json, "display").resolve(true).text, "SysMLBlock");
 		BlockNode block = (BlockNode)br.element;
@@ -59,7 +59,7 @@ public class BlockTranslator extends ElementBuilder {
 				op.setReturnType(br.element);
 			}
 		}
-		for(ParameterElement param : this.parameterNames.keySet()) {
+		for(ParameterModel param : this.parameterNames.keySet()) {
 			String name = this.parameterNames.get(param);
 			BuildResult br = this.context.findEntry(name);
 			if(br != null) {

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 
 import app.model.CombinedFragmentModel;
-import app.account.validation.FragmentOperator;
+import app.model.InteractionOperatorKind;
 import app.diagram.parse.JsonHelper;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
@@ -52,7 +52,7 @@ public class CombinedFragmentElement extends SimpleElement
 		// set the fragment operator
 		String operator = JsonHelper.getString(this.json, "operator", "");
 		// When fromName returns null, the model keeps its existing operator.
-		FragmentOperator operatorType = FragmentOperator.fromName(operator);
+		InteractionOperatorKind operatorType = InteractionOperatorKind.fromName(operator);
 		if (operatorType != null)
 			fragment.setOperator(operatorType);
 

@@ -36,8 +36,8 @@ extends LinkElement {
     super.resolveLinks();
 
     String uidN = uid;
-    String uid1 = entity1Uid;
-    String uid2 = entity2Uid;
+    String uid1 = sourceName;
+    String uid2 = targetName;
 
     ArrayList<JsonObject> msgArray = new ArrayList<>();
 

@@ -71,14 +71,14 @@ class DecisionBoundsConsumer implements Consumer {
             DiagramBuilder.connect((ElementBuilder) previous.get(), shape, null, this.owner.attachToSwimlane, owner.context);
             // This needs at least as many connectors as bounds entries.
             shapes[curIndex].json.addProperty("entity1Uid", shape.uid);
-            shapes[curIndex].entity1Uid = shape.uid;
+            shapes[curIndex].sourceName = shape.uid;
             if (curIndex == lastIndex) {
                 // After the last entry, any extra connectors also start from the final node. For
                 // example, 3 bounds and 5 connectors move connectors 1 and 2 to nodes 1 and 2, and
                 // connectors 3 and 4 to node 2.
                 for (int cur = curIndex + 1; cur < shapes.length; cur++) {
                     shapes[cur].json.addProperty("entity1Uid", shape.uid);
-                    shapes[cur].entity1Uid = shape.uid;
+                    shapes[cur].sourceName = shape.uid;
                 }
             }
             previous.set(shape);

@@ -2,7 +2,7 @@ package diagram.importer;
 
 import com.google.gson.JsonObject;
 
-import app.account.validation.InteractionOccurrence;
+import app.account.validation.GroupElement;
 import app.account.validation.ModelElement;
 import app.diagram.parse.JsonHelper;
 import diagram.asm.BuildResult;
@@ -29,7 +29,7 @@ public class InteractionOccurrenceElement extends ElementBuilder
 	protected BuildResult createResult()
 	{
 		BuildResult result = super.buildResult("InteractionOccurrence", null, "InteractionOccurrence");
-		InteractionOccurrence elem = (InteractionOccurrence) result.model;
+		GroupElement elem = (GroupElement) result.model;
 		elem.setText(JsonHelper.getString(this.json, "strings"));
 		return result;
 	}
@@ -40,7 +40,7 @@ public class InteractionOccurrenceElement extends ElementBuilder
 		super.postBuild();
 
 		// resize the fragment
-		InteractionOccurrence explicitRef = (InteractionOccurrence)this.getModelElement();
+		GroupElement explicitRef = (GroupElement)this.getModelElement();
 		DiagramElement2 displayRef = (DiagramElement2)this.getGraphicNode();
 		DiagramElement nodeRef = null;
 		ModelElement meRef = null;

@@ -130,8 +130,8 @@ implements Span {
     int x2 = Integer.MIN_VALUE;
     for (MessageElement lx : this.links) {
       ElementBuilder [] nodes = new ElementBuilder[] {
-        context.findElement(lx.entity1Uid),
-        context.findElement(lx.entity2Uid)
+        context.findElement(lx.sourceName),
+        context.findElement(lx.targetName)
       };
       for (ElementBuilder nx : nodes) {
         if (nx!=null) {

@@ -85,10 +85,10 @@ public class MessageElement extends LinkElement
 
 		// If the target counts as visited at this index, the message gets sort 2. The target
 		// lifeline's head is then moved to this row.
-		if (this.anchors.isVisited(this.targetUid, this.sequenceIndex))
+		if (this.anchors.isVisited(this.targetName, this.sequenceIndex))
 		{
 			arrow.setMessageSort(2);
-			ElementBuilder builder = this.context.findElement(this.targetUid);
+			ElementBuilder builder = this.context.findElement(this.targetName);
 			if (builder instanceof LifelineElement)
 				((LifelineElement)builder).setOrder(this.sequenceIndex);
 		} else
@@ -122,14 +122,14 @@ public class MessageElement extends LinkElement
 		DiagramElement2 to = link.getTargetNode();
 		// An activation box found for this row replaces the lifeline as the endpoint, for both the
 		// model and the drawn line.
-		Diagram2 location = this.anchors.findMessage(this.sourceUid, this.sequenceIndex);
+		ActivationShape location = this.anchors.findMessage(this.sourceName, this.sequenceIndex);
 		if (location != null)
 		{
 			// modify the from source
 			message.setSourceActivation((ActivationBox)location.getModelElement());
 			from = (DiagramElement2)location.getGraphicNode();
 		}
-		location = this.anchors.findMessage(this.targetUid, this.sequenceIndex);
+		location = this.anchors.findMessage(this.targetName, this.sequenceIndex);
 		if (location != null)
 		{
 			// modify the target
@@ -145,7 +145,7 @@ public class MessageElement extends LinkElement
 			link.addPoint(m, y);
 			// A self-message loops 40 pixels right and 20 down, so its end lands 20 below the row.
 			// Sort 3 applies when both ends resolve to the same node, otherwise sort 4.
-			if (this.sourceUid.equals(this.targetUid))
+			if (this.sourceName.equals(this.targetName))
 			{
 				link.addPoint(m + 40, y);
 				y += 20;

@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 
 import app.account.validation.BlockNode;
 import app.account.validation.ModelOperation;
-import app.model.ParameterElement;
+import app.model.ParameterModel;
 import app.diagram.parse.AttributeInfo;
 import app.diagram.parse.ClassTextParser;
 import app.diagram.parse.JsonHelper;
@@ -38,7 +38,7 @@ class OperationConsumer2 implements Consumer {
         }
         if(op.parameters != null) {
             for(AttributeInfo attr : op.parameters) {
-                ParameterElement param = (ParameterElement)meth.createChild("Parameter", attr.name);
+                ParameterModel param = (ParameterModel)meth.createChild("Parameter", attr.name);
                 if(attr.visibility != null) {
                 }
                 // Parameter types are queued the same way as attribute types, keyed by parameter.

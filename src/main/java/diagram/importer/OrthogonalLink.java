@@ -15,8 +15,8 @@ import v.shapes.LifelineShape;
 import v.shapes.LaneShape;
 import v.shapes.CompartmentShape;
 import v.shapes.SwimlaneShape;
-import v.shapes.ConnectorShape;
-import v.shapes.LinkShape;
+import app.model.DiagramElement;
+import app.nodes.ConnectorNode;
 
 /**
  * Builds a link whose route is a fixed list of orthogonal bend points computed from the bounds of
@@ -68,7 +68,7 @@ public class OrthogonalLink extends LinkElement {
 		
 		if (ergLine1 == null || ergLine2 == null) {
 			// There was a problem creating the link. Not both end points were defined as visual elements
-			discardLink(getResult().modelElement, link);
+			deleteElements(getResult().modelElement, link);
 			return;
 		}
 		
@@ -98,8 +98,8 @@ public class OrthogonalLink extends LinkElement {
 		if (Math.abs(ergLine1Yc - ergLine2Yc) == 1)
 			ergLine2Yc = ergLine1Yc;
 		
-		ElementBuilder end1 = context.getBuilder(this.firstEnd);
-		ElementBuilder end2 = context.getBuilder(this.secondEnd);
+		ElementBuilder end1 = context.getBuilder(this.sourceName);
+		ElementBuilder end2 = context.getBuilder(this.targetName);
 		boolean end1isOnTop = false;
 		boolean end1isOnSide = false;
 		// Both anchor flags stay false unless the first end's builder is an AnchoredElement with
@@ -168,10 +168,10 @@ public class OrthogonalLink extends LinkElement {
 					
 					// Links, connectors, swimlanes, compartments and the two ends themselves are
 					// never counted as obstacles.
-					for (DiagramElement2 elem : graphicFactory.getElements()) {
-						if (elem instanceof LinkShape)
+					for (DiagramElement elem : graphicFactory.getElements()) {
+						if (elem instanceof ComponentBase)
 							continue;
-						if (elem instanceof ConnectorShape)
+						if (elem instanceof ConnectorNode)
 							continue;
 						if (elem instanceof SwimlaneShape)
 							continue;

@@ -8,7 +8,6 @@ import app.model.RequirementElement;
 import app.diagram.parse.AttributeInfo;
 import app.diagram.parse.ClassTextParser;
 import app.diagram.parse.JsonHelper;
-import app.tags.TaggedValues;
 
 /**
  * Applies one requirement field line to the requirement.
@@ -23,20 +22,20 @@ class RequirementFieldConsumer implements Consumer {
     }
 
     public void applyField(JsonElement el) {
-        // A missing display reads as "". The value comes from the parsed multiplicity part, and
+        // A missing display reads as "". The value is the text after "=" ("Id = \"R1\""), and
         // lines without one are skipped.
         AttributeInfo attr = ClassTextParser.parseAttribute(JsonHelper.getString(el.getAsJsonObject(), "display", ""));
-        if(attr.multiplicity != null) {
+        if(attr.defaultValue != null) {
             // "Id" sets the requirement id and "Text" sets the documentation. Any other name
             // becomes a tagged value under that name.
             if("Id".equals(attr.name)) {
-                this.requirement.setRequirementId(RequirementTranslator.stripQuotes(attr.multiplicity));
+                this.requirement.setRequirementId(RequirementTranslator.stripQuotes(attr.defaultValue));
             }
             else if("Text".equals(attr.name)) {
-                ElementBuilder.setDocumentation(this.requirement, RequirementTranslator.stripQuotes(attr.multiplicity));
+                ElementBuilder.setDocumentation(this.requirement, RequirementTranslator.stripQuotes(attr.defaultValue));
             }
             else {
-                TaggedValues.set(this.requirement, attr.name, RequirementTranslator.stripQuotes(attr.multiplicity));
+                ElementBuilder.setTaggedValue(this.requirement, attr.name, RequirementTranslator.stripQuotes(attr.defaultValue));
             }
         }
     }

@@ -6,12 +6,12 @@ import diagram.model.SwimlaneModel;
 import app.diagram.parse.JsonHelper;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
-import diagram.shape.CompartmentGraphic;
-import diagram.shape.SwimlaneGraphic;
+import v.shapes.CompartmentShape;
+import v.shapes.PartitionShape;
 
 public class SwimlaneShape extends SimpleElement {
     public final ActivitySwimlane partition;
-    public CompartmentGraphic header;
+    public CompartmentShape header;
 
     public SwimlaneShape(DiagramContext context, JsonObject json, ActivitySwimlane partition) {
         super(context, json, "ActivityPartition", "ActivityPartitionHeader", null);
@@ -22,7 +22,7 @@ public class SwimlaneShape extends SimpleElement {
     protected BuildResult createResult() {
         BuildResult result = super.createResult();
         SwimlaneModel swimlaneModel = (SwimlaneModel) result.modelElement;
-        SwimlaneGraphic swimlaneGraphic = (SwimlaneGraphic) result.diagramElement;
+        PartitionShape swimlaneGraphic = (PartitionShape) result.diagramElement;
         // The header is null until this runs, and FlowElementShape.createResult attaches entities
         // to it.
         this.header = partition.addCompartment(swimlaneModel, swimlaneGraphic);

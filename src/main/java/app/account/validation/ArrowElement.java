@@ -1,10 +1,12 @@
 package app.account.validation;
 
+import app.model.ConnectorModel;
+
 /**
  * The model element of a sequence message: its number, kind (0 plain, 1 inclined, 2 create,
  * 3 self), inclination, style and the activations it leaves and reaches.
  */
-public class ArrowElement extends ModelElement {
+public class ArrowElement extends ConnectorModel {
 
     private String messageNumber;
     private int kind;
@@ -63,5 +65,23 @@ public class ArrowElement extends ModelElement {
 
     public void setTargetActivation(ActivationBox activation) {
         setToActivation(activation);
+    }
+
+    public void setSequenceNumber(String sequenceNumber) {
+        setMessageNumber(sequenceNumber);
+    }
+
+    /** The message's kind: 2 a create message, 3 a self message, 4 a self message between activations. */
+    public void setMessageSort(int kind) {
+        setKind(kind);
+    }
+
+    /** What the message does, as an element: a return, ...; null when it is a plain call. */
+    public ModelElement getActionType() {
+        return (ModelElement) getModelProperty("actionType");
+    }
+
+    public void setActionType(ModelElement actionType) {
+        setModelProperty("actionType", actionType);
     }
 }

@@ -18,4 +18,14 @@ public class ConstraintElement extends ModelElement {
     public void setSpecification(String specification) {
         this.specification = specification;
     }
+
+    /** A constraint of another model type (a transition's guard, ...). */
+    public ConstraintElement(String modelType, String name) {
+        super(modelType, name);
+    }
+
+    /** Takes the body of the value specification as the constraint's text. */
+    public void setSpecification(TextBlockFactory specification) {
+        setSpecification(specification.getBody());
+    }
 }

@@ -1,9 +1,11 @@
 package app.account.validation;
 
+import app.model.ConnectorModel;
+
 /**
  * The model element of a control flow.
  */
-public class ControlFlowModel extends ModelElement {
+public class ControlFlowModel extends ConnectorModel {
 
     public ControlFlowModel(String name) {
         super("ControlFlow", name);

@@ -18,4 +18,18 @@ public class GroupElement extends ModelElement {
     public void setFrame(FrameElement frame) {
         this.frame = frame;
     }
+
+    /** The text of the interaction use: the name of the interaction it refers to, ... */
+    public void setText(String text) {
+        setModelProperty("text", text);
+    }
+
+    public String getText() {
+        return (String) getModelProperty("text");
+    }
+
+    /** The lifelines the interaction use covers. */
+    public MetaModelElementCollection getCoveredElements(boolean create) {
+        return getModelPropertyAsMetaModelElementCollection("coveredLifelines", create);
+    }
 }

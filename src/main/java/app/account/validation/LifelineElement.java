@@ -3,7 +3,7 @@ package app.account.validation;
 /**
  * The model element of a lifeline; it owns the activations on it.
  */
-public class LifelineElement extends ModelElement {
+public class LifelineElement extends ModelElement implements LifelineModel {
 
     public LifelineElement(String name) {
         super("InteractionLifeLine", name);
@@ -15,5 +15,10 @@ public class LifelineElement extends ModelElement {
 
     public ModelStereotypeCollection getStereotypes(boolean create) {
         return getStereotypeCollection(create);
+    }
+
+    @Override
+    public void setDestroyed(boolean destroyed) {
+        setModelProperty("destroyed", destroyed);
     }
 }

@@ -1,9 +1,11 @@
 package app.account.validation;
 
+import app.model.ConnectorModel;
+
 /**
  * The model element of a duration constraint between two messages: the text between them.
  */
-public class MessageTextElement extends ModelElement {
+public class MessageTextElement extends ConnectorModel {
 
     private TextBlockFactory text;
 
@@ -13,5 +15,13 @@ public class MessageTextElement extends ModelElement {
 
     public void setText(TextBlockFactory text) {
         this.text = text;
+    }
+
+    public void setSpecification(TextBlockFactory text) {
+        setText(text);
+    }
+
+    public TextBlockFactory getText() {
+        return text;
     }
 }

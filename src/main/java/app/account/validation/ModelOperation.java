@@ -47,4 +47,18 @@ public class ModelOperation extends ModelElement {
     public void setScope(ValidationScope scope) {
         setModelProperty("scope", scope);
     }
+
+    public void setVisibility(ModelVisibility visibility) {
+        setKind(visibility);
+    }
+
+    public void setReturnTypeName(String returnType) {
+        setReturnType(returnType);
+    }
+
+    /** Types the operation's result by a model element; its return type becomes the element's name. */
+    public void setReturnType(ModelElement returnType) {
+        setModelProperty("returnTypeElement", returnType);
+        setReturnType(returnType.getName());
+    }
 }

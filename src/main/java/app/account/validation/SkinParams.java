@@ -17,6 +17,16 @@ import diagram.model.ModelColumn;
 import diagram.model.ModelLink;
 import diagram.model.ModelTable;
 import diagram.model.SwimlaneModel;
+import app.model.ActivityElement;
+import app.model.ConnectorModel;
+import app.model.GatewayElement;
+import app.model.IntermediateEventElement;
+import app.model.RequirementElement;
+import app.model.StateElement;
+import app.model.TransitionElement;
+import diagram.model.PoolModel;
+import diagram.model.StartEventModel;
+import diagram.model.TaskModel;
 
 /**
  * The project's model repository: it creates the model elements of each model type and keeps the
@@ -194,5 +204,36 @@ public class SkinParams implements ModelRepository {
         KINDS.put("EAWorkItemDiagramWithDetailArtifact", DiagramWithDetailArtifact::new);
         KINDS.put("EnterpriseArchitectureArtifact", EnterpriseArchitectureArtifact::new);
         KINDS.put("ModelViewReference", ModelViewReference::new);
+    }
+
+    /** Creates an unnamed element for another element to own: a trigger, a task marker, ... */
+    public ModelElement createStereotype(String type) {
+        return createElement(type);
+    }
+
+    static {
+        KINDS.put("SysMLBlock", (type, name) -> new BlockNode(name));
+        KINDS.put("Requirement", (type, name) -> new RequirementElement(name));
+        KINDS.put("TestCase", ClassModel::new);
+        for (String type : new String[] {"Verify", "RQRefine", "Satisfy", "RequirementDerive",
+                "RQTrace", "SysMLCopy"}) {
+            KINDS.put(type, LinkModel::new);
+        }
+        KINDS.put("State2", (type, name) -> new StateElement(name));
+        KINDS.put("Activity", (type, name) -> new ActivityElement(name));
+        KINDS.put("ConstraintElement", ConstraintElement::new);
+        KINDS.put("Transition2", (type, name) -> new TransitionElement(name));
+        for (String type : new String[] {"InteractionLifeLineLink", "TimeMessage",
+                "BPSequenceFlow"}) {
+            KINDS.put(type, ConnectorModel::new);
+        }
+        KINDS.put("ActivitySwimlane2", SwimlaneModel::new);
+        KINDS.put("ActivityPartition", SwimlaneModel::new);
+        KINDS.put("BPStartEvent", (type, name) -> new StartEventModel(name));
+        KINDS.put("BPIntermediateEvent", (type, name) -> new IntermediateEventElement(name));
+        KINDS.put("BPEndEvent", (type, name) -> new EndEventElement(name));
+        KINDS.put("BPTask", (type, name) -> new TaskModel(name));
+        KINDS.put("BPGateway", (type, name) -> new GatewayElement(name));
+        KINDS.put("BPPool", (type, name) -> new PoolModel(name));
     }
 }

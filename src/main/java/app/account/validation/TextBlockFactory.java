@@ -22,4 +22,8 @@ public class TextBlockFactory extends ModelElement {
     public void setBody(String body) {
         this.body = body;
     }
+
+    public String getBody() {
+        return body;
+    }
 }

@@ -148,4 +148,8 @@ public class JsonHelper {
     }
     return getStringArray(base, path[path.length - 1]);
   }
+
+  public static String getStringOrDefault(JsonObject base, String key, String fallback) {
+    return getString(base, key, fallback);
+  }
 }

@@ -190,4 +190,7 @@ public class LabelParser {
     return colour.startsWith("DASHED") || colour.startsWith("DOTTED");
   }
 
+  public static TextBlock parseField(JsonObject object, String key) {
+    return parseText(object, key);
+  }
 }

@@ -1,0 +1,17 @@
+package diagram.asm;
+
+import com.google.gson.JsonObject;
+
+import java.awt.Component;
+
+import diagram.data.DataModel;
+
+/**
+ * Creates a CommunicationDiagram from the model, the diagram JSON and the parent component.
+ */
+public class CommunicationDiagramFactory implements DiagramFactory2 {
+	@Override
+	public BaseDiagram createDiagram(DataModel model, JsonObject data, Component parent) {
+		return new CommunicationDiagram(model, data, parent);
+	}
+}

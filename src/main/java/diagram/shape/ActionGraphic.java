@@ -1,0 +1,9 @@
+package diagram.shape;
+
+/**
+ * A flow node drawn as a bar; its kind says which way the bar lies.
+ */
+public interface ActionGraphic {
+
+	void setKind(int kind);
+}

@@ -1,0 +1,7 @@
+package diagram.shape;
+
+/**
+ * A flow node drawn as a small junction mark, placed by its entry point.
+ */
+public interface JunctionGraphic {
+}
