@@ -13,6 +13,8 @@ public class ModelWithPages extends DiagramModel {
 
     public ModelWithPages(String diagramType, String name) {
         super(diagramType, name);
+        // Its participants and messages are placed in columns and rows, not by the auto-layout.
+        setLayoutEnabled(false);
     }
 
     public void setPageMode(int pageMode) {

@@ -102,7 +102,7 @@ extends LinkElement {
           job, swap,
           "Message", stype,
           null,
-          rlist, msgList);
+          msgList, rlist);
       // Each message builder is registered, parented to this link and linked at once, because it
       // is created during link resolution.
       context.addElement(linker);
