@@ -298,24 +298,22 @@ public class DiagramModel {
 
     /** The shapes of the diagram, in the order made. */
     public List<DiagramElement2> getNodes() {
-        List<DiagramElement2> nodes = new ArrayList<>();
-        for (DiagramElement element : elements) {
-            if (element instanceof DiagramElement2) {
-                nodes.add((DiagramElement2) element);
-            }
-        }
-        return nodes;
+        return elementsOf(DiagramElement2.class);
     }
 
     /** The connectors of the diagram, in the order made. */
     public List<ComponentBase> getLinks() {
-        List<ComponentBase> links = new ArrayList<>();
+        return elementsOf(ComponentBase.class);
+    }
+
+    private <T> List<T> elementsOf(Class<T> kind) {
+        List<T> found = new ArrayList<>();
         for (DiagramElement element : elements) {
-            if (element instanceof ComponentBase) {
-                links.add((ComponentBase) element);
+            if (kind.isInstance(element)) {
+                found.add(kind.cast(element));
             }
         }
-        return links;
+        return found;
     }
 
     static {

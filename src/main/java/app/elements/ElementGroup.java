@@ -15,10 +15,6 @@ public class ElementGroup extends DiagramElement2 {
     private int compartmentCount = 1;
 
     /** The number of compartments the shape shows below its name (a state's activities, ...). */
-    public int getCompartmentCount() {
-        return compartmentCount;
-    }
-
     public void setCompartmentCount(int compartmentCount) {
         this.compartmentCount = compartmentCount;
     }

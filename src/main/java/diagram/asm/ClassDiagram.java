@@ -28,6 +28,10 @@ public class ClassDiagram extends DiagramPopulator {
 	public ClassDiagram(DataModel source, JsonObject rootDiagram, Component parentComponent) {
 		super(source, rootDiagram, "ClassDiagram", parentComponent);
 	}
+	/** A diagram of another type that imports its classes and links as a class diagram does. */
+	protected ClassDiagram(DataModel source, JsonObject rootDiagram, String diagramType, Component parentComponent) {
+		super(source, rootDiagram, diagramType, parentComponent);
+	}
 	@Override
 	protected String resolveType(JsonObject element, DiagramContext context, ElementBuilder reference) {
 		String type = super.resolveType(element, context, reference);

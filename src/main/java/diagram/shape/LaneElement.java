@@ -24,8 +24,4 @@ public class LaneElement extends DiagramElement2 implements LaneShape {
 	public void setOrientation(int orientation) {
 		this.orientation = orientation;
 	}
-
-	public int getOrientation() {
-		return orientation;
-	}
 }

@@ -14,10 +14,6 @@ public class ShapeNode extends DiagramElement2 {
 	}
 
 	/** The form the shape is drawn in: 0 its default, 1 a bar. */
-	public int getShapeKind() {
-		return shapeKind;
-	}
-
 	public void setShapeKind(int shapeKind) {
 		this.shapeKind = shapeKind;
 	}

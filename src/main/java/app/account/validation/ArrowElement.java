@@ -71,16 +71,12 @@ public class ArrowElement extends ConnectorModel {
         setMessageNumber(sequenceNumber);
     }
 
-    /** The message's kind: 2 a create message, 3 a self message, 4 a self message between activations. */
+    /** The message's kind (see above); 4 a self message between two activations. */
     public void setMessageSort(int kind) {
         setKind(kind);
     }
 
     /** What the message does, as an element: a return, ...; null when it is a plain call. */
-    public ModelElement getActionType() {
-        return (ModelElement) getModelProperty("actionType");
-    }
-
     public void setActionType(ModelElement actionType) {
         setModelProperty("actionType", actionType);
     }

@@ -5,18 +5,10 @@ import diagram.validation.ValidationScope;
 /**
  * The model element of an attribute of a class: its name, type, visibility and scope.
  */
-public class AttributeElement extends ModelElement {
+public class AttributeElement extends TypedElement {
 
     public AttributeElement(String name) {
         super("Attribute", name);
-    }
-
-    public String getType() {
-        return (String) getModelProperty("type");
-    }
-
-    public void setType(String type) {
-        setModelProperty("type", type);
     }
 
     /** The visibility of the attribute. */
@@ -43,23 +35,5 @@ public class AttributeElement extends ModelElement {
     /** The aggregation of the attribute as a part: 1 shared, 2 composite. */
     public void setKind(int aggregation) {
         setModelProperty("aggregation", aggregation);
-    }
-
-    public void setTypeName(String type) {
-        setType(type);
-    }
-
-    /** Types the attribute by a model element; its type name becomes the element's name. */
-    public void setType(ModelElement type) {
-        setModelProperty("typeElement", type);
-        setType(type.getName());
-    }
-
-    public void setDefaultValue(String defaultValue) {
-        setModelProperty("defaultValue", defaultValue);
-    }
-
-    public void setMultiplicity(String multiplicity) {
-        setModelProperty("multiplicity", multiplicity);
     }
 }

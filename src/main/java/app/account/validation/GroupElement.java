@@ -24,10 +24,6 @@ public class GroupElement extends ModelElement {
         setModelProperty("text", text);
     }
 
-    public String getText() {
-        return (String) getModelProperty("text");
-    }
-
     /** The lifelines the interaction use covers. */
     public MetaModelElementCollection getCoveredElements(boolean create) {
         return getModelPropertyAsMetaModelElementCollection("coveredLifelines", create);

@@ -20,8 +20,4 @@ public class MessageTextElement extends ConnectorModel {
     public void setSpecification(TextBlockFactory text) {
         setText(text);
     }
-
-    public TextBlockFactory getText() {
-        return text;
-    }
 }
