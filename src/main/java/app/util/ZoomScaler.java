@@ -1,5 +1,6 @@
 package app.util;
 
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Rectangle;
 
@@ -40,5 +41,13 @@ public class ZoomScaler {
     public Rectangle scaleBounds(Rectangle bounds) {
         return new Rectangle(scale(bounds.x), scale(bounds.y), scale(bounds.width),
                 scale(bounds.height));
+    }
+
+    public float scale(float size) {
+        return size * factor;
+    }
+
+    public Dimension scale(Dimension size) {
+        return new Dimension(scale(size.width), scale(size.height));
     }
 }
