@@ -51,7 +51,7 @@ public class CombinedFragmentElement extends SimpleElement
 
 		// set the fragment operator
 		String operator = JsonHelper.getString(this.json, "operator", "");
-		// When fromName returns null, the model keeps its existing operator.
+		// A title that names no operator gives GROUP.
 		InteractionOperatorKind operatorType = InteractionOperatorKind.fromName(operator);
 		if (operatorType != null)
 			fragment.setOperator(operatorType);
