@@ -17,8 +17,17 @@ import diagram.model.ModelColumn;
 import diagram.model.ModelLink;
 import diagram.model.ModelTable;
 import diagram.model.SwimlaneModel;
+import app.model.ActivityElement;
+import app.model.ConnectorModel;
 import app.model.ConstrainedRelationship;
+import app.model.GatewayElement;
+import app.model.IntermediateEventElement;
 import app.model.RequirementElement;
+import app.model.StateElement;
+import app.model.TransitionElement;
+import diagram.model.PoolModel;
+import diagram.model.StartEventModel;
+import diagram.model.TaskModel;
 
 /**
  * The project's model repository: it creates the model elements of each model type and keeps the
@@ -198,19 +207,6 @@ public class SkinParams implements ModelRepository {
         KINDS.put("ModelViewReference", ModelViewReference::new);
     }
 
-    static {
-        for (String type : new String[] {"SysMLBlock", "SysMLInterfaceBlock", "SysMLConstraintBlock",
-                "SysMLActivityBlock", "SysMLValueType", "SysMLUnit", "SysMLQuantityKind", "SysMLSignal",
-                "SysMLFlowSpecification"}) {
-            KINDS.put(type, ClassModel::new);
-        }
-        KINDS.put("Requirement", (type, name) -> new RequirementElement(name));
-        for (String type : new String[] {"Satisfy", "Verify", "RQRefine", "RQTrace", "SysMLCopy",
-                "RequirementDerive"}) {
-            KINDS.put(type, ConstrainedRelationship::new);
-        }
-    }
-
     /** Creates a named root element of the project. */
     public ModelElement createNamedElement(String type, String name) {
         return createElement(type, name);
@@ -219,5 +215,41 @@ public class SkinParams implements ModelRepository {
     /** The project the elements belong to. */
     public DataModel getContext() {
         return getDataModel();
+    }
+
+    /** Creates an unnamed element for another element to own: a trigger, a task marker, ... */
+    public ModelElement createStereotype(String type) {
+        return createElement(type);
+    }
+
+    static {
+        for (String type : new String[] {"SysMLInterfaceBlock", "SysMLConstraintBlock",
+                "SysMLActivityBlock", "SysMLValueType", "SysMLUnit", "SysMLQuantityKind", "SysMLSignal",
+                "SysMLFlowSpecification"}) {
+            KINDS.put(type, ClassModel::new);
+        }
+        KINDS.put("SysMLBlock", (type, name) -> new BlockNode(name));
+        KINDS.put("Requirement", (type, name) -> new RequirementElement(name));
+        KINDS.put("TestCase", ClassModel::new);
+        for (String type : new String[] {"Verify", "RQRefine", "Satisfy", "RequirementDerive",
+                "RQTrace", "SysMLCopy"}) {
+            KINDS.put(type, ConstrainedRelationship::new);
+        }
+        KINDS.put("State2", (type, name) -> new StateElement(name));
+        KINDS.put("Activity", (type, name) -> new ActivityElement(name));
+        KINDS.put("ConstraintElement", ConstraintElement::new);
+        KINDS.put("Transition2", (type, name) -> new TransitionElement(name));
+        for (String type : new String[] {"InteractionLifeLineLink", "TimeMessage",
+                "BPSequenceFlow"}) {
+            KINDS.put(type, ConnectorModel::new);
+        }
+        KINDS.put("ActivitySwimlane2", SwimlaneModel::new);
+        KINDS.put("ActivityPartition", SwimlaneModel::new);
+        KINDS.put("BPStartEvent", (type, name) -> new StartEventModel(name));
+        KINDS.put("BPIntermediateEvent", (type, name) -> new IntermediateEventElement(name));
+        KINDS.put("BPEndEvent", (type, name) -> new EndEventElement(name));
+        KINDS.put("BPTask", (type, name) -> new TaskModel(name));
+        KINDS.put("BPGateway", (type, name) -> new GatewayElement(name));
+        KINDS.put("BPPool", (type, name) -> new PoolModel(name));
     }
 }
