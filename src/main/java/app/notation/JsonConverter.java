@@ -21,6 +21,7 @@ import net.sourceforge.plantuml.klimt.creole.Display;
 import net.sourceforge.plantuml.sequencediagram.Event;
 import net.sourceforge.plantuml.sequencediagram.Grouping;
 import net.sourceforge.plantuml.sequencediagram.GroupingType;
+import net.sourceforge.plantuml.sequencediagram.LifeEvent;
 import net.sourceforge.plantuml.sequencediagram.Message;
 import net.sourceforge.plantuml.sequencediagram.Participant;
 import net.sourceforge.plantuml.sequencediagram.Reference;
@@ -197,7 +198,7 @@ public final class JsonConverter {
         return json;
     }
 
-    /** The participants, then each message, grouping and reference in the order they come. */
+    /** The participants, then each message, life event, grouping and reference in the order they come. */
     private static JsonObject sequence(SequenceDiagram diagram) {
         JsonArray participants = new JsonArray();
         for (Participant participant : diagram.participants()) {
@@ -226,6 +227,11 @@ public final class JsonConverter {
                 json.addProperty("groupingType", grouping.getType().name());
                 json.addProperty("title", grouping.getTitle());
                 json.addProperty("comment", grouping.getComment());
+            } else if (event instanceof LifeEvent) {
+                LifeEvent lifeEvent = (LifeEvent) event;
+                json.addProperty("type", "lifeEvent");
+                json.addProperty("participantUid", lifeEvent.getParticipant().getUid());
+                json.addProperty("lifeEventType", lifeEvent.getType().name());
             } else if (event instanceof Reference) {
                 Reference reference = (Reference) event;
                 json.addProperty("type", "reference");

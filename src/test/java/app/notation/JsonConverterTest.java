@@ -44,13 +44,13 @@ class JsonConverterTest {
     @Test
     void aSequenceDiagramGivesItsParticipantsAndEventsInOrder() throws Exception {
         JsonObject json = JsonConverter.toJson(DiagramType.InteractionDiagram, "@startuml\nactor User\n"
-                + "User -> Shop : order\nalt paid\nShop --> User : receipt\nelse\nShop -> Shop : wait\nend\n@enduml\n");
+                + "User -> Shop : order\nactivate Shop\nalt paid\nShop --> User : receipt\nelse\nShop -> Shop : wait\nend\n@enduml\n");
         assertEquals("ACTOR", json.getAsJsonArray("participants").get(0).getAsJsonObject().get("type").getAsString());
         StringBuilder events = new StringBuilder();
         json.getAsJsonArray("events").forEach(e -> events.append(e.getAsJsonObject().get("type").getAsString())
                 .append(e.getAsJsonObject().has("colors") ? e.getAsJsonObject().getAsJsonObject("colors")
                         .get("lineStyle").getAsString() : "").append(' '));
-        assertEquals("messageNORMAL groupingStart messageDASHED groupingLeaf messageNORMAL groupingLeaf ",
+        assertEquals("messageNORMAL lifeEvent groupingStart messageDASHED groupingLeaf messageNORMAL groupingLeaf ",
                 events.toString());
     }
 
