@@ -8,7 +8,6 @@ package stub;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -26,15 +25,11 @@ public class AgentServer {
     private static final Set<String> JOINERS = Set.of("the", "and", "for", "with", "from", "into", "that",
             "this", "its", "their", "our", "your", "are", "was", "were", "has", "have", "who", "which", "each",
             "per", "via", "then", "than", "when", "where", "also", "all", "any", "can", "may", "will", "not",
-            "but", "out", "over", "under", "about", "between", "generate", "diagram", "system", "process",
-            "container", "component", "viewpoint", "existing", "content");
+            "but", "out", "over", "under", "about", "between");
 
     /** Starts the server on localhost; port 0 takes a free port. */
     public static HttpServer start(int port) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/", AgentServer::handle);
-        server.start();
-        return server;
+        return CaptchaServer.serve(port, AgentServer::handle);
     }
 
     public static void main(String[] args) throws IOException {
@@ -87,12 +82,18 @@ public class AgentServer {
         reply(exchange, 200, "text/event-stream", events.toString());
     }
 
-    /** The words of the prompt's own lines (after its first) that name something, once each. */
+    /**
+     * The words that name something in the prompt's lines after its first, once each; the
+     * viewpoint line and headings (lines ending in ":") name the kind of view, not what it shows.
+     */
     static List<String> names(String prompt) {
         Set<String> names = new LinkedHashSet<>();
         String[] lines = prompt.split("\n");
         for (int i = 1; i < lines.length; i++) {
-            String line = lines[i].replaceFirst("^(Viewpoint|System|Process|Container|Component):", "");
+            if (lines[i].startsWith("Viewpoint:") || lines[i].endsWith(":")) {
+                continue;
+            }
+            String line = lines[i].replaceFirst("^(System|Process|Container|Component):", "");
             for (String word : line.split("[^\\p{L}\\p{N}]+")) {
                 if (word.length() > 2 && !JOINERS.contains(word.toLowerCase())) {
                     names.add(Character.toUpperCase(word.charAt(0)) + word.substring(1));
@@ -241,7 +242,7 @@ public class AgentServer {
         events.append("data: ").append(event).append("\n\n");
     }
 
-    private static void reply(HttpExchange exchange, int status, String type, String body) throws IOException {
+    static void reply(HttpExchange exchange, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);

@@ -1,6 +1,10 @@
 package app.core;
 
 import browser.bridge.ViewerBridge;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import app.config.SettingsStore;
 import diagram.data.DataModel;
 import v.settings.DisplaySettings;
 
@@ -46,5 +50,24 @@ public class ApplicationContext {
     /** How dates and times are shown. */
     public DisplaySettings getSettings() {
         return settings;
+    }
+
+    private SettingsStore settingsStore;
+
+    /**
+     * The user's settings, read from the settings file at first use and written back to it when
+     * the workbench closes.
+     */
+    public SettingsStore getSettingsStore() {
+        if (settingsStore == null) {
+            settingsStore = new SettingsStore(SettingsStore.getSettingsFile());
+            workbench.addWindowListener(new WindowAdapter() {
+                @Override
+                public void windowClosing(WindowEvent e) {
+                    settingsStore.save();
+                }
+            });
+        }
+        return settingsStore;
     }
 }

@@ -1,13 +1,19 @@
 package app.core;
 
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 
+import javax.swing.DefaultListCellRenderer;
 import javax.swing.DefaultListModel;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.ListSelectionModel;
@@ -15,11 +21,18 @@ import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import app.bmm.importer.TableImport;
+import app.account.validation.ModelChangeScope;
+import app.account.validation.UniqueNameValidator;
 import app.diagram.DiagramModel;
 import app.dialog.DialogHost;
 import app.galtafen.StatusSync;
 import app.i18n.Localizer;
 import app.window.WindowManager;
+import app.project.ProjectContext;
+import app.diagram.icons.DiagramIconProvider;
+import app.project.IconRegistry;
+import app.stereotype.actions.StereotypeTarget;
+import app.ui.icon.ResizableVectorIcon;
 import diagram.data.DataModel;
 import v.plantuml.ImportDialog;
 
@@ -44,6 +57,10 @@ public class Workbench extends JFrame {
             host.setContent(new ImportDialog(project));
             host.display();
         });
+        ResizableVectorIcon importIcon = new ResizableVectorIcon();
+        importIcon.setDimension(new Dimension(DiagramIconProvider.ICON_SIZE,
+                DiagramIconProvider.ICON_SIZE));
+        importPlantUml.setIcon(importIcon);
         fileMenu.add(importPlantUml);
 
         JMenuItem syncStatuses = new JMenuItem(Localizer.translate("Sync User Story Statuses"));
@@ -52,6 +69,9 @@ public class Workbench extends JFrame {
         JMenuItem importBmm = new JMenuItem(Localizer.translate("Import BMM Tables..."));
         importBmm.addActionListener(e -> TableImport.choose(this, project));
         fileMenu.add(importBmm);
+        JMenuItem rename = new JMenuItem(Localizer.translate("Rename..."));
+        rename.addActionListener(e -> renameDiagram(project));
+        fileMenu.add(rename);
 
         JMenuBar menuBar = new JMenuBar();
         menuBar.add(fileMenu);
@@ -60,6 +80,8 @@ public class Workbench extends JFrame {
         diagramList.setName("diagrams");
         diagramList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         diagramList.addListSelectionListener(e -> view.setDiagram(diagramList.getSelectedValue()));
+        diagramList.setCellRenderer(new DiagramRenderer());
+        diagramList.addMouseListener(DiagramView.popupListener(this::showPopup));
         for (DiagramModel diagram : project.getDiagramFactory().getDiagrams()) {
             diagrams.addElement(diagram);
         }
@@ -100,5 +122,61 @@ public class Workbench extends JFrame {
     /** The child windows of the workbench. */
     public WindowManager getWindowManager() {
         return windowManager;
+    }
+
+    /**
+     * Renames the selected diagram to the name typed in, when the name validator accepts it
+     * for a change of the model.
+     */
+    private void renameDiagram(DataModel project) {
+        DiagramModel diagram = diagramList.getSelectedValue();
+        if (diagram == null) {
+            return;
+        }
+        String name = JOptionPane.showInputDialog(this, Localizer.translate("Name:"),
+                diagram.getName());
+        if (name == null) {
+            return;
+        }
+        ModelChangeScope.begin();
+        try {
+            if (new UniqueNameValidator(new ProjectContext(project, diagram.getId()))
+                    .canSetName(name)) {
+                diagram.setName(name);
+                // Setting the element again makes the list measure its new name.
+                diagrams.set(diagrams.indexOf(diagram), diagram);
+            } else {
+                JOptionPane.showMessageDialog(this,
+                        Localizer.translate("The name cannot be used: ") + name,
+                        Localizer.translate("Rename"), JOptionPane.WARNING_MESSAGE);
+            }
+        } finally {
+            ModelChangeScope.end();
+        }
+    }
+
+    /** The popup on a diagram of the list offers the stereotype menu of the diagram. */
+    private void showPopup(MouseEvent e) {
+        int index = diagramList.locationToIndex(e.getPoint());
+        if (e.isPopupTrigger() && index >= 0) {
+            diagramList.setSelectedIndex(index);
+            JPopupMenu popup = new JPopupMenu();
+            popup.add(StereotypeTarget.menuFor(diagrams.get(index), false));
+            popup.show(diagramList, e.getX(), e.getY());
+        }
+    }
+
+    /** Shows each diagram of the list with the icon of its type. */
+    private static class DiagramRenderer extends DefaultListCellRenderer {
+
+        @Override
+        public Component getListCellRendererComponent(JList<?> list, Object value, int index,
+                boolean selected, boolean focused) {
+            super.getListCellRendererComponent(list, value, index, selected, focused);
+            IconRegistry registry = IconRegistry.getInstance();
+            setIcon(IconRegistry.createIcon(registry.getDiagramIconClass(
+                    ((DiagramModel) value).getDiagramType()), DiagramIconProvider.ICON_SIZE));
+            return this;
+        }
     }
 }

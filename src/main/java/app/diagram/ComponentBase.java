@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.DiagramElement;
+import app.model.ModelConnector;
 import app.view.AnchorPoint;
 
 /**
@@ -151,5 +152,67 @@ public class ComponentBase extends DiagramElement {
 
     public void refresh() {
         refreshPoints();
+    }
+
+    /**
+     * Starts the connector at the element; a relationship it shows then starts at the element's
+     * model element.
+     */
+    public void setSource(DiagramElement source) {
+        setFrom(source);
+        if (getModelElement() instanceof ModelConnector) {
+            ((ModelConnector) getModelElement()).setFromModelElement(source.getModelElement());
+        }
+    }
+
+    /** Ends the connector at the element; see setSource. */
+    public void setTarget(DiagramElement target) {
+        setTo(target);
+        if (getModelElement() instanceof ModelConnector) {
+            ((ModelConnector) getModelElement()).setToModelElement(target.getModelElement());
+        }
+    }
+
+    public void setSourceNode(DiagramElement2 source) {
+        setSource(source);
+    }
+
+    public void setTargetNode(DiagramElement2 target) {
+        setTarget(target);
+    }
+
+    public void setSourceEdge(ComponentBase source) {
+        setSource(source);
+    }
+
+    public void setTargetEdge(ComponentBase target) {
+        setTarget(target);
+    }
+
+    private boolean autoRoute = true;
+
+    public DiagramElement2 getSourceNode() {
+        return getSource();
+    }
+
+    public DiagramElement2 getTargetNode() {
+        return getTarget();
+    }
+
+    public DiagramElement2 getFromElement() {
+        return getSource();
+    }
+
+    public DiagramElement2 getToElement() {
+        return getTarget();
+    }
+
+    /** Whether the connector was given its points and is no longer routed automatically. */
+    public boolean isRouted() {
+        return !autoRoute;
+    }
+
+    public void setAutoRoute(boolean autoRoute) {
+        this.autoRoute = autoRoute;
     }
 }

@@ -109,4 +109,35 @@ public class DiagramElement2 extends DiagramElement {
     public void setDecisionStyle(boolean decisionStyle) {
         this.decisionStyle = decisionStyle;
     }
+
+    private boolean classifierHidden;
+    private boolean separatorHidden;
+
+    /** Marks an instance's shape as showing its name without the name of its class. */
+    public void setClassifierHidden(boolean classifierHidden) {
+        this.classifierHidden = classifierHidden;
+    }
+
+    /** Marks the shape as having no line between its name and its members. */
+    public void setSeparatorHidden(boolean separatorHidden) {
+        this.separatorHidden = separatorHidden;
+    }
+
+    private boolean filled = true;
+    private boolean resizable;
+
+    /** Marks the shape as drawn with its fill colour; an importer clears it for lanes and nodes. */
+    public void setFilled(boolean filled) {
+        this.filled = filled;
+    }
+
+    /** Marks the shape as one the user may resize. */
+    public void setResizable(boolean resizable) {
+        this.resizable = resizable;
+    }
+
+    /** Places the shape's left edge. */
+    public void setLeft(int left) {
+        setX(left);
+    }
 }

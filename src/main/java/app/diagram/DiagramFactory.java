@@ -7,6 +7,7 @@ import java.util.List;
 
 import app.core.DiagramCatalog;
 import diagram.data.DataModel;
+import diagram.core.FrameGroupOptions;
 
 /**
  * The project's diagram manager: creates the project's diagrams, keeps them in order and asks
@@ -77,5 +78,47 @@ public class DiagramFactory {
 
     public void addPropertyChangeListener(PropertyChangeListener listener) {
         listeners.addPropertyChangeListener(listener);
+    }
+
+    /** The project's diagram with the id, or null. */
+    public DiagramModel findDiagram(String id) {
+        for (DiagramModel diagram : diagrams) {
+            if (diagram.getId().equals(id)) {
+                return diagram;
+            }
+        }
+        return null;
+    }
+
+    /** The project's diagrams in the group with the id, or null for no group (a null id). */
+    public DiagramModelGroup getDiagramGroup(String groupId) {
+        if (groupId == null) {
+            return null;
+        }
+        List<DiagramModel> members = new ArrayList<>();
+        for (DiagramModel diagram : diagrams) {
+            if (groupId.equals(diagram.getGroupId())) {
+                members.add(diagram);
+            }
+        }
+        return new DiagramModelGroup(members.toArray(new DiagramModel[0]));
+    }
+
+    /** Tells the views of the diagram that it changed as a whole. */
+    public void refresh(DiagramModel diagram) {
+        diagram.commitChanges();
+    }
+
+    /**
+     * Creates a diagram of the options' type, named by their title, for their block; when the
+     * frame is to be shown, the diagram gets a frame shape showing the block.
+     */
+    public DiagramModel createFrameGroup(FrameGroupOptions options) {
+        String name = options.title == null ? null : qualifyName(options.type, options.title);
+        DiagramModel diagram = createDocument(options.type, name, false, false);
+        if (options.showFrame && options.block != null) {
+            diagram.createShape("Frame", true).setModelElement(options.block);
+        }
+        return diagram;
     }
 }

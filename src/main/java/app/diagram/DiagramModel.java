@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import app.account.validation.SkinParams;
 import app.connector.ConnectionLink;
 import app.model.DiagramElement;
 import app.shape.ActivationElement;
@@ -43,6 +44,21 @@ import app.shape.PackageShape;
 import app.shape.SystemShape;
 import app.shape.UseCaseElement;
 import diagram.nodes.NoteElement;
+import app.shapemodel.ShapeKinds;
+import app.account.validation.ModelViewReference;
+import app.view.ShapeDiagramElement;
+import app.requirements.RequirementShape;
+import app.elements.ElementGroup;
+import app.nodes.ConnectorNode;
+import app.nodes.SequenceLinkNode;
+import app.shape.TimingFrameShape;
+import diagram.shape.DiamondGraphic;
+import diagram.shape.EventNodeGraphic;
+import diagram.shape.LaneElement;
+import diagram.shape.PoolElement;
+import diagram.shape.ShapeNode;
+import v.shapes.CompartmentShape;
+import v.shapes.PartitionShape;
 
 /**
  * A diagram of the project: its type ("ClassDiagram", "UseCaseDiagram", ...), its name and the
@@ -88,10 +104,14 @@ public class DiagramModel {
         KINDS.put("System", SystemShape::new);
         KINDS.put("Actor", ActorElement::new);
         KINDS.put("UseCase", UseCaseElement::new);
+        for (String type : new String[] {"Usage", "Deployment", "DBForeignKey", "Link",
+                "StructuredConnector"}) {
+            KINDS.put(type, ComponentBase::new);
+        }
     }
 
     private final String diagramType;
-    private final String name;
+    private String name;
     private final List<DiagramElement> elements = new ArrayList<>();
     private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
     private DataModel project;
@@ -171,5 +191,180 @@ public class DiagramModel {
     @Override
     public String toString() {
         return name;
+    }
+
+    static {
+        KINDS.putAll(ShapeKinds.KINDS);
+        KINDS.put("ModelViewReference", ShapeDiagramElement::new);
+    }
+
+    private static int lastId;
+    private final String id = "DG" + (++lastId);
+    private String groupId;
+
+    public String getId() {
+        return id;
+    }
+
+    /** The id of the diagram's group, or null when it is in none. */
+    public String getGroupId() {
+        return groupId;
+    }
+
+    /** Puts the diagram in the group with the id; null takes it out of its group. */
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    /** A diagram's other name; the program gives diagrams none. */
+    public String getNickname() {
+        return null;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    private boolean layoutEnabled = true;
+    private String layoutName;
+    private String layoutKey;
+
+    /** The model repository of the diagram's project. */
+    public SkinParams getModelFactory() {
+        return project.getSkinParams();
+    }
+
+    /**
+     * Creates a shape or connector of the type on this diagram; a shape takes the size of its
+     * text.
+     */
+    public DiagramElement createGraphic(String type) {
+        DiagramElement element = createShape(type, true);
+        if (element instanceof DiagramElement2) {
+            ((DiagramElement2) element).setAutoSize(true);
+        }
+        return element;
+    }
+
+    /** Whether an importer lays the diagram out when it finishes it; it does by default. */
+    public boolean isLayoutEnabled() {
+        return layoutEnabled;
+    }
+
+    public void setLayoutEnabled(boolean layoutEnabled) {
+        this.layoutEnabled = layoutEnabled;
+    }
+
+    /** Records the layout the diagram is to be drawn with, named by the tool's key for it. */
+    public void setLayoutName(String layoutName) {
+        this.layoutName = layoutName;
+    }
+
+    public void performAction(String layoutName) {
+        setLayoutName(layoutName);
+    }
+
+    /** Records the tool's key for how the diagram is laid out when opened. */
+    public void setLayoutKey(String layoutKey) {
+        this.layoutKey = layoutKey;
+    }
+
+    public void setKey(String layoutKey) {
+        setLayoutKey(layoutKey);
+    }
+
+    public DiagramElement[] getDiagramElements() {
+        return getElements();
+    }
+
+    /** The first element of the diagram that shows the model element, or null. */
+    public DiagramElement findDiagramElement(ModelViewReference modelElement) {
+        for (DiagramElement element : elements) {
+            if (element.getModelElement() == modelElement) {
+                return element;
+            }
+        }
+        return null;
+    }
+
+    static {
+        for (String type : new String[] {"BPSequenceFlow", "BPMessageFlow", "BPConversationLink",
+                "AlvoTorComposition", "AlvoTorAggregation", "AlvoTorAssignment", "AlvoTorRealization",
+                "AlvoTorUsedBy", "AlvoTorAccess", "AlvoTorInfluence", "AlvoTorTriggering", "AlvoTorFlow",
+                "AlvoTorSpecialization", "AlvoTorAssociation"}) {
+            KINDS.put(type, ComponentBase::new);
+        }
+        KINDS.put("Requirement", RequirementShape::new);
+    }
+
+    public String getTitle() {
+        return getName();
+    }
+
+    /** The shapes of the diagram, nested ones too, in the order they were made. */
+    public DiagramElement2[] getShapes() {
+        return getNodes().toArray(new DiagramElement2[0]);
+    }
+
+    public ComponentBase[] getConnectors() {
+        return getLinks().toArray(new ComponentBase[0]);
+    }
+
+    /** The element of the diagram with the id, or null. */
+    public DiagramElement getElement(String id) {
+        for (DiagramElement element : elements) {
+            if (element.getId().equals(id)) {
+                return element;
+            }
+        }
+        return null;
+    }
+
+    /** The shapes of the diagram, in the order made. */
+    public List<DiagramElement2> getNodes() {
+        return elementsOf(DiagramElement2.class);
+    }
+
+    /** The connectors of the diagram, in the order made. */
+    public List<ComponentBase> getLinks() {
+        return elementsOf(ComponentBase.class);
+    }
+
+    private <T> List<T> elementsOf(Class<T> kind) {
+        List<T> found = new ArrayList<>();
+        for (DiagramElement element : elements) {
+            if (kind.isInstance(element)) {
+                found.add(kind.cast(element));
+            }
+        }
+        return found;
+    }
+
+    /** The project's diagram manager, which keeps the diagram. */
+    public DiagramFactory getOwner() {
+        return project.getDiagramFactory();
+    }
+
+    static {
+        for (String type : new String[] {"Verify", "RQRefine", "Satisfy", "RequirementDerive",
+                "RQTrace", "SysMLCopy", "Transition2", "InteractionLifeLineLink", "TimeMessage",
+                "BPSequenceFlow"}) {
+            KINDS.put(type, ComponentBase::new);
+        }
+        KINDS.put("CommunicationMessage", SequenceLinkNode::new);
+        KINDS.put("CommunicationReverseMessage", ConnectorNode::new);
+        KINDS.put("State2", ElementGroup::new);
+        KINDS.put("Fork", ShapeNode::new);
+        KINDS.put("Join", ShapeNode::new);
+        KINDS.put("TimingFrame", TimingFrameShape::new);
+        KINDS.put("ActivitySwimlane2", v.shapes.SwimlaneShape::new);
+        KINDS.put("ActivityPartitionHeader", PartitionShape::new);
+        KINDS.put("ActivitySwimlane2Compartment", CompartmentShape::new);
+        KINDS.put("BPPool", PoolElement::new);
+        KINDS.put("BPLane", LaneElement::new);
+        KINDS.put("BPStartEvent", EventNodeGraphic::new);
+        KINDS.put("BPIntermediateEvent", EventNodeGraphic::new);
+        KINDS.put("BPEndEvent", EventNodeGraphic::new);
+        KINDS.put("BPGateway", DiamondGraphic::new);
     }
 }

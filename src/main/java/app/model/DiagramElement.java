@@ -6,6 +6,7 @@ import java.util.List;
 import app.account.validation.ModelElement;
 import app.diagram.DiagramElement2;
 import app.diagram.DiagramModel;
+import app.uimodel.AbstractShape;
 import app.view.AnchorPoint;
 
 /**
@@ -145,5 +146,60 @@ public abstract class DiagramElement {
         this.y = y;
         this.width = width;
         this.height = height;
+    }
+
+    private boolean alignedFirst;
+    private boolean alignedLast;
+
+    public void addChild(DiagramElement2 child) {
+        addChildShape(child);
+    }
+
+    /** The type of the shape or connector. */
+    public String getStereotype() {
+        return getTypeName();
+    }
+
+    /** Marks the element's text as aligned to the start of its box. */
+    public void setAlignedFirst(boolean alignedFirst) {
+        this.alignedFirst = alignedFirst;
+    }
+
+    /** Marks the element's text as aligned to the end of its box. */
+    public void setAlignedLast(boolean alignedLast) {
+        this.alignedLast = alignedLast;
+    }
+
+    /**
+     * The shape UI model through which the tool's plug-in API reaches the element, or null when
+     * its kind has none.
+     */
+    public AbstractShape getShapeUIModel() {
+        return null;
+    }
+
+    private static int lastId;
+    private final String id = "DE" + (++lastId);
+
+    public String getId() {
+        return id;
+    }
+
+    private boolean fixedLayout;
+
+    /** Marks the element as keeping its size and place when the diagram is laid out. */
+    public void setFixedLayout(boolean fixedLayout) {
+        this.fixedLayout = fixedLayout;
+    }
+
+    private boolean fixed;
+
+    public ModelElement getMetaModelElement() {
+        return getModelElement();
+    }
+
+    /** Marks the element as placed by an importer, so a layout leaves it where it is. */
+    public void setFixed(boolean fixed) {
+        this.fixed = fixed;
     }
 }

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.Collection;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -20,6 +21,7 @@ import net.sourceforge.plantuml.klimt.creole.Display;
 import net.sourceforge.plantuml.sequencediagram.Event;
 import net.sourceforge.plantuml.sequencediagram.Grouping;
 import net.sourceforge.plantuml.sequencediagram.GroupingType;
+import net.sourceforge.plantuml.sequencediagram.LifeEvent;
 import net.sourceforge.plantuml.sequencediagram.Message;
 import net.sourceforge.plantuml.sequencediagram.Participant;
 import net.sourceforge.plantuml.sequencediagram.Reference;
@@ -133,7 +135,7 @@ public final class JsonConverter {
         JsonArray links = new JsonArray();
         for (Link link : diagram.getLinks()) {
             // Hidden links only steer PlantUML's layout.
-            if (link.getType().isInvisible()) {
+            if (link.isHidden() || link.getType().isInvisible()) {
                 continue;
             }
             JsonObject json = link(link.getUid(), link.getEntity1().getUid(), link.getEntity2().getUid(),
@@ -196,7 +198,7 @@ public final class JsonConverter {
         return json;
     }
 
-    /** The participants, then each message, grouping and reference in the order they come. */
+    /** The participants, then each message, life event, grouping and reference in the order they come. */
     private static JsonObject sequence(SequenceDiagram diagram) {
         JsonArray participants = new JsonArray();
         for (Participant participant : diagram.participants()) {
@@ -225,6 +227,11 @@ public final class JsonConverter {
                 json.addProperty("groupingType", grouping.getType().name());
                 json.addProperty("title", grouping.getTitle());
                 json.addProperty("comment", grouping.getComment());
+            } else if (event instanceof LifeEvent) {
+                LifeEvent lifeEvent = (LifeEvent) event;
+                json.addProperty("type", "lifeEvent");
+                json.addProperty("participantUid", lifeEvent.getParticipant().getUid());
+                json.addProperty("lifeEventType", lifeEvent.getType().name());
             } else if (event instanceof Reference) {
                 Reference reference = (Reference) event;
                 json.addProperty("type", "reference");
@@ -242,6 +249,17 @@ public final class JsonConverter {
         JsonObject json = new JsonObject();
         json.add("participants", participants);
         json.add("events", events);
+        return json;
+    }
+
+    /** The JSON of a diagram whose elements lie in no group. */
+    static JsonObject diagram(Collection<JsonObject> leafs, JsonArray links) {
+        JsonObject json = new JsonObject();
+        json.add("groups", new JsonArray());
+        JsonArray array = new JsonArray();
+        leafs.forEach(array::add);
+        json.add("leafs", array);
+        json.add("links", links);
         return json;
     }
 

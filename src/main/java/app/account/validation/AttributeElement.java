@@ -5,18 +5,10 @@ import diagram.validation.ValidationScope;
 /**
  * The model element of an attribute of a class: its name, type, visibility and scope.
  */
-public class AttributeElement extends ModelElement {
+public class AttributeElement extends TypedElement {
 
     public AttributeElement(String name) {
         super("Attribute", name);
-    }
-
-    public String getType() {
-        return (String) getModelProperty("type");
-    }
-
-    public void setType(String type) {
-        setModelProperty("type", type);
     }
 
     /** The visibility of the attribute. */
@@ -34,5 +26,19 @@ public class AttributeElement extends ModelElement {
 
     public void setScope(ValidationScope scope) {
         setModelProperty("scope", scope);
+    }
+
+    public void setVisibility(ModelVisibility visibility) {
+        setKind(visibility);
+    }
+
+    /** The aggregation of the attribute as a part: 1 shared, 2 composite. */
+    public void setKind(int aggregation) {
+        setModelProperty("aggregation", aggregation);
+    }
+
+    /** The aggregation of the attribute: 0 none, 1 shared, 2 composite. */
+    public void setAggregationCode(int aggregation) {
+        setKind(aggregation);
     }
 }

@@ -6,19 +6,34 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 
+import app.model.AssociationClassModel;
 import app.model.CombinedFragmentModel;
 import app.model.ExtendModel;
 import app.model.LinkModel;
 import app.model.NoteModel;
 import app.model.ParameterModel;
 import diagram.data.DataModel;
+import diagram.model.ModelColumn;
+import diagram.model.ModelLink;
+import diagram.model.ModelTable;
 import diagram.model.SwimlaneModel;
+import app.model.ActivityElement;
+import app.model.ConnectorModel;
+import app.model.ConstrainedRelationship;
+import app.model.GatewayElement;
+import app.model.IntermediateEventElement;
+import app.model.RequirementElement;
+import app.model.StateElement;
+import app.model.TransitionElement;
+import diagram.model.PoolModel;
+import diagram.model.StartEventModel;
+import diagram.model.TaskModel;
 
 /**
  * The project's model repository: it creates the model elements of each model type and keeps the
  * ones that no other element owns (the root elements).
  */
-public class SkinParams {
+public class SkinParams implements ModelRepository {
 
     /** The element class of each model type; other types get a plain ModelElement. */
     private static final Map<String, BiFunction<String, String, ModelElement>> KINDS =
@@ -62,6 +77,27 @@ public class SkinParams {
             KINDS.put(type, LinkModel::new);
         }
         KINDS.put("Extend", (type, name) -> new ExtendModel(name));
+        for (String type : new String[] {"Component", "Node", "Artifact", "Port", "System",
+                "ChenEntity", "ChenRelationship", "ChenAttribute", "CRCCard", "C4modelPerson",
+                "C4modelSoftwareSystem", "C4modelContainer", "C4modelComponent",
+                "C4modelDeploymentNode", "C4modelGroup"}) {
+            KINDS.put(type, ClassModel::new);
+        }
+        for (String type : new String[] {"Usage", "Deployment", "Anchor", "Connector"}) {
+            KINDS.put(type, LinkModel::new);
+        }
+        KINDS.put("AssociationClass", (type, name) -> new AssociationClassModel(name));
+        KINDS.put("Stereotype", (type, name) -> new Stereotype2(name));
+        KINDS.put("TaggedValueContainer", (type, name) -> new TaggedValueContainer(type));
+        KINDS.put("TaggedValueDefinitionContainer", (type, name) -> new TaggedValueContainer(type));
+        KINDS.put("TaggedValueDefinition", (type, name) -> new TagDefinition(name));
+        KINDS.put("TaggedValue", (type, name) -> new TaggedValue(name));
+        KINDS.put("InstanceSpecification", (type, name) -> new InstanceSpecificationContainer(name));
+        KINDS.put("Slot", (type, name) -> new SlotElement(name));
+        KINDS.put("Link", (type, name) -> new ModelLink(name));
+        KINDS.put("DBTable", (type, name) -> new ModelTable(name));
+        KINDS.put("DBColumn", (type, name) -> new ModelColumn(name));
+        KINDS.put("DBForeignKey", ModelAssociation::new);
     }
 
     private final DataModel dataModel;
@@ -128,5 +164,92 @@ public class SkinParams {
             }
         }
         return found;
+    }
+
+    /** Creates a root element of the project. */
+    public ModelElement createElement(String type, String name) {
+        return createModelElement(type, name, true);
+    }
+
+    /** Creates an unnamed element for another element to own. */
+    public ModelElement createElement(String type) {
+        return createModelElement(type, null, false);
+    }
+
+    public ModelElement create(String type) {
+        return createElement(type);
+    }
+
+    public DataModel getModel() {
+        return getDataModel();
+    }
+
+    void removeElement(ModelElement element) {
+        elements.remove(element);
+    }
+
+    /** The elements created for the project (see createModelElement), in order. */
+    public ModelElement[] getElements() {
+        return elements.toArray(new ModelElement[0]);
+    }
+
+    static {
+        KINDS.put("AlvoTorAccess", AccessConnector::new);
+        KINDS.put("AlvoTorNEXTAccess", AccessConnector::new);
+        KINDS.put("EAWorkItemActionArtifactDefinition", ActionDefinition::new);
+        KINDS.put("EAWorkItemActionArtifact", ActionArtifact::new);
+        KINDS.put("EAWorkItemDiagramArtifactDefinition", DiagramDefinition::new);
+        KINDS.put("EAWorkItemDiagramArtifact", DiagramArtifact::new);
+        KINDS.put("EAWorkItemDiagramWithDetailArtifactDefinition",
+                DiagramWithDetailDefinition::new);
+        KINDS.put("EAWorkItemDiagramWithDetailArtifact", DiagramWithDetailArtifact::new);
+        KINDS.put("EnterpriseArchitectureArtifact", EnterpriseArchitectureArtifact::new);
+        KINDS.put("ModelViewReference", ModelViewReference::new);
+    }
+
+    /** Creates a named root element of the project. */
+    public ModelElement createNamedElement(String type, String name) {
+        return createElement(type, name);
+    }
+
+    /** The project the elements belong to. */
+    public DataModel getContext() {
+        return getDataModel();
+    }
+
+    /** Creates an unnamed element for another element to own: a trigger, a task marker, ... */
+    public ModelElement createStereotype(String type) {
+        return createElement(type);
+    }
+
+    static {
+        for (String type : new String[] {"SysMLInterfaceBlock", "SysMLConstraintBlock",
+                "SysMLActivityBlock", "SysMLValueType", "SysMLUnit", "SysMLQuantityKind", "SysMLSignal",
+                "SysMLFlowSpecification"}) {
+            KINDS.put(type, ClassModel::new);
+        }
+        KINDS.put("SysMLBlock", (type, name) -> new BlockNode(name));
+        KINDS.put("Requirement", (type, name) -> new RequirementElement(name));
+        KINDS.put("TestCase", ClassModel::new);
+        for (String type : new String[] {"Verify", "RQRefine", "Satisfy", "RequirementDerive",
+                "RQTrace", "SysMLCopy"}) {
+            KINDS.put(type, ConstrainedRelationship::new);
+        }
+        KINDS.put("State2", (type, name) -> new StateElement(name));
+        KINDS.put("Activity", (type, name) -> new ActivityElement(name));
+        KINDS.put("ConstraintElement", ConstraintElement::new);
+        KINDS.put("Transition2", (type, name) -> new TransitionElement(name));
+        for (String type : new String[] {"InteractionLifeLineLink", "TimeMessage",
+                "BPSequenceFlow"}) {
+            KINDS.put(type, ConnectorModel::new);
+        }
+        KINDS.put("ActivitySwimlane2", SwimlaneModel::new);
+        KINDS.put("ActivityPartition", SwimlaneModel::new);
+        KINDS.put("BPStartEvent", (type, name) -> new StartEventModel(name));
+        KINDS.put("BPIntermediateEvent", (type, name) -> new IntermediateEventElement(name));
+        KINDS.put("BPEndEvent", (type, name) -> new EndEventElement(name));
+        KINDS.put("BPTask", (type, name) -> new TaskModel(name));
+        KINDS.put("BPGateway", (type, name) -> new GatewayElement(name));
+        KINDS.put("BPPool", (type, name) -> new PoolModel(name));
     }
 }
