@@ -17,6 +17,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
+import app.core.Main;
 import app.search.SearchField;
 
 class SelectionDialogTest {
@@ -37,7 +38,8 @@ class SelectionDialogTest {
     static JDialog showing() throws Exception {
         for (int i = 0; i < 200; i++) {
             for (Window window : Window.getWindows()) {
-                if (window.isShowing() && window instanceof JDialog) {
+                if (window.isShowing() && window instanceof JDialog
+                        && !all((JDialog) window, SelectionDialog.class).isEmpty()) {
                     return (JDialog) window;
                 }
             }
@@ -70,6 +72,7 @@ class SelectionDialogTest {
 
     @Test
     void filterTextNarrowsTheListAndOkGivesTheCheckedItems() throws Exception {
+        Main.main(new String[0]);
         AtomicReference<SelectionResult> result = new AtomicReference<>();
         SwingUtilities.invokeLater(() -> result.set(SelectionDialog.show("Types", null, false, false,
                 true, null, true, new String[] {"ClassDiagram", "UseCaseDiagram", "ObjectDiagram"},
