@@ -5,7 +5,8 @@ package alvotor.diagram;
  */
 public class AlvoTorDiagram extends DiagramModel {
     public AlvoTorDiagram() {
-        // Relations use the legacy map, whose tags equal the standard ones.
-        super("AlvoTorDiagram", new AlvoTorStandardNames(),new AlvoTorLegacyNames());
+        // Elements and relations use the standard tags (AlvoTorLegacyNames, a copy of them, is
+        // not built).
+        super("AlvoTorDiagram", new AlvoTorStandardNames(),new AlvoTorStandardNames());
     }
 }

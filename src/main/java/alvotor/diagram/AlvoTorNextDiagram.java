@@ -5,8 +5,7 @@ package alvotor.diagram;
  */
 public class AlvoTorNextDiagram extends DiagramModel {
     public AlvoTorNextDiagram() {
-        // Unlike AlvoTorDiagram, this diagram takes its elements and relations from two
-        // unrelated map classes.
+        // Elements and relations take their tags from two map classes that give the same tags.
         super("AlvoTorNEXTDiagram", new AlvoTorNextNames(), new AlvoTorNextNameMap());
     }
 }

@@ -7,406 +7,408 @@ package alvotor.diagram;
 class AlvoTorNextNameMap implements ElementNameMap {
 
 	@Override
-	public String access() {
+	public String accessName() {
 		return "AlvoTorNEXTAccess";
 	}
 
 	@Override
-	public String aggregation() {
+	public String aggregationName() {
 		return "AlvoTorNEXTAggregation";
 	}
 
 	/**
-	 * Uses the "Common" name; collaborationRef and collaborationAlt return this same string.
+	 * Uses the "Common" name; businessCollaborationName and technologyCollaborationName return
+	 * this same string.
 	 */
 	@Override
-	public String collaboration() {
+	public String applicationCollaborationName() {
 		return "AlvoTorNEXTCommonCollaboration";
 	}
 	@Override
-	public String applicationComponent() {
+	public String applicationComponentName() {
 		return "AlvoTorNEXTApplicationComponent";
 	}
 
 	@Override
-	public String commonEvent() {
+	public String applicationEventName() {
 		return "AlvoTorNEXTCommonEvent";
 	}
 	@Override
-	public String commonFunction() {
+	public String applicationFunctionName() {
 		return "AlvoTorNEXTCommonFunction";
 	}
 	/**
-	 * Returns the same name as commonFunction, so callers of the deprecated accessor resolve to
-	 * the current element.
+	 * Returns the same name as applicationFunctionName, so callers of the deprecated accessor
+	 * resolve to the current element.
 	 */
 	@Override
 	@Deprecated
-	public String legacyCommonFunction() {
+	public String applicationInteractionName() {
 		return "AlvoTorNEXTCommonFunction";
 	}
 
 	@Override
-	public String applicationInterface() {
+	public String applicationInterfaceName() {
 		return "AlvoTorNEXTApplicationInterface";
 	}
 
 	@Override
-	public String commonProcess() {
+	public String applicationProcessName() {
 		return "AlvoTorNEXTCommonProcess";
 	}
 
 	@Override
-	public String commonService() {
+	public String applicationServiceName() {
 		return "AlvoTorNEXTCommonService";
 	}
 
 	@Override
-	public String technologyArtifact() {
+	public String artifactName() {
 		return "AlvoTorNEXTTechnologyArtifact";
 	}
 
 	@Override
-	public String motivationAssessment() {
+	public String assessmentName() {
 		return "AlvoTorNEXTMotivationAssessment";
 	}
 
 	@Override
-	public String assignment() {
+	public String assignmentName() {
 		return "AlvoTorNEXTAssignment";
 	}
 
 	@Override
-	public String association() {
+	public String associationName() {
 		return "AlvoTorNEXTAssociation";
 	}
 
 	@Override
-	public String businessActor() {
+	public String businessActorName() {
 		return "AlvoTorNEXTBusinessActor";
 	}
 
 	@Override
-	public String collaborationRef() {
+	public String businessCollaborationName() {
 		return "AlvoTorNEXTCommonCollaboration";
 	}
 	@Override
-	public String eventRef() {
+	public String businessEventName() {
 		return "AlvoTorNEXTCommonEvent";
 	}
 	@Override
-	public String functionRef() {
+	public String businessFunctionName() {
 		return "AlvoTorNEXTCommonFunction";
 	}
 	/**
-	 * Same string as functionRef and commonFunction; six accessors here return the CommonFunction
-	 * name.
+	 * Same string as businessFunctionName and applicationFunctionName; six accessors here return
+	 * the CommonFunction name.
 	 */
 	@Override
 	@Deprecated
-	public String legacyFunctionRef() {
+	public String businessInteractionName() {
 		return "AlvoTorNEXTCommonFunction";
 	}
 
 	@Override
-	public String businessInterface() {
+	public String businessInterfaceName() {
 		return "AlvoTorNEXTBusinessInterface";
 	}
 
 	@Override
-	public String businessObject() {
+	public String businessObjectName() {
 		return "AlvoTorNEXTBusinessObject";
 	}
 
 	/**
-	 * Alias of commonProcess; processAlt returns the same string too.
+	 * Alias of applicationProcessName; technologyProcessName returns the same string too.
 	 */
 	@Override
-	public String processRef() {
+	public String businessProcessName() {
 		return "AlvoTorNEXTCommonProcess";
 	}
 
 	@Override
-	public String commonRole() {
+	public String businessRoleName() {
 		return "AlvoTorNEXTCommonRole";
 	}
 
 	/**
-	 * Alias of commonService, as is serviceAlt.
+	 * Alias of applicationServiceName, as is infrastructureServiceName.
 	 */
 	@Override
-	public String serviceRef() {
+	public String businessServiceName() {
 		return "AlvoTorNEXTCommonService";
 	}
 
 	@Override
-	public String strategyCapability() {
+	public String capabilityName() {
 		return "AlvoTorNEXTStrategyCapability";
 	}
 
 	@Override
-	public String commonPath() {
+	public String communicationPathBoxName() {
 		return "AlvoTorNEXTCommonPath";
 	}
 
 	/**
-	 * Same name as aggregation; change both together or they drift apart.
+	 * Same name as aggregationName; change both together or they drift apart.
 	 */
 	@Override
-	public String aggregationRef() {
+	public String compositionName() {
 		return "AlvoTorNEXTAggregation";
 	}
 
 	/**
-	 * Deprecated alias that resolves to the motivationRequirement name.
+	 * Deprecated alias that resolves to the requirementName tag.
 	 */
 	@Override
 	@Deprecated
-	public String legacyRequirement() {
+	public String constraintName() {
 		return "AlvoTorNEXTMotivationRequirement";
 	}
 
 	/**
-	 * Same name as businessObject.
+	 * Same name as businessObjectName.
 	 */
 	@Override
 	@Deprecated
-	public String legacyBusinessObject() {
+	public String contractName() {
 		return "AlvoTorNEXTBusinessObject";
 	}
 
 	@Override
-	public String strategyCourseOfAction() {
+	public String courseOfActionName() {
 		return "AlvoTorNEXTStrategyCourseOfAction";
 	}
 
 	@Override
-	public String applicationDataObject() {
+	public String dataObjectName() {
 		return "AlvoTorNEXTApplicationDataObject";
 	}
 
 	@Override
-	public String implementationDeliverable() {
+	public String deliverableName() {
 		return "AlvoTorNEXTImplementationDeliverable";
 	}
 
 	@Override
-	public String technologyDevice() {
+	public String deviceName() {
 		return "AlvoTorNEXTTechnologyDevice";
 	}
 
 	@Override
-	public String technologyDistributionNetwork() {
+	public String distributionNetworkBoxName() {
 		return "AlvoTorNEXTTechnologyDistributionNetwork";
 	}
 
 	@Override
-	public String motivationDriver() {
+	public String driverName() {
 		return "AlvoTorNEXTMotivationDriver";
 	}
 
 	@Override
-	public String technologyEquipment() {
+	public String equipmentName() {
 		return "AlvoTorNEXTTechnologyEquipment";
 	}
 
 	@Override
-	public String technologyFacility() {
+	public String facilityName() {
 		return "AlvoTorNEXTTechnologyFacility";
 	}
 
 	@Override
-	public String flow() {
+	public String flowName() {
 		return "AlvoTorNEXTFlow";
 	}
 
 	/**
-	 * Same name as implementationDeliverable.
+	 * Same name as deliverableName.
 	 */
 	@Override
 	@Deprecated
-	public String legacyDeliverable() {
+	public String gapName() {
 		return "AlvoTorNEXTImplementationDeliverable";
 	}
 
 	@Override
-	public String motivationGoal() {
+	public String goalName() {
 		return "AlvoTorNEXTMotivationGoal";
 	}
 
 	@Override
-	public String commonGrouping() {
+	public String groupingName() {
 		return "AlvoTorNEXTCommonGrouping";
 	}
 
 	/**
-	 * commonEvent, eventRef, eventAlt and eventSecondary all return this one name.
+	 * applicationEventName, businessEventName, implementationEventName and technologyEventName
+	 * all return this one name.
 	 */
 	@Override
-	public String eventAlt() {
+	public String implementationEventName() {
 		return "AlvoTorNEXTCommonEvent";
 	}
 
 	@Override
-	public String influence() {
+	public String influenceName() {
 		return "AlvoTorNEXTInfluence";
 	}
 
 	@Override
-	public String functionAlt() {
+	public String infrastructureFunctionName() {
 		return "AlvoTorNEXTCommonFunction";
 	}
 
 	@Override
-	public String technologyInterface() {
+	public String infrastructureInterfaceName() {
 		return "AlvoTorNEXTTechnologyInterface";
 	}
 
 	@Override
-	public String serviceAlt() {
+	public String infrastructureServiceName() {
 		return "AlvoTorNEXTCommonService";
 	}
 
 	@Override
-	public String andJunction() {
+	public String junctionName() {
 		return "AlvoTorNEXTAndJunction";
 	}
 
 	@Override
-	public String commonLocation() {
+	public String locationName() {
 		return "AlvoTorNEXTCommonLocation";
 	}
 
 	@Override
-	public String technologyMaterial() {
+	public String materialName() {
 		return "AlvoTorNEXTTechnologyMaterial";
 	}
 
 	@Override
-	public String motivationMeaning() {
+	public String meaningName() {
 		return "AlvoTorNEXTMotivationMeaning";
 	}
 
 	@Override
-	public String technologyCommunicationNetwork() {
+	public String networkBoxName() {
 		return "AlvoTorNEXTTechnologyCommunicationNetwork";
 	}
 
 	@Override
-	public String technologyNode() {
+	public String nodeName() {
 		return "AlvoTorNEXTTechnologyNode";
 	}
 
 	@Override
-	public String orJunction() {
+	public String orJunctionName() {
 		return "AlvoTorNEXTOrJunction";
 	}
 
 	@Override
-	public String motivationOutcome() {
+	public String outcomeName() {
 		return "AlvoTorNEXTMotivationOutcome";
 	}
 
 	@Override
-	public String implementationPlateau() {
+	public String plateauName() {
 		return "AlvoTorNEXTImplementationPlateau";
 	}
 
 	@Override
-	public String motivationPrinciple() {
+	public String principleName() {
 		return "AlvoTorNEXTMotivationPrinciple";
 	}
 
 	@Override
-	public String businessProduct() {
+	public String productName() {
 		return "AlvoTorNEXTBusinessProduct";
 	}
 
 	@Override
-	public String realization() {
+	public String realizationName() {
 		return "AlvoTorNEXTRealization";
 	}
 
 	/**
-	 * Same name as applicationDataObject.
+	 * Same name as dataObjectName.
 	 */
 	@Override
 	@Deprecated
-	public String legacyDataObject() {
+	public String representationName() {
 		return "AlvoTorNEXTApplicationDataObject";
 	}
 
 	@Override
-	public String motivationRequirement() {
+	public String requirementName() {
 		return "AlvoTorNEXTMotivationRequirement";
 	}
 
 	@Override
-	public String strategyResource() {
+	public String resourceName() {
 		return "AlvoTorNEXTStrategyResource";
 	}
 
 	@Override
-	public String specialization() {
+	public String specializationName() {
 		return "AlvoTorNEXTSpecialization";
 	}
 
 	@Override
-	public String motivationStakeholder() {
+	public String stakeholderName() {
 		return "AlvoTorNEXTMotivationStakeholder";
 	}
 
 	@Override
-	public String technologySystemSoftware() {
+	public String systemSoftwareName() {
 		return "AlvoTorNEXTTechnologySystemSoftware";
 	}
 
 	@Override
-	public String collaborationAlt() {
+	public String technologyCollaborationName() {
 		return "AlvoTorNEXTCommonCollaboration";
 	}
 
 	@Override
-	public String eventSecondary() {
+	public String technologyEventName() {
 		return "AlvoTorNEXTCommonEvent";
 	}
 
 	/**
-	 * Another deprecated CommonFunction alias; keep it in step with commonFunction.
+	 * Another deprecated CommonFunction alias; keep it in step with applicationFunctionName.
 	 */
 	@Override
 	@Deprecated
-	public String legacyFunction2() {
+	public String technologyInteractionName() {
 		return "AlvoTorNEXTCommonFunction";
 	}
 
 	@Override
-	public String processAlt() {
+	public String technologyProcessName() {
 		return "AlvoTorNEXTCommonProcess";
 	}
 
 	@Override
-	public String triggering() {
+	public String triggeringName() {
 		return "AlvoTorNEXTTriggering";
 	}
 
 	@Override
-	public String serving() {
+	public String usedByName() {
 		return "AlvoTorNEXTServing";
 	}
 
 	@Override
-	public String motivationValue() {
+	public String valueName() {
 		return "AlvoTorNEXTMotivationValue";
 	}
 
 	@Override
-	public String strategyValueStream() {
+	public String valueStreamName() {
 		return "AlvoTorNEXTStrategyValueStream";
 	}
 
 	@Override
-	public String implementationWorkPackage() {
+	public String workPackageName() {
 		return "AlvoTorNEXTImplementationWorkPackage";
 	}
 

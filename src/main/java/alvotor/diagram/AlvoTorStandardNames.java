@@ -9,8 +9,8 @@ package alvotor.diagram;
      * Every tag here is "AlvoTor" followed by the method name with its Name suffix dropped and
      * its first letter capitalised. For example, courseOfActionName gives
      * "AlvoTorCourseOfAction". No two methods share a tag, so a tag read from the XML maps back
-     * to exactly one method. AlvoTorLegacyNames repeats these values one for one. Changing a tag
-     * here but not there makes the two maps of AlvoTorDiagram disagree.
+     * to exactly one method. AlvoTorDiagram types both its elements and its relations with
+     * these tags.
      */
     @Override
     public String accessName() {

@@ -15,6 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 
 import app.diagram.ComponentBase;
+import app.diagram.DiagramElement2;
 import app.diagram.DiagramModel;
 import app.diagram.icons.DiagramIconProvider;
 import app.model.DiagramElement;
@@ -93,6 +94,14 @@ public class DiagramView extends JPanel {
             if (element instanceof ComponentBase) {
                 drawConnector(g, (ComponentBase) element);
             } else {
+                Color fill = element instanceof DiagramElement2
+                        ? ((DiagramElement2) element).getStyle().getColor() : null;
+                if (fill != null) {
+                    g.setColor(fill);
+                    g.fillRect(element.getX(), element.getY(), element.getWidth(),
+                            element.getHeight());
+                    g.setColor(Color.BLACK);
+                }
                 g.drawRect(element.getX(), element.getY(), element.getWidth(), element.getHeight());
                 if (element.getName() != null) {
                     g.drawString(element.getName(), element.getX() + 4,

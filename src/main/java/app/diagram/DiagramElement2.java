@@ -122,4 +122,10 @@ public class DiagramElement2 extends DiagramElement {
     public void setSeparatorHidden(boolean separatorHidden) {
         this.separatorHidden = separatorHidden;
     }
+
+    private final ShapeStyle style = new ShapeStyle();
+
+    public ShapeStyle getStyle() {
+        return style;
+    }
 }

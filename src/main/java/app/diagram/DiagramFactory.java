@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.DiagramCatalog;
+import diagram.core.DiagramCanvas;
+import diagram.core.MindMapDiagramBase;
 import diagram.data.DataModel;
 
 /**
@@ -35,6 +37,8 @@ public class DiagramFactory {
         }
         DiagramModel diagram = "InteractionDiagram".equals(type) ? new ModelWithPages(type, name)
                 : "ActivityDiagram".equals(type) ? new ActivityDiagram(name)
+                : "FishboneDiagram".equals(type) ? new DiagramCanvas(type, name)
+                : "MindMapDiagram".equals(type) ? new MindMapDiagramBase(type, name)
                 : new DiagramModel(type, name);
         diagram.setProject(project);
         diagrams.add(diagram);

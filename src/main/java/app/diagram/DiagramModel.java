@@ -47,6 +47,8 @@ import diagram.nodes.NoteElement;
 import app.shapemodel.ShapeKinds;
 import app.account.validation.ModelViewReference;
 import app.view.ShapeDiagramElement;
+import app.connections.AlvotorConnection;
+import diagram.shapes.TextElement;
 
 /**
  * A diagram of the project: its type ("ClassDiagram", "UseCaseDiagram", ...), its name and the
@@ -273,5 +275,23 @@ public class DiagramModel {
             }
         }
         return null;
+    }
+
+    static {
+        for (String type : new String[] {"DFDataFlow", "YcDfdDataFlow", "YdDfdDataFlow",
+                "GsDfdDataFlow", "FlowchartFlowline", "PERTDependency", "OCLine", "MindConnector",
+                "BreakdownStructureLink"}) {
+            KINDS.put(type, ComponentBase::new);
+        }
+        KINDS.put("TextBox", TextElement::new);
+        for (String type : new String[] {"AlvoTorAccess", "AlvoTorAggregation", "AlvoTorAssignment",
+                "AlvoTorAssociation", "AlvoTorComposition", "AlvoTorFlow", "AlvoTorInfluence",
+                "AlvoTorRealization", "AlvoTorSpecialization", "AlvoTorTriggering", "AlvoTorUsedBy",
+                "AlvoTorNEXTAccess", "AlvoTorNEXTAggregation", "AlvoTorNEXTAssignment",
+                "AlvoTorNEXTAssociation", "AlvoTorNEXTFlow", "AlvoTorNEXTInfluence",
+                "AlvoTorNEXTRealization", "AlvoTorNEXTServing", "AlvoTorNEXTSpecialization",
+                "AlvoTorNEXTTriggering"}) {
+            KINDS.put(type, AlvotorConnection::new);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.log;
 
+import com.google.gson.JsonElement;
+
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -35,5 +37,14 @@ public final class ErrorLog {
 
     public static void error(Throwable error) {
         log(error);
+    }
+
+    public static void error(String message) {
+        warn(message);
+    }
+
+    /** Logs a JSON document, as the context of an error logged before it. */
+    public static void logJson(JsonElement json) {
+        log(String.valueOf(json));
     }
 }

@@ -54,7 +54,8 @@ public class FishboneDiagram extends BaseDiagram {
 			for (ModelElement ch : root.getDescendants(true).toMetaModelElementArray())
 				ch.delete(null);
 		}
-		root.setLabel(LabelParser.parseText(regularRoot, "label").text);
+		if (regularRoot != null)
+			root.setLabel(LabelParser.parseText(regularRoot, "label").text);
 		
 		// The regular and reverse sides share one counter starting at -1. With two regular causes,
 		// the first reverse cause is numbered 0-reverse-3.

@@ -41,7 +41,7 @@ public class FlowchartDiagram extends DiagramPopulator
 			"doc", "document", "docs", "documents", "manual-input", "manual_input", "hex", "hexagon", 
 			"lean-r", "lean-right", "lean-left", "lean-l", "lean_r", "lean_right", "lean_left", "lean_l", 
 			"cyl", "cylinder", "lin-cyl", "lin_cyl", "das", "win-pane", "win_pane", 
-			"paper-tape", "paper_tape", "trape-t", "inv-trapezoid", "trape_t", "inv_trapezoid", 
+			"paper-tape", "paper_tape", "trap-t", "trape-t", "inv-trapezoid", "trap_t", "trape_t", "inv_trapezoid", 
 			"delay", "datastore", "curv-trap", "curv_trap", "circle",
 		"text" });
 		
@@ -83,6 +83,8 @@ public class FlowchartDiagram extends DiagramPopulator
 		// These spellings all become "trap-t" and produce FlowchartManualOperation.
 		rep.put("inv-trapezoid", "trap-t");
 		rep.put("trap_t", "trap-t");
+		rep.put("trape-t", "trap-t");
+		rep.put("trape_t", "trap-t");
 		rep.put("inv_trapezoid", "trap-t");
 		rep.put("curv_trap", "curv-trap");
 		
@@ -134,9 +136,11 @@ public class FlowchartDiagram extends DiagramPopulator
 		if ("text".equals(a))
 			return "_text";
 
-		// Logs the first symbol name so unmatched shapes can be traced, then lets the base class
-		// resolve the type.
-		ErrorLog.log("___ non-supported node name: " + JsonHelper.getStringArrayAt(element, new String[]{ "uSymbol", "sNames" }) [0]);
+		// Logs the first symbol name, if any, so unmatched shapes can be traced, then lets the base
+		// class resolve the type.
+		final String[] names = JsonHelper.getStringArrayAt(element, new String[]{ "uSymbol", "sNames" });
+		if (names.length > 0)
+			ErrorLog.log("___ non-supported node name: " + names[0]);
 		
 		return super.resolveType(element, diagram, parent);
 	}

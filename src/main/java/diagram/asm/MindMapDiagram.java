@@ -65,9 +65,13 @@ public class MindMapDiagram extends BaseDiagram
 		final JsonObject root2 = JsonHelper.getObjectAt(latestObj, new String[]{ "reverse", "root" });
 		
 		// The visible root is built from the regular tree's root with id "0" and no colour.
-		ElementBuilder rootBuilder = new MindMapNodeElement(diagram, root1, "0", null);
-		rootBuilder.setParent(root);
-		diagram.addElement(rootBuilder);
+		ElementBuilder rootBuilder = null;
+		if (root1 != null)
+		{
+			rootBuilder = new MindMapNodeElement(diagram, root1, "0", null);
+			rootBuilder.setParent(root);
+			diagram.addElement(rootBuilder);
+		}
 
 		Color[] colors = new Color[]
 			{

@@ -25,7 +25,7 @@ class TextBoxElement extends SimpleElement
 		BuildResult result = super.createResult();
 
 		// The "TextBox" tool must produce a TextElement, or this cast throws a ClassCastException.
-		TextElement textNode = (TextElement)result.element;
+		TextElement textNode = (TextElement)result.shape;
 		// Label lines are joined into one string before it is stored.
 		String text = super.buildDisplay().joinLines(false).text;
 		textNode.setText(text);

@@ -752,4 +752,25 @@ public abstract class ElementBuilder {
   }
 
 
+  /**
+    Get the model parent of this builder.
+    @see #getParent2
+  */
+  public ElementBuilder getParentBuilder()
+  {
+    return getParent2();
+  }
+
+
+  /**
+    Locate or build a model element; the graphic is not added to the parent's graphic.
+    @see #buildResult(String, String, String, boolean)
+  */
+  protected final BuildResult
+  buildResultOrReuse(String modelType, String name, String stereotype, boolean reuse)
+  {
+    return buildResult(modelType, name, stereotype, reuse);
+  }
+
+
 }

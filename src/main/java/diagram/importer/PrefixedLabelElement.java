@@ -9,7 +9,7 @@ import diagram.model.ModelTypedElement;
 import app.diagram.parse.LabelParser;
 import app.diagram.parse.TextBlock;
 import app.log.ErrorLog;
-import diagram.view.ShapeElement;
+import app.diagram.DiagramElement2;
 
 public class PrefixedLabelElement extends ElementBuilder {
     private final String elementType;
@@ -78,7 +78,7 @@ public class PrefixedLabelElement extends ElementBuilder {
 
         BuildResult result = super.buildResult(elementType, textBlock.text, elementStereotype);
         ModelElement modelElement = result.modelElement;
-        ShapeElement diagramElement = (ShapeElement) result.diagramElement;
+        DiagramElement2 diagramElement = (DiagramElement2) result.diagramElement;
         if (dfId != null) {
             modelElement.setModelPropertyAsString("dfId", dfId);
         }

@@ -38,4 +38,8 @@ public class MetaModelElementCollection {
     public boolean containsMetaModelElement(ModelElement element) {
         return elements.contains(element);
     }
+
+    public ModelElement[] toMetaModelElementArray() {
+        return toArray();
+    }
 }

@@ -184,4 +184,8 @@ public class ModelElement implements ElementHandle {
     public String getNickname() {
         return null;
     }
+
+    public void setModelPropertyAsString(String property, String text) {
+        setModelPropertyText(property, text);
+    }
 }

@@ -13,6 +13,14 @@ import app.model.LinkModel;
 import app.model.NoteModel;
 import app.model.ParameterModel;
 import diagram.data.DataModel;
+import diagram.model.DirectedLinkEndA;
+import diagram.model.DirectedLinkEndB;
+import diagram.model.DirectedLinkEndC;
+import diagram.model.DirectedLinkEndD;
+import diagram.model.FishboneBranch;
+import diagram.model.ModelFishboneCause;
+import diagram.model.ModelFishboneSubCause;
+import diagram.model.ModelTypedElement;
 import diagram.model.ModelColumn;
 import diagram.model.ModelLink;
 import diagram.model.ModelTable;
@@ -194,5 +202,29 @@ public class SkinParams implements ModelRepository {
         KINDS.put("EAWorkItemDiagramWithDetailArtifact", DiagramWithDetailArtifact::new);
         KINDS.put("EnterpriseArchitectureArtifact", EnterpriseArchitectureArtifact::new);
         KINDS.put("ModelViewReference", ModelViewReference::new);
+    }
+
+    static {
+        for (String type : new String[] {"DFDataStore", "YcDfdDataStore", "YdDfdDataStore",
+                "GsDfdDataStore"}) {
+            KINDS.put(type, ModelTypedElement::new);
+        }
+        KINDS.put("DFDataFlow", DirectedLinkEndA::new);
+        KINDS.put("YcDfdDataFlow", DirectedLinkEndB::new);
+        KINDS.put("YdDfdDataFlow", DirectedLinkEndC::new);
+        KINDS.put("GsDfdDataFlow", DirectedLinkEndD::new);
+        KINDS.put("FishboneBranch", FishboneBranch::new);
+        KINDS.put("FishboneCategory", ModelFishboneCause::new);
+        KINDS.put("FishboneCause", ModelFishboneSubCause::new);
+        KINDS.put("PERTTask", PertTask::new);
+        for (String type : new String[] {"FlowchartFlowline", "PERTDependency", "OCLine",
+                "MindConnector", "BreakdownStructureLink", "AlvoTorAggregation", "AlvoTorAssignment",
+                "AlvoTorAssociation", "AlvoTorComposition", "AlvoTorFlow", "AlvoTorInfluence",
+                "AlvoTorRealization", "AlvoTorSpecialization", "AlvoTorTriggering", "AlvoTorUsedBy",
+                "AlvoTorNEXTAggregation", "AlvoTorNEXTAssignment", "AlvoTorNEXTAssociation",
+                "AlvoTorNEXTFlow", "AlvoTorNEXTInfluence", "AlvoTorNEXTRealization",
+                "AlvoTorNEXTServing", "AlvoTorNEXTSpecialization", "AlvoTorNEXTTriggering"}) {
+            KINDS.put(type, LinkModel::new);
+        }
     }
 }
