@@ -31,18 +31,26 @@ import diagram.importer.SimpleElementFactory;
  * end decorations, else it is an association.
  */
 class NamedElementDiagram extends DiagramPopulator {
+	/** The kinds of the map that are relations; the others are elements. */
+	private static final List<String> RELATIONS = Arrays.asList("access", "aggregation", "assignment", "association",
+			"composition", "flow", "influence", "realization", "specialization", "triggering", "usedBy");
 	private final Map<String, String> elementTypes;
 	private final Map<String, String> relationTypes;
 	NamedElementDiagram(DiagramModel kind, DataModel source, JsonObject rootDiagram, Component parentComponent) {
 		super(source, rootDiagram, kind.name, parentComponent);
-		this.elementTypes = typeNames(kind.elementNames);
-		this.relationTypes = typeNames(kind.relationNames);
+		this.elementTypes = typeNames(kind.elementNames, false);
+		this.relationTypes = typeNames(kind.relationNames, true);
 	}
-	/** The map's types by the key of their kind: businessActorName gives "businessactor". */
-	private static Map<String, String> typeNames(ElementNameMap names) {
+	/**
+	 * The map's types of relations, or of elements, by the key of their kind: businessActorName
+	 * gives "businessactor".
+	 */
+	private static Map<String, String> typeNames(ElementNameMap names, boolean relations) {
 		Map<String, String> types = new HashMap<>();
 		for (Method method : ElementNameMap.class.getMethods()) {
 			String kind = method.getName().substring(0, method.getName().length() - "Name".length());
+			if (RELATIONS.contains(kind) != relations)
+				continue;
 			try {
 				types.put(key(kind), (String) method.invoke(names));
 			} catch (ReflectiveOperationException e) {
