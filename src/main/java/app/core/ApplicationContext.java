@@ -6,6 +6,7 @@ import java.awt.event.WindowEvent;
 
 import app.config.SettingsStore;
 import diagram.data.DataModel;
+import v.settings.DisplaySettings;
 
 /**
  * The running program: the project open in the workspace and the workbench that shows it.
@@ -42,6 +43,13 @@ public class ApplicationContext {
     /** The program's extensions; the web viewer bridge is its WebViewerFactory. */
     public ExtensionManager getExtensionManager() {
         return extensionManager;
+    }
+
+    private final DisplaySettings settings = new DisplaySettings();
+
+    /** How dates and times are shown. */
+    public DisplaySettings getSettings() {
+        return settings;
     }
 
     private SettingsStore settingsStore;

@@ -49,6 +49,17 @@ import app.account.validation.ModelViewReference;
 import app.view.ShapeDiagramElement;
 import app.connections.AlvotorConnection;
 import diagram.shapes.TextElement;
+import app.elements.ElementGroup;
+import app.nodes.ConnectorNode;
+import app.nodes.SequenceLinkNode;
+import app.shape.TimingFrameShape;
+import diagram.shape.DiamondGraphic;
+import diagram.shape.EventNodeGraphic;
+import diagram.shape.LaneElement;
+import diagram.shape.PoolElement;
+import diagram.shape.ShapeNode;
+import v.shapes.CompartmentShape;
+import v.shapes.PartitionShape;
 
 /**
  * A diagram of the project: its type ("ClassDiagram", "UseCaseDiagram", ...), its name and the
@@ -293,5 +304,58 @@ public class DiagramModel {
                 "AlvoTorNEXTTriggering"}) {
             KINDS.put(type, AlvotorConnection::new);
         }
+    }
+
+    /** The element of the diagram with the id, or null. */
+    public DiagramElement getElement(String id) {
+        for (DiagramElement element : elements) {
+            if (element.getId().equals(id)) {
+                return element;
+            }
+        }
+        return null;
+    }
+
+    /** The shapes of the diagram, in the order made. */
+    public List<DiagramElement2> getNodes() {
+        return elementsOf(DiagramElement2.class);
+    }
+
+    /** The connectors of the diagram, in the order made. */
+    public List<ComponentBase> getLinks() {
+        return elementsOf(ComponentBase.class);
+    }
+
+    private <T> List<T> elementsOf(Class<T> kind) {
+        List<T> found = new ArrayList<>();
+        for (DiagramElement element : elements) {
+            if (kind.isInstance(element)) {
+                found.add(kind.cast(element));
+            }
+        }
+        return found;
+    }
+
+    static {
+        for (String type : new String[] {"Verify", "RQRefine", "Satisfy", "RequirementDerive",
+                "RQTrace", "SysMLCopy", "Transition2", "InteractionLifeLineLink", "TimeMessage",
+                "BPSequenceFlow"}) {
+            KINDS.put(type, ComponentBase::new);
+        }
+        KINDS.put("CommunicationMessage", SequenceLinkNode::new);
+        KINDS.put("CommunicationReverseMessage", ConnectorNode::new);
+        KINDS.put("State2", ElementGroup::new);
+        KINDS.put("Fork", ShapeNode::new);
+        KINDS.put("Join", ShapeNode::new);
+        KINDS.put("TimingFrame", TimingFrameShape::new);
+        KINDS.put("ActivitySwimlane2", v.shapes.SwimlaneShape::new);
+        KINDS.put("ActivityPartitionHeader", PartitionShape::new);
+        KINDS.put("ActivitySwimlane2Compartment", CompartmentShape::new);
+        KINDS.put("BPPool", PoolElement::new);
+        KINDS.put("BPLane", LaneElement::new);
+        KINDS.put("BPStartEvent", EventNodeGraphic::new);
+        KINDS.put("BPIntermediateEvent", EventNodeGraphic::new);
+        KINDS.put("BPEndEvent", EventNodeGraphic::new);
+        KINDS.put("BPGateway", DiamondGraphic::new);
     }
 }

@@ -1,6 +1,6 @@
 package app.log;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -31,20 +31,35 @@ public final class ErrorLog {
         log(error);
     }
 
-    public static void e(String message) {
-        warn(message);
+    public static void debug(String message) {
+        LOGGER.fine(message);
+    }
+
+    public static void error(String message) {
+        LOGGER.severe(message);
     }
 
     public static void error(Throwable error) {
         log(error);
     }
 
-    public static void error(String message) {
-        warn(message);
+    public static void logException(Throwable error) {
+        log(error);
     }
 
-    /** Logs a JSON document, as the context of an error logged before it. */
-    public static void logJson(JsonElement json) {
-        log(String.valueOf(json));
+    public static void logMessage(String message) {
+        log(message);
+    }
+
+    public static void logJson(JsonObject json) {
+        LOGGER.fine(String.valueOf(json));
+    }
+
+    public static void logError(String message) {
+        LOGGER.severe(message);
+    }
+
+    public static void e(String message) {
+        warn(message);
     }
 }

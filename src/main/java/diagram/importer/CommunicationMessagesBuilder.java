@@ -36,8 +36,8 @@ extends LinkElement {
     super.resolveLinks();
 
     String uidN = uid;
-    String uid1 = entity1Uid;
-    String uid2 = entity2Uid;
+    String uid1 = sourceName;
+    String uid2 = targetName;
 
     ArrayList<JsonObject> msgArray = new ArrayList<>();
 
@@ -102,7 +102,7 @@ extends LinkElement {
           job, swap,
           "Message", stype,
           null,
-          rlist, msgList);
+          msgList, rlist);
       // Each message builder is registered, parented to this link and linked at once, because it
       // is created during link resolution.
       context.addElement(linker);

@@ -42,4 +42,8 @@ public class MetaModelElementCollection {
     public ModelElement[] toMetaModelElementArray() {
         return toArray();
     }
+
+    public void addElement(ModelElement element) {
+        addMetaModelElement(element);
+    }
 }
