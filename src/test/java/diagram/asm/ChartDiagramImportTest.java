@@ -9,8 +9,6 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-import alvotor.diagram.AlvoTorDiagram;
-import alvotor.diagram.AlvoTorNextDiagram;
 import app.account.validation.AccessConnector;
 import app.account.validation.ModelElement;
 import app.diagram.ComponentBase;
@@ -29,7 +27,7 @@ class ChartDiagramImportTest {
 
     @Test
     void dataFlowDiagram() {
-        JsonImport in = new JsonImport(new DfdDiagramProvider(DfdNotation.ganeSarsonNotation), "{'leafs':["
+        JsonImport in = new JsonImport("GaneSarsonDFD", "{'leafs':["
                 + "{'uid':'c','display':'Customer','uSymbol':{'sNames':['box']}},"
                 + "{'uid':'p','display':'1.1\\nTake order','stereotypes':['Process'],'uSymbol':{'sNames':['box']}},"
                 + "{'uid':'s','display':'{M3|Orders}','uSymbol':{'sNames':['record']}}],"
@@ -45,11 +43,13 @@ class ChartDiagramImportTest {
         assertEquals("order", flows.get(0).getModelElement().getName());
         assertNull(property(flows.get(0), "bothDirections"));
         assertEquals(true, property(flows.get(1), "bothDirections"));
+        in = new JsonImport("DFD", "{'leafs':[{'uid':'p','display':'Pay','uSymbol':{'sNames':['circle']}}]}");
+        assertEquals("DFProcess", in.shape("Pay").getTypeName());
     }
 
     @Test
     void fishboneDiagram() {
-        JsonImport in = new JsonImport(new FishboneDiagramProvider(), "{'mindmaps':[{},{'regular':{'root':{'label':'Late',"
+        JsonImport in = new JsonImport("IshikawaDiagram", "{'mindmaps':[{},{'regular':{'root':{'label':'Late',"
                 + "'children':[{'label':'People','children':[{'label':'Untrained'}]},{'label':'Gone','isRemoved':true},"
                 + "{'label':'Tools'}]}},'reverse':{'root':{'label':'Late','children':[{'label':'Weather'}]}}}]}");
         FishboneBranch head = ((DiagramCanvas) in.diagram).findBranch(false, in.project);
@@ -62,7 +62,7 @@ class ChartDiagramImportTest {
         assertEquals("FishboneCause", causes[0].getChildren()[0].getModelType());
 
         // Without a regular tree the head keeps its name and takes the reverse causes.
-        in = new JsonImport(new FishboneDiagramProvider(), "{'title':'Slow','mindmaps':[{'reverse':{'root':{'label':'Slow',"
+        in = new JsonImport("IshikawaDiagram", "{'title':'Slow','mindmaps':[{'reverse':{'root':{'label':'Slow',"
                 + "'children':[{'label':'Disk'}]}}}]}");
         head = ((DiagramCanvas) in.diagram).findBranch(false, in.project);
         assertEquals("Disk", head.getChildren()[0].getName());
@@ -70,7 +70,7 @@ class ChartDiagramImportTest {
 
     @Test
     void mindMapDiagram() {
-        JsonImport in = new JsonImport(new MindMapDiagramFactory(), "{'mindmaps':[{'regular':{'root':{'label':'Plan',"
+        JsonImport in = new JsonImport("MindMapDiagram", "{'mindmaps':[{'regular':{'root':{'label':'Plan',"
                 + "'children':[{'label':'A','children':[{'label':'A1'}]},{'label':'B'}]}},"
                 + "'reverse':{'root':{'label':'Plan','children':[{'label':'C'}]}}}]}");
         joins(in.links("MindConnector").get(0), "Plan", "A");
@@ -83,13 +83,13 @@ class ChartDiagramImportTest {
         assertEquals(new Color(0xBB, 0x00, 0x5E), ((DiagramElement2) in.shape("C")).getStyle().getColor());
 
         // A mind map without a regular tree imports its reverse branches.
-        in = new JsonImport(new MindMapDiagramFactory(), "{'mindmaps':[{'reverse':{'root':{'children':[{'label':'D'}]}}}]}");
+        in = new JsonImport("MindMapDiagram", "{'mindmaps':[{'reverse':{'root':{'children':[{'label':'D'}]}}}]}");
         assertEquals("MindMapNode", in.shape("D").getTypeName());
     }
 
     @Test
     void flowchart() {
-        JsonImport in = new JsonImport(new FlowchartDiagramFactory(), "{'leafs':["
+        JsonImport in = new JsonImport("Flowchart", "{'leafs':["
                 + "{'uid':'s','display':'Start','uSymbol':{'sNames':['dbl-circ']}},"
                 + "{'uid':'m1','display':'Sort','uSymbol':{'sNames':['trap-t']}},"
                 + "{'uid':'m2','display':'Pack','uSymbol':{'sNames':['trape_t']}},"
@@ -108,7 +108,7 @@ class ChartDiagramImportTest {
 
     @Test
     void organizationChart() {
-        JsonImport in = new JsonImport(new OrganizationChartFactory(), "{'leafs':["
+        JsonImport in = new JsonImport("OrganizationChart", "{'leafs':["
                 + "{'uid':'c','display':'CEO','uSymbol':{'sNames':['square']}},"
                 + "{'uid':'s','display':'Sales','uSymbol':{'sNames':['square']}}],"
                 + "'links':[{'uid':'l','entity1Uid':'c','entity2Uid':'s'}]}");
@@ -118,7 +118,7 @@ class ChartDiagramImportTest {
 
     @Test
     void pertChart() {
-        JsonImport in = new JsonImport(new PERTChartFactory(), "{'leafs':[{'uid':'a','display':'Design',"
+        JsonImport in = new JsonImport("PERTChart", "{'leafs':[{'uid':'a','display':'Design',"
                 + "'bodier':{'fieldsToDisplay':[{'display':'Early Start: Day 0'},{'display':'Early Finish: Day x'}]}},"
                 + "{'uid':'b','display':'Build'}],'links':[{'uid':'l','entity1Uid':'a','entity2Uid':'b'}]}");
         Map<String, Object> design = in.shape("Design").getModelElement().getModelProperties();
@@ -131,7 +131,7 @@ class ChartDiagramImportTest {
 
     @Test
     void breakdownStructure() {
-        JsonImport in = new JsonImport(new BreakdownStructureDiagramFactory(), "{'root':{'label':'Project',"
+        JsonImport in = new JsonImport("BreakdownStructure", "{'root':{'label':'Project',"
                 + "'childrenLeft':[{'label':'Plan'}],'childrenRight':[{'label':'Build','childrenRight':[{'label':'Test'}]}]}}");
         assertEquals("BreakdownStructureNode", in.shape("Plan").getTypeName());
         joins(in.links("BreakdownStructureLink").get(0), "Project", "Plan");
@@ -147,7 +147,7 @@ class ChartDiagramImportTest {
                 + "'links':[{'uid':'l1','entity1Uid':'a','entity2Uid':'o','label':'«access»'},"
                 + "{'uid':'l2','entity1Uid':'n','entity2Uid':'o','linkType':{'decor1':{'type':'COMPOSITION'}}},"
                 + "{'uid':'l3','entity1Uid':'a','entity2Uid':'n'}]}";
-        JsonImport in = new JsonImport(new app.diagram.factory.DiagramFactory(new AlvoTorDiagram()), json);
+        JsonImport in = new JsonImport("AlvoTorDiagram", json);
         assertEquals("AlvoTorDiagram", in.diagram.getDiagramType());
         assertTrue(in.shape("Clerk") instanceof BusinessActorElement);
         assertTrue(JsonImport.stereotypes(in.shape("Clerk").getModelElement()).isEmpty());
@@ -158,7 +158,7 @@ class ChartDiagramImportTest {
         joins(in.links("AlvoTorComposition").get(0), "Server", "Orders");
         joins(in.links("AlvoTorAssociation").get(0), "Clerk", "Server");
 
-        in = new JsonImport(new app.diagram.factory.DiagramFactory(new AlvoTorNextDiagram()), json);
+        in = new JsonImport("AlvoTorNEXTDiagram", json);
         assertTrue(in.shape("Server") instanceof AlvoTor4TechnologyNodeModel);
         assertEquals("AlvoTorNEXTAggregation", in.links("AlvoTorNEXTAggregation").get(0).getTypeName());
         joins(in.links("AlvoTorNEXTAccess").get(0), "Clerk", "Orders");

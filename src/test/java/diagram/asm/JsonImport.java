@@ -11,6 +11,7 @@ import java.util.List;
 
 import app.account.validation.ModelElement;
 import app.diagram.ComponentBase;
+import app.diagram.parse.DiagramRegistry;
 import app.diagram.DiagramModel;
 import app.model.DiagramElement;
 import diagram.data.DataModel;
@@ -28,6 +29,18 @@ final class JsonImport {
     JsonImport(DiagramFactory2 factory, String json) {
         JsonObject data = JsonParser.parseString(json).getAsJsonObject();
         factory.createDiagram(project, data, null).build(null, new ElementMap(), done::add);
+        diagram = project.getDiagramFactory().getDiagrams()[0];
+        assertEquals(List.of(diagram), done);
+    }
+
+    /** Renders the JSON as a diagram of the type ("vpdiagramtype"), as the import dialog does. */
+    JsonImport(String diagramType, String json) {
+        JsonObject data = JsonParser.parseString(json).getAsJsonObject();
+        JsonObject values = new JsonObject();
+        values.addProperty("vpdiagramtype", diagramType);
+        data.add("skinParam", new JsonObject());
+        data.getAsJsonObject("skinParam").add("values", values);
+        new DiagramRegistry().render(data, project, null, done::add);
         diagram = project.getDiagramFactory().getDiagrams()[0];
         assertEquals(List.of(diagram), done);
     }

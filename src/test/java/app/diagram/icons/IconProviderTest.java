@@ -3,6 +3,8 @@ package app.diagram.icons;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.google.gson.JsonParser;
+
 import org.junit.jupiter.api.Test;
 
 import app.account.validation.AccessConnector;
@@ -19,6 +21,7 @@ import app.alvotor.ReadAccessIcon;
 import app.alvotor.WriteAccessIcon;
 import app.basicshape.DiamondIcon;
 import app.diagram.DiagramModel;
+import app.diagram.parse.DiagramRegistry;
 import app.enterprise.EnterpriseArchitectureIcon;
 import app.enterprise.ProjectManagementProcessIcon;
 import app.enterprise.TogafIcon;
@@ -43,7 +46,7 @@ class IconProviderTest {
     private final DiagramModel diagram =
             project.getDiagramFactory().createDocument("AlvoTorDiagram", null, false, false);
 
-    /** An element of the type on the diagram, as the AlvoTor import makes it (issue 12). */
+    /** An element of the type on the diagram, shown by a shape of the shape type. */
     private ModelElement show(String type, String shapeType) {
         ModelElement element = repository.createModelElement(type, type, true);
         diagram.createShape(shapeType, true).setModelElement(element);
@@ -57,10 +60,16 @@ class IconProviderTest {
 
     @Test
     void theElementsOfAnAlvoTorDiagramGetTheIconsOfTheirKinds() {
+        new DiagramRegistry().render(JsonParser.parseString("{'skinParam':{'values':"
+                + "{'vpdiagramtype':'AlvoTorDiagram'}},'leafs':[{'uid':'a','display':'Clerk',"
+                + "'stereotypes':['business-actor']},{'uid':'o','display':'Orders',"
+                + "'stereotypes':['business-object']}],'links':[{'uid':'l','entity1Uid':'a',"
+                + "'entity2Uid':'o','label':'«access»'}]}").getAsJsonObject(), project, null);
+        DiagramElement[] imported = project.getDiagramFactory().getDiagrams()[1].getElements();
+        AccessConnector access = (AccessConnector) imported[2].getModelElement();
         Class<?>[] byAccessType = {AccessIcon.class, ReadAccessIcon.class, WriteAccessIcon.class,
             AccessIcon.class, BiDirectionalAccessIcon.class, AccessIcon.class};
         for (int accessType = 0; accessType < byAccessType.length; accessType++) {
-            AccessConnector access = (AccessConnector) show("AlvoTorAccess", "AlvoTorAccess");
             access.setAccessType(accessType);
             assertEquals(byAccessType[accessType], iconOf(access), "access type " + accessType);
         }
@@ -72,7 +81,7 @@ class IconProviderTest {
             artifact.setKind(kind);
             assertEquals(byKind[kind], iconOf(artifact));
         }
-        assertNull(iconOf(show("AlvoTorBusinessActor", "AlvoTorBusinessActor")));
+        assertNull(iconOf(imported[0].getModelElement()));
     }
 
     @Test
