@@ -15,8 +15,4 @@ public class ModelFishboneCategory extends ModelElement {
     setModelProperty("expanded", expanded);
     return this;
   }
-
-  public void addChild(ModelFishboneCause cause) {
-    super.addChild(cause);
-  }
 }

@@ -16,10 +16,6 @@ public class ModelFishboneSubCause extends ModelElement {
     return this;
   }
 
-  public void addChild(ModelFishboneSubCause cause) {
-    super.addChild(cause);
-  }
-
   public void setDirection(int direction) {
     setModelProperty("direction", direction);
   }
