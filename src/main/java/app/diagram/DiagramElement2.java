@@ -123,6 +123,12 @@ public class DiagramElement2 extends DiagramElement {
         this.separatorHidden = separatorHidden;
     }
 
+    private final ShapeStyle style = new ShapeStyle();
+
+    public ShapeStyle getStyle() {
+        return style;
+    }
+
     private boolean filled = true;
     private boolean resizable;
 

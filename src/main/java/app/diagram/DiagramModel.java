@@ -48,6 +48,8 @@ import app.shapemodel.ShapeKinds;
 import app.account.validation.ModelViewReference;
 import app.view.ShapeDiagramElement;
 import app.requirements.RequirementShape;
+import app.connections.AlvotorConnection;
+import diagram.shapes.TextElement;
 import app.elements.ElementGroup;
 import app.nodes.ConnectorNode;
 import app.nodes.SequenceLinkNode;
@@ -288,10 +290,7 @@ public class DiagramModel {
     }
 
     static {
-        for (String type : new String[] {"BPSequenceFlow", "BPMessageFlow", "BPConversationLink",
-                "AlvoTorComposition", "AlvoTorAggregation", "AlvoTorAssignment", "AlvoTorRealization",
-                "AlvoTorUsedBy", "AlvoTorAccess", "AlvoTorInfluence", "AlvoTorTriggering", "AlvoTorFlow",
-                "AlvoTorSpecialization", "AlvoTorAssociation"}) {
+        for (String type : new String[] {"BPSequenceFlow", "BPMessageFlow", "BPConversationLink"}) {
             KINDS.put(type, ComponentBase::new);
         }
         KINDS.put("Requirement", RequirementShape::new);
@@ -308,6 +307,24 @@ public class DiagramModel {
 
     public ComponentBase[] getConnectors() {
         return getLinks().toArray(new ComponentBase[0]);
+    }
+
+    static {
+        for (String type : new String[] {"DFDataFlow", "YcDfdDataFlow", "YdDfdDataFlow",
+                "GsDfdDataFlow", "FlowchartFlowline", "PERTDependency", "OCLine", "MindConnector",
+                "BreakdownStructureLink"}) {
+            KINDS.put(type, ComponentBase::new);
+        }
+        KINDS.put("TextBox", TextElement::new);
+        for (String type : new String[] {"AlvoTorAccess", "AlvoTorAggregation", "AlvoTorAssignment",
+                "AlvoTorAssociation", "AlvoTorComposition", "AlvoTorFlow", "AlvoTorInfluence",
+                "AlvoTorRealization", "AlvoTorSpecialization", "AlvoTorTriggering", "AlvoTorUsedBy",
+                "AlvoTorNEXTAccess", "AlvoTorNEXTAggregation", "AlvoTorNEXTAssignment",
+                "AlvoTorNEXTAssociation", "AlvoTorNEXTFlow", "AlvoTorNEXTInfluence",
+                "AlvoTorNEXTRealization", "AlvoTorNEXTServing", "AlvoTorNEXTSpecialization",
+                "AlvoTorNEXTTriggering"}) {
+            KINDS.put(type, AlvotorConnection::new);
+        }
     }
 
     /** The element of the diagram with the id, or null. */

@@ -39,6 +39,10 @@ public class MetaModelElementCollection {
         return elements.contains(element);
     }
 
+    public ModelElement[] toMetaModelElementArray() {
+        return toArray();
+    }
+
     public void addElement(ModelElement element) {
         addMetaModelElement(element);
     }

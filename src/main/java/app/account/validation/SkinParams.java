@@ -13,6 +13,14 @@ import app.model.LinkModel;
 import app.model.NoteModel;
 import app.model.ParameterModel;
 import diagram.data.DataModel;
+import diagram.model.DirectedLinkEndA;
+import diagram.model.DirectedLinkEndB;
+import diagram.model.DirectedLinkEndC;
+import diagram.model.DirectedLinkEndD;
+import diagram.model.FishboneBranch;
+import diagram.model.ModelFishboneCause;
+import diagram.model.ModelFishboneSubCause;
+import diagram.model.ModelTypedElement;
 import diagram.model.ModelColumn;
 import diagram.model.ModelLink;
 import diagram.model.ModelTable;
@@ -215,6 +223,30 @@ public class SkinParams implements ModelRepository {
     /** The project the elements belong to. */
     public DataModel getContext() {
         return getDataModel();
+    }
+
+    static {
+        for (String type : new String[] {"DFDataStore", "YcDfdDataStore", "YdDfdDataStore",
+                "GsDfdDataStore"}) {
+            KINDS.put(type, ModelTypedElement::new);
+        }
+        KINDS.put("DFDataFlow", DirectedLinkEndA::new);
+        KINDS.put("YcDfdDataFlow", DirectedLinkEndB::new);
+        KINDS.put("YdDfdDataFlow", DirectedLinkEndC::new);
+        KINDS.put("GsDfdDataFlow", DirectedLinkEndD::new);
+        KINDS.put("FishboneBranch", FishboneBranch::new);
+        KINDS.put("FishboneCategory", ModelFishboneCause::new);
+        KINDS.put("FishboneCause", ModelFishboneSubCause::new);
+        KINDS.put("PERTTask", PertTask::new);
+        for (String type : new String[] {"FlowchartFlowline", "PERTDependency", "OCLine",
+                "MindConnector", "BreakdownStructureLink", "AlvoTorAggregation", "AlvoTorAssignment",
+                "AlvoTorAssociation", "AlvoTorComposition", "AlvoTorFlow", "AlvoTorInfluence",
+                "AlvoTorRealization", "AlvoTorSpecialization", "AlvoTorTriggering", "AlvoTorUsedBy",
+                "AlvoTorNEXTAggregation", "AlvoTorNEXTAssignment", "AlvoTorNEXTAssociation",
+                "AlvoTorNEXTFlow", "AlvoTorNEXTInfluence", "AlvoTorNEXTRealization",
+                "AlvoTorNEXTServing", "AlvoTorNEXTSpecialization", "AlvoTorNEXTTriggering"}) {
+            KINDS.put(type, LinkModel::new);
+        }
     }
 
     /** Creates an unnamed element for another element to own: a trigger, a task marker, ... */
