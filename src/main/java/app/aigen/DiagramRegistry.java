@@ -48,4 +48,22 @@ public final class DiagramRegistry {
     public List<DiagramDescriptor> getDiagramTypes() {
         return diagramTypes;
     }
+
+    /**
+     * The kind that generates diagrams of the type, a C4 diagram's level in its command; null for
+     * a type no kind generates.
+     */
+    public DiagramDescriptor getDescriptor(String diagramType) {
+        for (DiagramDescriptor descriptor : diagramTypes) {
+            if (descriptor.getType().equals(diagramType)) {
+                return descriptor;
+            }
+            if (descriptor.getCommand().startsWith("generateC4Model_") && diagramType.startsWith("C4model")) {
+                String level = diagramType.substring("C4model".length(), diagramType.length() - "Diagram".length());
+                return new DiagramDescriptor(true, descriptor.getName(), descriptor.getType(),
+                        "generateC4Model_" + level);
+            }
+        }
+        return null;
+    }
 }

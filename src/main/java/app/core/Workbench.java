@@ -14,11 +14,13 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
+import app.aigen.DiagramRegistry;
 import app.bmm.importer.TableImport;
 import app.diagram.DiagramModel;
 import app.dialog.DialogHost;
 import app.galtafen.StatusSync;
 import app.i18n.Localizer;
+import app.teltedex.TelteDexDialog;
 import app.window.WindowManager;
 import diagram.data.DataModel;
 import v.plantuml.ImportDialog;
@@ -52,6 +54,16 @@ public class Workbench extends JFrame {
         JMenuItem importBmm = new JMenuItem(Localizer.translate("Import BMM Tables..."));
         importBmm.addActionListener(e -> TableImport.choose(this, project));
         fileMenu.add(importBmm);
+
+        JMenuItem generate = new JMenuItem(Localizer.translate("AI Diagram Generation..."));
+        generate.addActionListener(e -> TelteDexDialog.showDialog(this, project));
+        fileMenu.add(generate);
+        JMenuItem regenerate = new JMenuItem(Localizer.translate("Regenerate Diagram with AI..."));
+        regenerate.addActionListener(e -> TelteDexDialog.showDialogWithDiagram(this, project, view.getDiagram(),
+                DiagramRegistry.getInstance().getDescriptor(view.getDiagram().getDiagramType())));
+        fileMenu.add(regenerate);
+        fileMenu.addChangeListener(e -> regenerate.setEnabled(view.getDiagram() != null
+                && DiagramRegistry.getInstance().getDescriptor(view.getDiagram().getDiagramType()) != null));
 
         JMenuBar menuBar = new JMenuBar();
         menuBar.add(fileMenu);
