@@ -20,6 +20,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
+import app.aigen.DiagramRegistry;
 import app.bmm.importer.TableImport;
 import app.account.validation.ModelChangeScope;
 import app.account.validation.UniqueNameValidator;
@@ -27,6 +28,7 @@ import app.diagram.DiagramModel;
 import app.dialog.DialogHost;
 import app.galtafen.StatusSync;
 import app.i18n.Localizer;
+import app.teltedex.TelteDexDialog;
 import app.window.WindowManager;
 import app.project.ProjectContext;
 import app.diagram.icons.DiagramIconProvider;
@@ -72,6 +74,16 @@ public class Workbench extends JFrame {
         JMenuItem rename = new JMenuItem(Localizer.translate("Rename..."));
         rename.addActionListener(e -> renameDiagram(project));
         fileMenu.add(rename);
+
+        JMenuItem generate = new JMenuItem(Localizer.translate("AI Diagram Generation..."));
+        generate.addActionListener(e -> TelteDexDialog.showDialog(this, project));
+        fileMenu.add(generate);
+        JMenuItem regenerate = new JMenuItem(Localizer.translate("Regenerate Diagram with AI..."));
+        regenerate.addActionListener(e -> TelteDexDialog.showDialogWithDiagram(this, project, view.getDiagram(),
+                DiagramRegistry.getInstance().getDescriptor(view.getDiagram().getDiagramType())));
+        fileMenu.add(regenerate);
+        fileMenu.addChangeListener(e -> regenerate.setEnabled(view.getDiagram() != null
+                && DiagramRegistry.getInstance().getDescriptor(view.getDiagram().getDiagramType()) != null));
 
         JMenuBar menuBar = new JMenuBar();
         menuBar.add(fileMenu);
