@@ -163,9 +163,10 @@ public class AgentServer {
             case "AlvoTorDiagram":
                 c.append("@startuml\n");
                 String[] layers = {"Business", "Application", "Technology"};
+                String[] kinds = {"business-object", "data-object", "technology-artifact"};
                 for (int i = 0; i <= last; i++) {
                     c.append("archimate #").append(layers[i % 3]).append(" \"").append(n.get(i)).append("\" as E")
-                            .append(i).append(" <<").append(layers[i % 3].toLowerCase()).append("-object>>\n");
+                            .append(i).append(" <<").append(kinds[i % 3]).append(">>\n");
                 }
                 for (int i = 1; i <= last; i++) {
                     c.append("E").append(i - 1).append(" --> E").append(i).append('\n');

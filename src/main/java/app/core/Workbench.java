@@ -64,6 +64,9 @@ public class Workbench extends JFrame {
                 DiagramIconProvider.ICON_SIZE));
         importPlantUml.setIcon(importIcon);
         fileMenu.add(importPlantUml);
+        JMenuItem importPipeline = new JMenuItem(Localizer.translate("Import from Pipeline..."));
+        importPipeline.addActionListener(e -> v.importer.ImportDialog.show(this, project));
+        fileMenu.add(importPipeline);
 
         JMenuItem syncStatuses = new JMenuItem(Localizer.translate("Sync User Story Statuses"));
         syncStatuses.addActionListener(e -> StatusSync.show(this, project));
