@@ -148,15 +148,8 @@ class ClassDiagramImportTest {
     assertSame(nary.getModelElement(), ((ModelAssociation) link(d, ConnectableLink.class, "A",
         "").getModelElement()).getTo().getElement());
     // C .. (A, B): the association A-B, with C as its association class
-    ConnectableLink ab = link(d, ConnectableLink.class, "A", "B");
-    ModelAssociation abModel = (ModelAssociation) ab.getModelElement();
-    assertSame(shape(d, "A").getModelElement(), abModel.getFrom().getElement());
-    assertSame(shape(d, "B").getModelElement(), abModel.getTo().getElement());
-    AssociationClassConnector assocClass = Arrays.stream(d.getElements())
-        .filter(AssociationClassConnector.class::isInstance)
-        .map(AssociationClassConnector.class::cast).findFirst().orElseThrow();
-    assertSame(shape(d, "C"), assocClass.getFrom());
-    assertSame(ab, assocClass.getTo());
+    AssociationClassConnector assocClass = assertAssociationClass(d);
+    ComponentBase ab = (ComponentBase) assocClass.getTo();
     assertArrayEquals(new ComponentBase[] {assocClass}, shape(d, "C").getAttachedLinks());
     assertArrayEquals(new ComponentBase[] {ab}, shape(d, "B").getEndpoints());
     // ELK placed the classes apart, the members making Order's box taller
@@ -191,6 +184,11 @@ class ClassDiagramImportTest {
   void associationClassInsidePackageImportsWithItsEnds() {
     DiagramModel d = build(new DataModel(), new ClassDiagramModel(context("@startuml\n"
         + "package p {\n class A\n class B\n class C\n C .. (A, B)\n}\n@enduml")));
+    assertAssociationClass(d);
+  }
+
+  /** The association A-B, with A and B on its ends, and C as its association class. */
+  static AssociationClassConnector assertAssociationClass(DiagramModel d) {
     ConnectableLink ab = link(d, ConnectableLink.class, "A", "B");
     ModelAssociation abModel = (ModelAssociation) ab.getModelElement();
     assertSame(shape(d, "A").getModelElement(), abModel.getFrom().getElement());
@@ -200,5 +198,6 @@ class ClassDiagramImportTest {
         .map(AssociationClassConnector.class::cast).findFirst().orElseThrow();
     assertSame(shape(d, "C"), assocClass.getFrom());
     assertSame(ab, assocClass.getTo());
+    return assocClass;
   }
 }
