@@ -364,8 +364,7 @@ public class DiagramModel {
 
     static {
         for (String type : new String[] {"Verify", "RQRefine", "Satisfy", "RequirementDerive",
-                "RQTrace", "SysMLCopy", "Transition2", "InteractionLifeLineLink", "TimeMessage",
-                "BPSequenceFlow"}) {
+                "RQTrace", "SysMLCopy", "Transition2", "InteractionLifeLineLink", "TimeMessage"}) {
             KINDS.put(type, ComponentBase::new);
         }
         KINDS.put("CommunicationMessage", SequenceLinkNode::new);

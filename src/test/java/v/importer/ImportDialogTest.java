@@ -2,6 +2,8 @@ package v.importer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static v.plantuml.ImportDialogTest.all;
+import static v.plantuml.ImportDialogTest.until;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -11,7 +13,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -54,37 +55,6 @@ class ImportDialogTest {
     static void stop() {
         System.clearProperty(UserAccount.FILE_PROPERTY);
         server.stop(0);
-    }
-
-    static <T> T until(Callable<T> found) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            List<T> value = new ArrayList<>();
-            SwingUtilities.invokeAndWait(() -> {
-                try {
-                    value.add(found.call());
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            if (value.get(0) != null && !Boolean.FALSE.equals(value.get(0))) {
-                return value.get(0);
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    static <T extends Component> List<T> all(Container root, Class<T> kind) {
-        List<T> found = new ArrayList<>();
-        for (Component child : root.getComponents()) {
-            if (kind.isInstance(child) && child.isVisible()) {
-                found.add(kind.cast(child));
-            }
-            if (child instanceof Container) {
-                found.addAll(all((Container) child, kind));
-            }
-        }
-        return found;
     }
 
     static <T extends Component> T showing(Class<T> kind) throws Exception {

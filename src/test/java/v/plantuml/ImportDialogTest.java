@@ -29,7 +29,7 @@ import app.core.ApplicationContext;
 import app.core.Main;
 import app.diagram.DiagramModel;
 
-class ImportDialogTest {
+public class ImportDialogTest {
 
 	ApplicationContext context;
 
@@ -40,7 +40,7 @@ class ImportDialogTest {
 		context = ApplicationContext.getInstance();
 	}
 
-	static <T> T until(Callable<T> found) throws Exception {
+	public static <T> T until(Callable<T> found) throws Exception {
 		for (int i = 0; i < 300; i++) {
 			T value = onEdt(found);
 			if (value != null && !Boolean.FALSE.equals(value)) {
@@ -63,7 +63,7 @@ class ImportDialogTest {
 		return result.get(0);
 	}
 
-	static <T extends Component> List<T> all(Container root, Class<T> kind) {
+	public static <T extends Component> List<T> all(Container root, Class<T> kind) {
 		List<T> found = new ArrayList<>();
 		for (Component child : root.getComponents()) {
 			if (kind.isInstance(child)) {

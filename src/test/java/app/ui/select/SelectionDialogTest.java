@@ -2,8 +2,8 @@ package app.ui.select;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static v.plantuml.ImportDialogTest.all;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
@@ -21,19 +21,6 @@ import app.core.Main;
 import app.search.SearchField;
 
 class SelectionDialogTest {
-
-    static <T extends Component> List<T> all(Container root, Class<T> kind) {
-        List<T> found = new ArrayList<>();
-        for (Component child : root.getComponents()) {
-            if (kind.isInstance(child)) {
-                found.add(kind.cast(child));
-            }
-            if (child instanceof Container) {
-                found.addAll(all((Container) child, kind));
-            }
-        }
-        return found;
-    }
 
     static JDialog showing() throws Exception {
         for (int i = 0; i < 200; i++) {
