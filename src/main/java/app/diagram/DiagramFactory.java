@@ -18,6 +18,9 @@ import diagram.core.FrameGroupOptions;
  */
 public class DiagramFactory {
 
+    /** The id of the project's diagram group, in which every diagram of the project is created. */
+    public static final String PROJECT_GROUP_ID = "project";
+
     private final List<DiagramModel> diagrams = new ArrayList<>();
     private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
     private final DataModel project;
@@ -29,7 +32,8 @@ public class DiagramFactory {
     /**
      * Creates a diagram in the project. The overlay flag is accepted for the callers' form; the
      * diagram is shown at once when switchTo is set. A diagram created without a name is named
-     * after its type, made unique ("Use Case Diagram", "Use Case Diagram 2", ...).
+     * after its type, made unique ("Use Case Diagram", "Use Case Diagram 2", ...). The diagram
+     * is put in the project's diagram group.
      */
     public DiagramModel createDocument(String type, String name, boolean overlay,
             boolean switchTo) {
@@ -42,6 +46,7 @@ public class DiagramFactory {
                 : "MindMapDiagram".equals(type) ? new MindMapDiagramBase(type, name)
                 : new DiagramModel(type, name);
         diagram.setProject(project);
+        diagram.setGroupId(PROJECT_GROUP_ID);
         diagrams.add(diagram);
         listeners.firePropertyChange("diagrams", null, diagram);
         if (switchTo) {

@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Test;
 import app.diagram.DiagramFactory;
 import app.diagram.DiagramModel;
 import app.project.ProjectContext;
+import diagram.builder.DiagramContext;
 import diagram.data.DataModel;
 
 class UniqueNameValidatorTest {
@@ -23,6 +24,7 @@ class UniqueNameValidatorTest {
         orders.setGroupId("sales");
         draft.setGroupId("sales");
         billing.setGroupId("finance");
+        loose.setGroupId(null);
         NameValidator draftNames = new UniqueNameValidator(new ProjectContext(project, draft.getId()));
 
         ModelChangeScope.begin();
@@ -32,6 +34,23 @@ class UniqueNameValidatorTest {
             // A diagram in no group is checked by the base rules only.
             assertTrue(new UniqueNameValidator(new ProjectContext(project, loose.getId()))
                     .canSetName("Orders"));
+        } finally {
+            ModelChangeScope.end();
+        }
+    }
+
+    @Test
+    void aNameAnotherImportedDiagramHasIsRefused() {
+        DataModel project = new DataModel();
+        DiagramContext context = new DiagramContext(project);
+        DiagramModel first = context.createDocument("UseCaseDiagram", null);
+        DiagramModel second = context.createDocument("UseCaseDiagram", null);
+        NameValidator secondNames = new UniqueNameValidator(new ProjectContext(project, second.getId()));
+
+        ModelChangeScope.begin();
+        try {
+            assertFalse(secondNames.canSetName(first.getName()));
+            assertTrue(secondNames.canSetName("Checkout"));
         } finally {
             ModelChangeScope.end();
         }
