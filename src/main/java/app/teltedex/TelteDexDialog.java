@@ -134,7 +134,6 @@ public class TelteDexDialog extends DialogBase {
         layout.setConstraints(form.diagramCombo, gridHelper.nextConstraints());
         gridHelper.setGridHeight(1);
         layout.setConstraints(form.includePoolsCheck, gridHelper.nextConstraints());
-        gridHelper.setGridHeight(-1);
         gridHelper.setWeightY(1.0);
         gridHelper.fillBoth();
         gridHelper.setAnchor(18);

@@ -5,6 +5,9 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
 import app.diagram.DiagramModel;
 import app.diagram.json.ActivityDiagramFactory;
 import app.diagram.json.BpmnCollaborationFactory;
@@ -20,6 +23,7 @@ import app.generation.DiagramDescriptor;
 import app.i18n.Localizer;
 import app.log.ErrorLog;
 import diagram.data.DataModel;
+import diagram.ui.Dialogs;
 
 /**
  * Builds the diagrams of AI generation that no AI code describes: the DiagramKind of the
@@ -47,7 +51,8 @@ public class DiagramExporter {
     /**
      * The BPMN assistant draws a business process from the settings' context. The other kinds
      * build the settings' existing content; re-generating from a context diagram, a kind with an
-     * exporter starts from the diagram's own export. A failure is logged and told to the status.
+     * exporter starts from the diagram's own export. A failure is logged, told to the status and shown
+     * in an error box, as the dialog that shows the status closes.
      */
     public void generate(Component parent, DiagramDescriptor descriptor, ActivityDiagramSettings settings,
             DiagramModel contextDiagram, DiagramCallback callback, StatusCallback status) {
@@ -69,6 +74,8 @@ public class DiagramExporter {
         } catch (IOException | RuntimeException e) {
             ErrorLog.log(e);
             status.onStatus(Localizer.translate("Generation failed: ") + e.getMessage());
+            SwingUtilities.invokeLater(() -> Dialogs.showError(parent, Localizer.translate("Generation failed: ")
+                    + e.getMessage(), Localizer.translate("AI Diagram Generation"), JOptionPane.ERROR_MESSAGE));
         }
     }
 }

@@ -38,7 +38,7 @@ public final class PipelineApi {
 		connection.setRequestProperty("authorization", "Bearer " + token);
 		final int code = connection.getResponseCode();
 		if (code != 200) {
-			throw new IOException("Failed, api: " + url + "\nResponse code: " + code + "\n"
+			throw new IOException("Failed, api: " + functionsUrl + "pipeline_items\nResponse code: " + code + "\n"
 					+ read(connection.getErrorStream()));
 		}
 		final List<PipelineItem> items = new ArrayList<>();

@@ -4,10 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static v.plantuml.ImportDialogTest.all;
+import static v.plantuml.ImportDialogTest.until;
 
+import java.awt.Window;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -62,6 +67,20 @@ class DiagramExporterTest {
             }
         }
         return null;
+    }
+
+    /** The message of the error box that shows, which it then closes. */
+    private static String errorBox() throws Exception {
+        JOptionPane box = until(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window.isShowing() && !all(window, JOptionPane.class).isEmpty()) {
+                    return all(window, JOptionPane.class).get(0);
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(box).dispose());
+        return box.getMessage().toString();
     }
 
     @Test
@@ -139,11 +158,25 @@ class DiagramExporterTest {
     }
 
     @Test
-    void aCollaborationWithoutItsConversationLinksIsRefused() {
+    void aCollaborationWithoutItsConversationLinksIsRefused() throws Exception {
         DataModel project = new DataModel();
         assertNull(generate(project, "ConversationDiagram",
                 "{participants: [{id: 'p', name: 'Buyer'}], messageFlows: []}", null));
         assertEquals(0, project.getDiagramFactory().getDiagrams()[0].getElements().length);
         assertTrue(status.get(status.size() - 1).startsWith("Generation failed"));
+        errorBox();
+    }
+
+    @Test
+    void anUnreachableAssistantsFailureIsShownInAnErrorBox() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        System.setProperty("bpmn.assistant.url", "http://localhost:" + port + "/backend/bpmn-assistant/generate");
+
+        assertNull(generate(new DataModel(), "BusinessProcessDiagram", null, null));
+        String message = errorBox();
+        assertTrue(message.startsWith("Generation failed: ") && message.contains(String.valueOf(port)), message);
     }
 }
