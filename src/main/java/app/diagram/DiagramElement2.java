@@ -65,7 +65,7 @@ public class DiagramElement2 extends DiagramElement {
     }
 
     /** The shape's text: the model element's name, then the names of its members. */
-    private List<String> contentLines() {
+    protected List<String> contentLines() {
         List<String> lines = new ArrayList<>();
         lines.add(getName() == null ? "" : getName());
         if (getModelElement() != null) {

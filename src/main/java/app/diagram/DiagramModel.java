@@ -262,6 +262,10 @@ public class DiagramModel {
         this.layoutName = layoutName;
     }
 
+    public String getLayoutName() {
+        return layoutName;
+    }
+
     public void performAction(String layoutName) {
         setLayoutName(layoutName);
     }
@@ -269,6 +273,10 @@ public class DiagramModel {
     /** Records the tool's key for how the diagram is laid out when opened. */
     public void setLayoutKey(String layoutKey) {
         this.layoutKey = layoutKey;
+    }
+
+    public String getLayoutKey() {
+        return layoutKey;
     }
 
     public void setKey(String layoutKey) {

@@ -128,6 +128,7 @@ class SequenceBuilderTest {
     NoteElement note = all(page, NoteElement.class).get(0);
     assertTrue(note.getX() > lifelines.get(0).getX() + lifelines.get(0).getWidth() / 2,
         "the note lies right of Web Shop");
+    assertTrue(note.getWidth() > 0 && note.getHeight() > 0, "the note takes the size of its text");
     FrameNode ref = all(page, FrameNode.class).get(0);
     assertTrue(ref.getX() < lifelines.get(0).getX() + lifelines.get(0).getWidth() / 2
         && ref.getX() + ref.getWidth() > lifelines.get(1).getX() + lifelines.get(1).getWidth() / 2,
