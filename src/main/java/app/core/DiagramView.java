@@ -170,7 +170,15 @@ public class DiagramView extends JPanel {
         return points;
     }
 
+    /** The centre of a shape's box, or the middle of a connector's line. */
     private static Point centre(DiagramElement element) {
+        if (element instanceof ComponentBase) {
+            Point[] points = points((ComponentBase) element);
+            if (points.length > 0) {
+                return new Point((points[0].x + points[points.length - 1].x) / 2,
+                        (points[0].y + points[points.length - 1].y) / 2);
+            }
+        }
         return new Point(element.getX() + element.getWidth() / 2,
                 element.getY() + element.getHeight() / 2);
     }

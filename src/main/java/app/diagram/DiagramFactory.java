@@ -114,13 +114,14 @@ public class DiagramFactory {
     }
 
     /**
-     * Creates a diagram of the options' type, named by their title, for their block; when the
-     * frame is to be shown, the diagram gets a frame shape showing the block.
+     * Creates a diagram of the options' type, named by their title, for their block; the diagram
+     * gets a frame shape showing the block, which holds the block's parts and ports. The frame and
+     * label flags are accepted for the callers' form.
      */
     public DiagramModel createFrameGroup(FrameGroupOptions options) {
         String name = options.title == null ? null : qualifyName(options.type, options.title);
         DiagramModel diagram = createDocument(options.type, name, false, false);
-        if (options.showFrame && options.block != null) {
+        if (options.block != null) {
             diagram.createShape("Frame", true).setModelElement(options.block);
         }
         return diagram;

@@ -45,7 +45,7 @@ import app.shape.SystemShape;
 import app.shape.UseCaseElement;
 import diagram.nodes.NoteElement;
 import app.shapemodel.ShapeKinds;
-import app.account.validation.ModelViewReference;
+import app.account.validation.ModelElement;
 import app.view.ShapeDiagramElement;
 import app.requirements.RequirementShape;
 import app.connections.AlvotorConnection;
@@ -280,7 +280,7 @@ public class DiagramModel {
     }
 
     /** The first element of the diagram that shows the model element, or null. */
-    public DiagramElement findDiagramElement(ModelViewReference modelElement) {
+    public DiagramElement findDiagramElement(ModelElement modelElement) {
         for (DiagramElement element : elements) {
             if (element.getModelElement() == modelElement) {
                 return element;

@@ -490,8 +490,9 @@ public class ElkDiagramLayouter {
 	    			EdgeFlip flipInfo = new EdgeFlip();
 	    			flipInfo.reversed = flip;
 	    			
-		            // createEdge(rootNode) makes the root the containing node. This holds for any
-		            // edge with a port end.
+		            // createEdge(rootNode) makes the root the containing node until it is set below.
+		            // An edge with a port end goes to the node that holds both ends, as ELK routes
+		            // it in that node's coordinates.
 		            ElkEdge edge = ElkGraphUtil.createEdge(rootNode);
 		            if (flip) {
 			            edge.getSources().add(dstObj);
@@ -512,7 +513,8 @@ public class ElkDiagramLayouter {
 		            		node = ElkGraphUtil.findLowestCommonAncestor((ElkNode)srcObj, (ElkNode)dstObj);
 		            	
 		            	edge.setContainingNode(node);
-		            }
+		            } else
+		            	ElkGraphUtil.updateContainment(edge);
 					
 	                this.putEdge(connection, edge, flipInfo);
 	    		}

@@ -24,8 +24,9 @@ class BlockNodeFactory extends ElementConsumer
 	@Override
 	public ElementBuilder createBuilder(DiagramContext context, JsonObject entry)
 	{
-		// The entry's uid is tied to the existing block.
-		return new ExistingElementBuilder(context, entry, JsonHelper.getString(entry, "uid"), diagram.block, true);
+		// The entry's uid is tied to the existing block and its frame shape.
+		return new ExistingElementBuilder(context, entry, JsonHelper.getString(entry, "uid"), diagram.block,
+			context.model.findDiagramElement(diagram.block), true);
 	}
 	
 }

@@ -7,6 +7,8 @@ import java.util.HashMap;
 
 import diagram.importer.ActivationShapeFactory;
 import diagram.importer.AnchorFactory;
+import diagram.importer.AssociationPoint;
+import diagram.importer.AssociationPointFactory;
 import diagram.importer.ElementBuilder;
 import diagram.importer.ElementConsumer;
 import diagram.importer.GeneralizationLinkFactory;
@@ -49,6 +51,18 @@ public class ClassDiagram extends DiagramPopulator {
 		if (NoteElement.referencesNote(link, context)) {
 			return "Anchor";
 		}
+		// A link touching an association point is one of that point's ends, and no link is built
+		// for it; a dashed one joins the association class.
+		boolean dashed = LabelParser.isDashedLine(JsonHelper.getStringAt(link, new String[]{"linkType", "style"}, null));
+		String from = JsonHelper.getString(link, "entity1Uid");
+		String to = JsonHelper.getString(link, "entity2Uid");
+		if (context.findElement(from) instanceof AssociationPoint) {
+			((AssociationPoint) context.findElement(from)).addSecondEnd(to, dashed);
+			return null;
+		} else if (context.findElement(to) instanceof AssociationPoint) {
+			((AssociationPoint) context.findElement(to)).addFirstEnd(from, dashed);
+			return null;
+		}
 		String decor1 = getDecoration(link, "decor1");
 		String decor2 = getDecoration(link, "decor2");
 		String type = LinkTypeResolver.resolveLinkType(decor1, decor2);
@@ -72,6 +86,7 @@ public class ClassDiagram extends DiagramPopulator {
 		factories.put("Dependency", new LinkElementFactory(context, "Dependency", "Dependency"));
 		factories.put("Association", new ActivationShapeFactory(context));
 		factories.put("Anchor", new AnchorFactory(context));
+		factories.put("POINT_FOR_ASSOCIATION", new AssociationPointFactory(context));
 		super.populate(context, factories);
 	}
 }

@@ -3,6 +3,7 @@ package diagram.importer;
 import com.google.gson.JsonObject;
 
 import app.account.validation.ModelElement;
+import app.model.DiagramElement;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
 
@@ -20,10 +21,19 @@ extends ElementBuilder {
   */
   public ExistingElementBuilder(DiagramContext dx, JsonObject job, String uid, ModelElement melx, boolean excluded)
   {
+    this(dx, job, uid, melx, null, excluded);
+  }
+
+
+  /**
+    Wrap the given model element and its shape under the given UID.
+  */
+  public ExistingElementBuilder(DiagramContext dx, JsonObject job, String uid, ModelElement melx, DiagramElement graphic, boolean excluded)
+  {
     super(dx, job, uid);
-    // The result is made once, with no graphic, and the same object is returned on every build.
+    // The result is made once, and the same object is returned on every build.
     // The excluded flag is passed through unchanged.
-    element = new BuildResult(uid, melx, null, excluded);
+    element = new BuildResult(uid, melx, graphic, excluded);
   }
 
 

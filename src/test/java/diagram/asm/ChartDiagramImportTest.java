@@ -146,7 +146,8 @@ class ChartDiagramImportTest {
                 + "{'uid':'o','display':'Orders','stereotypes':['Business_Object']}],"
                 + "'links':[{'uid':'l1','entity1Uid':'a','entity2Uid':'o','label':'«access»'},"
                 + "{'uid':'l2','entity1Uid':'n','entity2Uid':'o','linkType':{'decor1':{'type':'COMPOSITION'}}},"
-                + "{'uid':'l3','entity1Uid':'a','entity2Uid':'n'}]}";
+                + "{'uid':'l3','entity1Uid':'a','entity2Uid':'n'},"
+                + "{'uid':'l4','entity1Uid':'n','entity2Uid':'a','label':'«serving»'}]}";
         JsonImport in = new JsonImport("AlvoTorDiagram", json);
         assertEquals("AlvoTorDiagram", in.diagram.getDiagramType());
         assertTrue(in.shape("Clerk") instanceof BusinessActorElement);
@@ -157,10 +158,13 @@ class ChartDiagramImportTest {
         joins(in.links("AlvoTorAccess").get(0), "Clerk", "Orders");
         joins(in.links("AlvoTorComposition").get(0), "Server", "Orders");
         joins(in.links("AlvoTorAssociation").get(0), "Clerk", "Server");
+        // «serving» names the kind the map knows as usedBy.
+        joins(in.links("AlvoTorUsedBy").get(0), "Server", "Clerk");
 
         in = new JsonImport("AlvoTorNEXTDiagram", json);
         assertTrue(in.shape("Server") instanceof AlvoTor4TechnologyNodeModel);
         assertEquals("AlvoTorNEXTAggregation", in.links("AlvoTorNEXTAggregation").get(0).getTypeName());
         joins(in.links("AlvoTorNEXTAccess").get(0), "Clerk", "Orders");
+        joins(in.links("AlvoTorNEXTServing").get(0), "Server", "Clerk");
     }
 }

@@ -15,6 +15,7 @@ import app.account.validation.ModelAggregationKind;
 import app.account.validation.ModelAssociation;
 import app.account.validation.ModelElement;
 import app.account.validation.ModelOperation;
+import app.diagram.ComponentBase;
 import app.shape.ActorElement;
 import app.shape.ClassElement;
 import app.shape.UseCaseElement;
@@ -46,6 +47,21 @@ class ClassLikeDiagramImportTest {
         assertEquals(ModelAggregationKind.COMPOSITE, composition.getFrom().getAggregationKind());
         joins(in.links("Dependency").get(0), "Line", "Priced");
         assertSame(order, in.links("Anchor").get(0).getFrom());
+    }
+
+    @Test
+    void classDiagramWithAssociationClass() {
+        JsonImport in = new JsonImport(new ClassDiagramFactory(), "{'leafs':[{'uid':'s','leafType':'CLASS','display':'Student'},"
+                + "{'uid':'c','leafType':'CLASS','display':'Course'},{'uid':'e','leafType':'CLASS','display':'Enrollment'},"
+                + "{'uid':'pt','leafType':'POINT_FOR_ASSOCIATION'}],"
+                + "'links':[{'uid':'l1','entity1Uid':'s','entity2Uid':'pt'},{'uid':'l2','entity1Uid':'pt','entity2Uid':'c'},"
+                + "{'uid':'l3','entity1Uid':'e','entity2Uid':'pt','linkType':{'style':'DASHED'}}]}");
+        // The point joins Student and Course by one association, with Enrollment as its class.
+        ComponentBase association = in.links("Association").get(0);
+        joins(association, "Student", "Course");
+        ComponentBase associationClass = in.links("AssociationClass").get(0);
+        assertSame(in.shape("Enrollment"), associationClass.getFrom());
+        assertSame(association, associationClass.getTo());
     }
 
     @Test

@@ -5,12 +5,16 @@ import static diagram.asm.JsonImport.owns;
 import static diagram.asm.JsonImport.stereotypes;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Point;
+import java.awt.Rectangle;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import app.account.validation.AttributeElement;
 import app.account.validation.ModelElement;
+import app.diagram.ComponentBase;
+import app.model.DiagramElement;
 import app.model.RequirementElement;
 
 class SysmlDiagramImportTest {
@@ -71,5 +75,30 @@ class SysmlDiagramImportTest {
         assertEquals("SysMLBlock", engine.getModelType());
         assertEquals("Port", in.shape("power").getModelElement().getModelType());
         assertSame(in.shape("w"), in.links("StructuredConnector").get(0).getTo());
+    }
+
+    @Test
+    void internalBlockDiagramWithPortConnector() {
+        JsonImport in = new JsonImport(new InternalBlockDiagramFactory(), "{'groups':[{'uid':'f','groupType':'PACKAGE',"
+                + "'display':'Vehicle','uSymbol':{'sNames':['frame']},'children':["
+                + "{'uid':'e','groupType':'PACKAGE','display':'e : Engine','uSymbol':{'sNames':['component']},"
+                + "'children':[{'uid':'p1','leafType':'PORTOUT','display':'p1'}]},"
+                + "{'uid':'w','groupType':'PACKAGE','display':'w : Wheel','uSymbol':{'sNames':['component']},"
+                + "'children':[{'uid':'p2','leafType':'PORTIN','display':'p2'}]}]}],"
+                + "'links':[{'uid':'c','entity1Uid':'p1','entity2Uid':'p2'}]}");
+        // The frame shows the block and holds its parts, each holding its port; the connector
+        // runs inside the frame.
+        DiagramElement frame = in.shape("Vehicle");
+        assertEquals("Frame", frame.getTypeName());
+        owns(frame, in.shape("e"));
+        owns(frame, in.shape("w"));
+        assertSame(in.shape("e"), in.shape("p1").getParent());
+        assertSame(in.shape("w"), in.shape("p2").getParent());
+        ComponentBase connector = in.links("StructuredConnector").get(0);
+        joins(connector, "p1", "p2");
+        Rectangle inside = new Rectangle(frame.getX(), frame.getY(), frame.getWidth(), frame.getHeight());
+        assertTrue(connector.getPoints().length > 1);
+        for (Point point : connector.getPoints())
+            assertTrue(inside.contains(point));
     }
 }

@@ -53,6 +53,9 @@ class NamedElementDiagram extends DiagramPopulator {
 				continue;
 			try {
 				types.put(key(kind), (String) method.invoke(names));
+				// The usedBy kind is also named Serving.
+				if ("usedBy".equals(kind))
+					types.put("serving", (String) method.invoke(names));
 			} catch (ReflectiveOperationException e) {
 				ErrorLog.log(e);
 			}
