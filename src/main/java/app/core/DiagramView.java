@@ -283,6 +283,7 @@ public class DiagramView extends JPanel {
         return points;
     }
 
+    /** The centre of a shape's box, or the middle of a connector's line. */
     private static Point centre(DiagramElement element) {
         if (element instanceof ComponentBase) {
             Point[] points = points((ComponentBase) element);
