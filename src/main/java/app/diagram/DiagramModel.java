@@ -38,6 +38,7 @@ import app.connector.GeneralizationConnector;
 import app.connector.IncludeConnector;
 import app.connector.RealizationConnector;
 import app.shape.ActorElement;
+import app.elements.ConnectablePort;
 import app.shape.ClassElement;
 import app.shape.NaryShape;
 import app.shape.PackageShape;
@@ -106,6 +107,7 @@ public class DiagramModel {
         KINDS.put("System", SystemShape::new);
         KINDS.put("Actor", ActorElement::new);
         KINDS.put("UseCase", UseCaseElement::new);
+        KINDS.put("Port", type -> new ConnectablePort(type, true));
         for (String type : new String[] {"Usage", "Deployment", "DBForeignKey", "Link",
                 "StructuredConnector"}) {
             KINDS.put(type, ComponentBase::new);
