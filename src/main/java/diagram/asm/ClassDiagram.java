@@ -56,11 +56,13 @@ public class ClassDiagram extends DiagramPopulator {
 		boolean dashed = LabelParser.isDashedLine(JsonHelper.getStringAt(link, new String[]{"linkType", "style"}, null));
 		String from = JsonHelper.getString(link, "entity1Uid");
 		String to = JsonHelper.getString(link, "entity2Uid");
-		if (context.findElement(from) instanceof AssociationPoint) {
-			((AssociationPoint) context.findElement(from)).addSecondEnd(to, dashed);
+		ElementBuilder source = context.findElement(from);
+		ElementBuilder target = context.findElement(to);
+		if (source instanceof AssociationPoint) {
+			((AssociationPoint) source).addSecondEnd(to, dashed);
 			return null;
-		} else if (context.findElement(to) instanceof AssociationPoint) {
-			((AssociationPoint) context.findElement(to)).addFirstEnd(from, dashed);
+		} else if (target instanceof AssociationPoint) {
+			((AssociationPoint) target).addFirstEnd(from, dashed);
 			return null;
 		}
 		String decor1 = getDecoration(link, "decor1");
@@ -71,7 +73,7 @@ public class ClassDiagram extends DiagramPopulator {
 		}
 		// A dashed line with an arrow at one end only is a dependency.
 		boolean arrow = "ARROW".equals(decor1) && "NONE".equals(decor2) || "ARROW".equals(decor2) && "NONE".equals(decor1);
-		if (arrow && LabelParser.isDashedLine(JsonHelper.getStringAt(link, new String[]{"linkType", "style"}, null))) {
+		if (arrow && dashed) {
 			return "Dependency";
 		}
 		return "Association";
