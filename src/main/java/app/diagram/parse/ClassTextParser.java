@@ -46,7 +46,7 @@ public class ClassTextParser {
     // split is a regular expression; the separators used here have no special regex meaning. Only
     // exactly two parts count, and first receives the part after the separator, so "a = b = c"
     // stays unsplit.
-    String[] elements = string.split(split);
+    String[] elements = string.trim().split(split);
     if (elements.length == 2) {
       return new Pair<>(elements[1].trim(), elements[0].trim());
     }
@@ -248,7 +248,8 @@ public class ClassTextParser {
     if (bStart > -1) {
       int bEnd = string.lastIndexOf(")");
       if (bEnd > bStart) {
-        String[] elements = string.substring(bStart + ")".length(), bEnd).split(",");
+        String inner = string.substring(bStart + ")".length(), bEnd);
+        String[] elements = inner.trim().isEmpty() ? new String[0] : inner.split(",");
         Collection<AttributeInfo> attrs = new ArrayList<>();
         for (String element : elements) {
           AttributeInfo parameter = parseAttribute(element);

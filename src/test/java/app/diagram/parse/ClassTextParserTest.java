@@ -19,6 +19,10 @@ class ClassTextParserTest {
         + method.returnType + " " + method.modifier);
     assertEquals("null id int null null", attribute(method.parameters[0]));
     assertEquals("null n long null null", attribute(method.parameters[1]));
+    method = ClassTextParser.parseMethod("add(String a, int b, m : Map<K, V>) : void");
+    assertEquals("null b int null null", attribute(method.parameters[1]));
+    assertEquals("null m Map<K, V> null null", attribute(method.parameters[2]));
+    assertEquals(0, ClassTextParser.parseMethod("clear()").parameters.length);
     method = ClassTextParser.parseMethod("#int[static] size");
     assertEquals("PROTECTED size int static null", method.visibility + " " + method.name + " "
         + method.returnType + " " + method.modifier + " " + method.parameters);
