@@ -61,7 +61,8 @@ public class LabelParser {
     for (String[] pattern : patterns) {
       // The opening and closing marks must wrap the whole line; the first matching pair in the
       // list wins.
-      if (line.startsWith(pattern[0]) && line.endsWith(pattern[1])) {
+      if (line.length() >= pattern[0].length() + pattern[1].length()
+          && line.startsWith(pattern[0]) && line.endsWith(pattern[1])) {
         return new MarkupMatch(
             line.substring(pattern[0].length(), line.length() - pattern[1].length()), true);
       }

@@ -22,6 +22,7 @@ class LabelParserTest {
     assertEquals("r -1 red", line("<color:red>r</color>"));
     assertEquals("b -1 blue", line("<color:blue>b"));
     assertEquals("plain in text -1 null", line("plain **in** text"));
+    assertEquals("/// -1 null", line("///"));
   }
 
   @Test
