@@ -251,9 +251,13 @@ public class ElkDiagramLayouter {
         if (model instanceof LayeredDiagramModel) {
         	// The incoming count is taken after any flip in createEdges, so it reflects the ELK
         	// edge direction.
-        	for (ElkNode node: elementNodes.values())
-        		if (node.getIncomingEdges().size() == 0)
+        	for (ElkNode node: elementNodes.values()) {
+        		int incoming = node.getIncomingEdges().size();
+        		for (ElkPort port: node.getPorts())
+        			incoming += port.getIncomingEdges().size();
+        		if (incoming == 0)
         			node.setProperty(LayeredOptions.LAYERING_LAYER_CONSTRAINT, LayerConstraint.FIRST);
+        	}
         }
         new RecursiveGraphLayoutEngine().layout(rootNode, new BasicProgressMonitor());
         this.finishLayout();
