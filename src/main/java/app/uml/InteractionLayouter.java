@@ -73,6 +73,9 @@ public class InteractionLayouter {
                     // one. For example, prev y 100 and current y 150, height 12, give height 62.
                     previousActivation.setHeight(currentActivation.getY() + currentActivation.getHeight() - previousActivation.getY());
                     arrow.setFromActivation((ActivationBox) previousActivation.getModelElement());
+                    if (sameLifeline) {
+                        arrow.setToActivation((ActivationBox) previousActivation.getModelElement());
+                    }
                     currentActivation.remove(this.layoutHelper);
                 }
             }
