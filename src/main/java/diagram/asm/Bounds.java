@@ -48,10 +48,10 @@ public class Bounds {
 	}
 
 	/**
-	 * True only when left or right falls inside [min, max). A right equal to max does not count.
+	 * True when left or right falls inside [min, max), or when left is below min and right reaches max.
 	 */
 	public boolean overlaps(int left, int right, int min, int max) {
-		return relate(left, min, max) == 0 || relate(right, min, max) == 0;
+		return relate(left, min, max) == 0 || relate(right, min, max) == 0 || (left < min && right >= max);
 	}
 
 }
