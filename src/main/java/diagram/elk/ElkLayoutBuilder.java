@@ -219,6 +219,12 @@ public class ElkLayoutBuilder
     {
         this.rootNode = ElkGraphUtil.createGraph();
 
+        this.nodeMap.clear();
+        this.portMap.clear();
+        this.edgeMap.clear();
+        this.placedNodes.clear();
+        this.groupOf.clear();
+
         this.idMapping = new LayoutMapping();
 
         this.mapModelRoots();
