@@ -386,6 +386,11 @@ public abstract class ElementBuilder {
             gParent, graphicFactory, stereotype
     );
 
+    if (!reuse && parent!=null && gParent==null && (res.graphic instanceof DiagramElement2)) {
+      // set up a post-build
+      graphicLookupMissed = true;
+    }
+
     return res;
   }
 
@@ -529,7 +534,7 @@ public abstract class ElementBuilder {
       if (graphicLookupMissed) {
         DiagramElement gp = parent.getGraphicNode();
         if (gp!=null) {
-          // graphicLookupMissed is set only in createGraphicNode, after that graphic passed the
+          // graphicLookupMissed is set only after the graphic passed the
           // DiagramElement2 check.
           gp.addChild((DiagramElement2)getGraphicNode());
         }
