@@ -71,13 +71,14 @@ public class FlowElementShape extends SimpleElement {
         String defaultValue = hasDecision() ? "" : null;
         TextBlock display = LabelParser.parseText(JsonHelper.getStringOrDefault(json, fieldName, defaultValue))
                 .joinLines(true);
-        // Stereotypes are cut out of the label text. Their names are written back into json as
+        // Stereotypes are cut out of the label text. Their names are added to the json array
         // "stereotypes", which subclasses read in createResult.
         Pair result = ClassTextParser.splitStereotypes(display.text, true);
         if (result.first != null && ((String[]) result.first).length > 0) {
             String[] stereotypeNames = (String[]) result.first;
             display = new TextBlock(result.second, display.style);
-            JsonArray stereotypes = new JsonArray();
+            JsonArray stereotypes = json.has("stereotypes") && json.get("stereotypes").isJsonArray()
+                    ? json.getAsJsonArray("stereotypes") : new JsonArray();
             for (String s : stereotypeNames) {
                 stereotypes.add(s);
             }
