@@ -37,7 +37,7 @@ public class PrefixedLabelElement extends ElementBuilder {
             String display = textBlock.joinLines(true).text;
             // Strips the braces and splits on "|". values[0] is the id part, values[1] the text,
             // and later parts are ignored.
-            String[] values = display.substring("{".length(), display.length() - "}".length()).split("\\|");
+            String[] values = display.substring("{".length(), display.length() - "}".length()).split("\\|", -1);
             String label = values[0].trim();
             // the id part may start with an "<id>" marker
             if (label.startsWith("<id>")) {

@@ -30,7 +30,8 @@ class ChartDiagramImportTest {
         JsonImport in = new JsonImport("GaneSarsonDFD", "{'leafs':["
                 + "{'uid':'c','display':'Customer','uSymbol':{'sNames':['box']}},"
                 + "{'uid':'p','display':'1.1\\nTake order','stereotypes':['Process'],'uSymbol':{'sNames':['box']}},"
-                + "{'uid':'s','display':'{M3|Orders}','uSymbol':{'sNames':['record']}}],"
+                + "{'uid':'s','display':'{M3|Orders}','uSymbol':{'sNames':['record']}},"
+                + "{'uid':'d','display':'{D2|}','uSymbol':{'sNames':['record']}}],"
                 + "'links':[{'uid':'f1','entity1Uid':'c','entity2Uid':'p','label':'order'},"
                 + "{'uid':'f2','entity1Uid':'p','entity2Uid':'s','linkArg':{'dir':'both'}}]}");
         assertEquals("GaneSarsonDFD", in.diagram.getDiagramType());
@@ -38,6 +39,7 @@ class ChartDiagramImportTest {
         assertEquals("1.1", property(in.shape("Take order"), "dfId"));
         assertEquals("GsDfdDataStore", in.shape("Orders").getTypeName());
         assertEquals(List.of("3", 1), List.of(property(in.shape("Orders"), "dfId"), property(in.shape("Orders"), "kind")));
+        assertEquals("2", property(in.shape(""), "dfId"));
         List<ComponentBase> flows = in.links("GsDfdDataFlow");
         joins(flows.get(0), "Customer", "Take order");
         assertEquals("order", flows.get(0).getModelElement().getName());
