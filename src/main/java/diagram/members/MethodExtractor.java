@@ -62,7 +62,7 @@ public class MethodExtractor {
 
             List<ItemOption> parameters = new ArrayList<>();
             if (!params.isEmpty()) {
-                String[] paramList = params.split(",");
+                String[] paramList = splitParams(params);
                 for (String param : paramList) {
                     param = param.trim();
                     if (!param.isEmpty()) {
@@ -101,5 +101,24 @@ public class MethodExtractor {
         }
 
         return methods.toArray(new GroupInfo[0]);
+    }
+
+    private static String[] splitParams(String params) {
+        List<String> result = new ArrayList<>();
+        int depth = 0;
+        int start = 0;
+        for (int i = 0; i < params.length(); i++) {
+            char c = params.charAt(i);
+            if (c == '<') {
+                depth++;
+            } else if (c == '>' && depth > 0) {
+                depth--;
+            } else if (c == ',' && depth == 0) {
+                result.add(params.substring(start, i));
+                start = i + 1;
+            }
+        }
+        result.add(params.substring(start));
+        return result.toArray(new String[0]);
     }
 }

@@ -33,7 +33,8 @@ class MemberExtractorTest {
     List<String> methods = new ArrayList<>();
     for (GroupInfo method : new MethodExtractor(Display.create(
         Member.method("+total(qty : int, int rate = 2) : double"),
-        Member.method("{abstract} String name()"), Member.method("{static} reset()")))
+        Member.method("{abstract} String name()"), Member.method("{static} reset()"),
+        Member.method("put(m : Map<String, Integer>)")))
         .extractMethods()) {
       StringBuilder text = new StringBuilder(method.getKind() + " " + method.getScope() + " "
           + method.getTitle() + ":" + method.getDescription() + " " + method.isOptional());
@@ -44,6 +45,7 @@ class MemberExtractorTest {
       methods.add(text.toString());
     }
     assertEquals(List.of("PUBLIC INSTANCE total:double false qty:int=null rate:int=2",
-        "NONE INSTANCE name:String true", "NONE CLASSIFIER reset: false"), methods);
+        "NONE INSTANCE name:String true", "NONE CLASSIFIER reset: false",
+        "NONE INSTANCE put: false m:Map<String, Integer>=null"), methods);
   }
 }
