@@ -19,7 +19,7 @@ public class RequirementTranslator extends ElementBuilder {
 	 */
 	static String stripQuotes(String s) {
 		return s == null ? null :
-			(s.startsWith("\"") && s.endsWith("\"") ?
+			(s.length() > 1 && s.startsWith("\"") && s.endsWith("\"") ?
 				s.substring("\"".length(), s.length() - "\"".length()) : s);
 	}
 

@@ -103,7 +103,7 @@ public class MethodExtractor {
         return methods.toArray(new GroupInfo[0]);
     }
 
-    private static String[] splitParams(String params) {
+    public static String[] splitParams(String params) {
         List<String> result = new ArrayList<>();
         int depth = 0;
         int start = 0;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.account.validation.ModelVisibility;
+import diagram.members.MethodExtractor;
 
 public class ClassTextParser {
 
@@ -249,7 +250,7 @@ public class ClassTextParser {
       int bEnd = string.lastIndexOf(")");
       if (bEnd > bStart) {
         String inner = string.substring(bStart + ")".length(), bEnd);
-        String[] elements = inner.trim().isEmpty() ? new String[0] : inner.split(",");
+        String[] elements = inner.trim().isEmpty() ? new String[0] : MethodExtractor.splitParams(inner);
         Collection<AttributeInfo> attrs = new ArrayList<>();
         for (String element : elements) {
           AttributeInfo parameter = parseAttribute(element);
