@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.account.validation.ModelVisibility;
+import diagram.members.MethodExtractor;
 
 public class ClassTextParser {
 
@@ -46,7 +47,7 @@ public class ClassTextParser {
     // split is a regular expression; the separators used here have no special regex meaning. Only
     // exactly two parts count, and first receives the part after the separator, so "a = b = c"
     // stays unsplit.
-    String[] elements = string.split(split);
+    String[] elements = string.trim().split(split);
     if (elements.length == 2) {
       return new Pair<>(elements[1].trim(), elements[0].trim());
     }
@@ -248,7 +249,8 @@ public class ClassTextParser {
     if (bStart > -1) {
       int bEnd = string.lastIndexOf(")");
       if (bEnd > bStart) {
-        String[] elements = string.substring(bStart + ")".length(), bEnd).split(",");
+        String inner = string.substring(bStart + ")".length(), bEnd);
+        String[] elements = inner.trim().isEmpty() ? new String[0] : MethodExtractor.splitParams(inner);
         Collection<AttributeInfo> attrs = new ArrayList<>();
         for (String element : elements) {
           AttributeInfo parameter = parseAttribute(element);
