@@ -38,7 +38,7 @@ public final class GaltaFenFactory extends FactoryBase {
     protected Status loadStatus(ModelContext ctx, Locator locator) {
         // The locator must be an IdLocator, or the cast throws. Its id is looked up as a key, not
         // as a status id.
-        return (Status) ctx.getStatuses().findByKey(((IdLocator) locator).getId());
+        return ctx.getStatuses().findByKey(((IdLocator) locator).getId());
     }
 
     /**

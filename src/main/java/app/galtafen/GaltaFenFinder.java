@@ -22,7 +22,7 @@ public abstract class GaltaFenFinder extends ValueBase {
     public static Status findStatusByIds(Integer key, Integer statusId, ModelContext keyContext, ModelContext idContext, IdLookup resolver) {
         // The status id is looked up only in idContext.
         if (statusId != null) {
-            Status status = (Status) idContext.getStatuses().findByStatusId(statusId);
+            Status status = idContext.getStatuses().findByStatusId(statusId);
             if (status != null) {
                 return status;
             }
@@ -30,11 +30,11 @@ public abstract class GaltaFenFinder extends ValueBase {
         if (key != null) {
             // The key is looked up in keyContext, and the id of that status is then looked up in
             // idContext.
-            Status status = (Status) keyContext.getStatuses().findByKey(key);
+            Status status = keyContext.getStatuses().findByKey(key);
             if (status != null) {
                 Integer id = status.getId();
                 if (id != null) {
-                    Status found = (Status) idContext.getStatuses().findByStatusId(id);
+                    Status found = idContext.getStatuses().findByStatusId(id);
                     if (found != null) {
                         return found;
                     }
@@ -44,7 +44,7 @@ public abstract class GaltaFenFinder extends ValueBase {
         // The resolver is called even when key is null. Its result is used as a key in idContext.
         Integer resolved = resolver.resolve(GaltaFenFinder.class, key);
         if (resolved != null) {
-            Status status = (Status) idContext.getStatuses().findByKey(resolved);
+            Status status = idContext.getStatuses().findByKey(resolved);
             if (status != null) {
                 return status;
             }

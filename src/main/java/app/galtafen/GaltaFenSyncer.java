@@ -47,7 +47,7 @@ public final class GaltaFenSyncer extends SyncerBase {
     protected Status findStatus(ModelContext ctx, GaltaFenDTO dto) {
         // Lookup is by the DTO's status id, not by key, so DTOs with the same status id map to the
         // same entry.
-        return (Status) ctx.getStatuses().findByStatusId(Integer.valueOf(dto.getStatusId()));
+        return ctx.getStatuses().findByStatusId(Integer.valueOf(dto.getStatusId()));
     }
 
     protected Integer resolveStatusId(GaltaFenDTO dto, ValueBase ref, ImportContext context) {

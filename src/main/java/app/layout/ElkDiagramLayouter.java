@@ -564,9 +564,9 @@ public class ElkDiagramLayouter {
 				            if ((srcObj instanceof ElkNode) && (dstObj instanceof ElkNode)) {
 				            	ElkNode node;
 				            	if (srcObj == dstObj)
-				            		node = ((ElkNode)srcObj).getParent();
+				            		node = srcObj.getParent();
 				            	else
-				            		node = ElkGraphUtil.findLowestCommonAncestor((ElkNode)srcObj, (ElkNode)dstObj);
+				            		node = ElkGraphUtil.findLowestCommonAncestor(srcObj, dstObj);
 				            	
 				            	edge.setContainingNode(node);
 				            }

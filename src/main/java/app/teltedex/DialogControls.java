@@ -119,7 +119,7 @@ class DialogControls {
 		DiagramRegistry registry = DiagramRegistry.getInstance();
 		List<DiagramDescriptor> list = registry.getDiagramTypes();
 		// Sorting the copied array leaves the registry's own list in its order.
-		final DiagramDescriptor[] descriptors = (DiagramDescriptor[]) list
+		final DiagramDescriptor[] descriptors = list
 				.toArray(new DiagramDescriptor[list.size()]);
 		Arrays.sort(descriptors, new DiagramTypeComparator(this));
 		for (final DiagramDescriptor d : descriptors) {

@@ -56,7 +56,7 @@ public class InteractionDiagramBuilder extends AbstractDiagramBuilder {
 
     private FrameElement getLayoutSettings() {
         // The diagram must be a ModelWithPages, or the cast throws.
-        return (FrameElement) ((ModelWithPages) getModel()).getFrame(true);
+        return ((ModelWithPages) getModel()).getFrame(true);
     }
 
     public LifelineNode createLifeline(String name) {

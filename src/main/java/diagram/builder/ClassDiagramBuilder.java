@@ -237,8 +237,8 @@ public class ClassDiagramBuilder {
         Object toName = link.getProperty("toQualifierName");
         ModelAssociation assoc = (ModelAssociation) component.getModelElement();
         // Each end gets its own qualifier. Empty or non-String names add none.
-        applyQualifier(fromName, (ModelClassifier) assoc.getFrom());
-        applyQualifier(toName, (ModelClassifier) assoc.getTo());
+        applyQualifier(fromName, assoc.getFrom());
+        applyQualifier(toName, assoc.getTo());
       }
     }
   }
@@ -257,10 +257,10 @@ public class ClassDiagramBuilder {
   private void applyLinkEnds(StyledLink link, ModelAssociation assoc) {
     new LabelApplier(link.getSourceQualifier(), link.getLinkLabel(), assoc.getFrom()).applyLabels();
     new LabelApplier(link.getTargetQualifier(), link.getLinkColor(), assoc.getTo()).applyLabels();
-    applyDecoration(link.getTargetDecor(), (ModelClassifier) assoc.getFrom());
-    applyDecoration(link.getSourceDecor(), (ModelClassifier) assoc.getTo());
-    applyNavigable(link, "fromNavigable", (ModelClassifier) assoc.getFrom());
-    applyNavigable(link, "toNavigabl", (ModelClassifier) assoc.getTo());
+    applyDecoration(link.getTargetDecor(), assoc.getFrom());
+    applyDecoration(link.getSourceDecor(), assoc.getTo());
+    applyNavigable(link, "fromNavigable", assoc.getFrom());
+    applyNavigable(link, "toNavigabl", assoc.getTo());
   }
 
   /**

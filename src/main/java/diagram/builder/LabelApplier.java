@@ -29,7 +29,7 @@ public class LabelApplier {
     if (!(this.linkEnd instanceof ModelClassifier)) {
       return;
     }
-    ModelClassifier classifier = (ModelClassifier) this.linkEnd;
+    ModelClassifier classifier = this.linkEnd;
     List lines = new ArrayList<String>();
     String candidate;
     boolean anyMultiplicity = false;

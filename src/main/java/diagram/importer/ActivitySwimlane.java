@@ -66,7 +66,7 @@ public class ActivitySwimlane extends SimpleElement {
 		
 		cdl.add(viewPartition.getId());
 		
-		graphic.setPartitionIds((String[])cdl.toArray(new String[cdl.size()]));
+		graphic.setPartitionIds(cdl.toArray(new String[cdl.size()]));
 		
 		CompartmentShape viewCompartment = (CompartmentShape)super.buildResult((String)null, (String)null, "ActivitySwimlane2Compartment").graphicNode;
 		
@@ -77,7 +77,7 @@ public class ActivitySwimlane extends SimpleElement {
 		
 		cdl.add(viewCompartment.getId());
 		
-		graphic.setCompartmentIds((String[])cdl.toArray(new String[cdl.size()]));
+		graphic.setCompartmentIds(cdl.toArray(new String[cdl.size()]));
 		
 		graphic.addPartition(viewPartition);
 		graphic.addCompartment(viewCompartment);		

@@ -4,7 +4,6 @@ import com.google.gson.JsonObject;
 
 import app.account.validation.ModelAggregationKind;
 import app.account.validation.ModelAssociation;
-import app.account.validation.ModelClassifier;
 import app.diagram.parse.JsonHelper;
 import diagram.asm.BuildResult;
 import diagram.asm.DiagramContext;
@@ -33,11 +32,11 @@ public class AssociationEnds extends LinkElement {
 			
 			// An arrow on only one side sets the navigability of both ends
 			if ("ARROW".equals(decor1) && "NONE".equals(decor2)) {
-				((ModelClassifier)lnkm.getTo()).setNavigability(0);
-				((ModelClassifier)lnkm.getFrom()).setNavigability(1);
+				lnkm.getTo().setNavigability(0);
+				lnkm.getFrom().setNavigability(1);
 			} else if ("ARROW".equals(decor2) && "NONE".equals(decor1)) {
-				((ModelClassifier)lnkm.getFrom()).setNavigability(0);
-				((ModelClassifier)lnkm.getTo()).setNavigability(1);
+				lnkm.getFrom().setNavigability(0);
+				lnkm.getTo().setNavigability(1);
 			}
 
 			
@@ -45,9 +44,9 @@ public class AssociationEnds extends LinkElement {
 			// spelling must match the input exactly.
 			if ("AGREGATION".equals(decor2) || "COMPOSITION".equals(decor2)) {
 				// An aggregation decoration on the second end marks the first end as the owner
-				((ModelClassifier)lnkm.getFrom()).setAggregation("COMPOSITION".equals(decor2) ? ModelAggregationKind.COMPOSITE : ModelAggregationKind.AGGREGATION);
+				lnkm.getFrom().setAggregation("COMPOSITION".equals(decor2) ? ModelAggregationKind.COMPOSITE : ModelAggregationKind.AGGREGATION);
 			} else if ("AGREGATION".equals(decor1) || "COMPOSITION".equals(decor1)) {
-				((ModelClassifier)lnkm.getTo()).setAggregation("COMPOSITION".equals(decor1) ? ModelAggregationKind.COMPOSITE : ModelAggregationKind.AGGREGATION);
+				lnkm.getTo().setAggregation("COMPOSITION".equals(decor1) ? ModelAggregationKind.COMPOSITE : ModelAggregationKind.AGGREGATION);
 			}
 		}
 		

@@ -94,7 +94,7 @@ extends LinkElement {
         ConnectorNode icon = (ConnectorNode)dx;
         // Requires the controlling graphic to be a ConnectorNode; any failure is logged, not
         // rethrown.
-        icon.setLinkedIds((String[])idList.toArray(new String[idList.size()]));
+        icon.setLinkedIds(idList.toArray(new String[idList.size()]));
       }
     } catch (Exception ex) {
       ErrorLog.log(ex);

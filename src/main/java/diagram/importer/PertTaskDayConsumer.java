@@ -26,7 +26,7 @@ class PertTaskDayConsumer implements Consumer
 
 	public void consume(JsonElement arg)
 	{
-		JsonElement dayJson = (JsonElement)arg;
+		JsonElement dayJson = arg;
 		String displayText = JsonHelper.getString(dayJson.getAsJsonObject(), "display");
 		if (displayText != null)
 		{

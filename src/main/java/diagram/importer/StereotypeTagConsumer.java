@@ -30,7 +30,7 @@ class StereotypeTagConsumer implements Consumer
 
 	public void consume(JsonElement arg)
 	{
-		JsonElement fieldJson = (JsonElement)arg;
+		JsonElement fieldJson = arg;
 
 		// extract display text - should be field name
 		String displayText = JsonHelper.getString(fieldJson.getAsJsonObject(), "display");

@@ -77,7 +77,7 @@ class GraphModelBuilder extends ModelBuilderBase<UseCaseDiagramJson> {
     }
 
     private UseCaseDiagramJson getModel() {
-        return (UseCaseDiagramJson) getData();
+        return getData();
     }
 
     private List<GeneralizationJson> getLinkItems() {

@@ -30,8 +30,8 @@ public class AssociationHandler extends RelationshipHandler
 
 		// The Association element already has both ends when created. They are cast to classifiers
 		// here.
-		ModelClassifier from = (ModelClassifier)rel.getFrom();
-		ModelClassifier to = (ModelClassifier)rel.getTo();
+		ModelClassifier from = rel.getFrom();
+		ModelClassifier to = rel.getTo();
 
 		ComponentBase elem = (ComponentBase)super.createDiagramElement("Association");
 		elem.setModelElement(rel);

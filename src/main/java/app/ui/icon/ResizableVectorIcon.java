@@ -50,7 +50,7 @@ public class ResizableVectorIcon implements ResizableIcon {
         if (origComposite instanceof AlphaComposite) {
             AlphaComposite origAlphaComposite = (AlphaComposite) origComposite;
             if (origAlphaComposite.getRule() == AlphaComposite.SRC_OVER) {
-                origAlpha = (float) origAlphaComposite.getAlpha();
+                origAlpha = origAlphaComposite.getAlpha();
             }
         }
 

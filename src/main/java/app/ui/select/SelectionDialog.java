@@ -455,7 +455,7 @@ public class SelectionDialog extends DialogBase {
             checkBoxCos.anchor = GridBagConstraints.WEST;
 
             for (final JCheckBox checkBox : arr) {
-                final String name = (String) namesByBox.get (checkBox);
+                final String name = namesByBox.get (checkBox);
 
                 if (pattern == null ||
                     pattern.matcher (name).find() ||
@@ -472,7 +472,7 @@ public class SelectionDialog extends DialogBase {
             pnl.setLayout (new BoxLayout (pnl, BoxLayout.Y_AXIS));
 
             for (final JCheckBox checkBox : arr) {
-                final String name = (String) namesByBox.get (checkBox);
+                final String name = namesByBox.get (checkBox);
 
                 if (pattern == null ||
                     pattern.matcher (name).find() ||
@@ -571,7 +571,7 @@ public class SelectionDialog extends DialogBase {
 
         for (final Iterator it = names.iterator(); it.hasNext();) {
             final String name = (String) it.next();
-            final JCheckBox checkBox = (JCheckBox) boxesByName.get (name);
+            final JCheckBox checkBox = boxesByName.get (name);
 
             if (checkBox.isSelected()) {
                 rez.add (name);
@@ -602,7 +602,7 @@ public class SelectionDialog extends DialogBase {
      */
     private JCheckBox[] getCheckBoxes() {
         return
-            (JCheckBox[]) boxesByName.values().toArray(
+            boxesByName.values().toArray(
             new JCheckBox[boxesByName.values().size()]);
     }
 
