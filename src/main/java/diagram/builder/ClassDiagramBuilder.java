@@ -255,8 +255,8 @@ public class ClassDiagramBuilder {
   }
 
   private void applyLinkEnds(StyledLink link, ModelAssociation assoc) {
-    new LabelApplier(link.getSourceQualifier(), link.getLinkLabel(), assoc.getFrom()).applyLabels();
-    new LabelApplier(link.getTargetQualifier(), link.getLinkColor(), assoc.getTo()).applyLabels();
+    new LabelApplier(link.getSourceQualifier(), link.getSourceRole(), assoc.getFrom()).applyLabels();
+    new LabelApplier(link.getTargetQualifier(), link.getTargetRole(), assoc.getTo()).applyLabels();
     applyDecoration(link.getTargetDecor(), assoc.getFrom());
     applyDecoration(link.getSourceDecor(), assoc.getTo());
     applyNavigable(link, "fromNavigable", assoc.getFrom());

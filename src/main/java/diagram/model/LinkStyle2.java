@@ -6,7 +6,7 @@ import net.sourceforge.plantuml.decoration.LinkDecor;
  * Read-only description of how a link is drawn, including its ends.
  */
 public interface LinkStyle2 {
-  String getSourceLabel();
+  String getStyleName();
 
   LinkDecor getSourceDecor();
 
@@ -15,7 +15,7 @@ public interface LinkStyle2 {
   String getSourceQualifier();
   String getTargetQualifier();
 
-  String getLinkLabel();
+  String getSourceRole();
 
-  String getLinkColor();
+  String getTargetRole();
 }

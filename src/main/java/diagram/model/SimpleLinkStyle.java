@@ -7,37 +7,37 @@ import net.sourceforge.plantuml.decoration.LinkDecor;
  */
 public class SimpleLinkStyle implements LinkStyle2 {
 
-  private final String sourceLabel;
+  private final String styleName;
   private final LinkDecor sourceDecor;
   private final LinkDecor targetDecor;
   private final String sourceQualifier;
   private final String targetQualifier;
-  private final String linkLabel;
-  private final String linkColor;
+  private final String sourceRole;
+  private final String targetRole;
 
   /**
-   * Five arguments are Strings, so swapping two of them still compiles. Keep the order: source
-   * label, source decor, target decor, source qualifier, target qualifier, link label, color.
+   * Five arguments are Strings, so swapping two of them still compiles. Keep the order: style
+   * name, source decor, target decor, source qualifier, target qualifier, source role, target role.
    */
-  public SimpleLinkStyle(String sourceLabel,
+  public SimpleLinkStyle(String styleName,
                          LinkDecor sourceDecor,
                          LinkDecor targetDecor,
                          String sourceQualifier,
                          String targetQualifier,
-                         String linkLabel,
-                         String linkColor) {
-    this.sourceLabel = sourceLabel;
+                         String sourceRole,
+                         String targetRole) {
+    this.styleName = styleName;
     this.sourceDecor = sourceDecor;
     this.targetDecor = targetDecor;
     this.sourceQualifier = sourceQualifier;
     this.targetQualifier = targetQualifier;
-    this.linkLabel = linkLabel;
-    this.linkColor = linkColor;
+    this.sourceRole = sourceRole;
+    this.targetRole = targetRole;
   }
 
   @Override
-  public String getSourceLabel() {
-    return sourceLabel;
+  public String getStyleName() {
+    return styleName;
   }
 
   @Override
@@ -51,13 +51,13 @@ public class SimpleLinkStyle implements LinkStyle2 {
   }
 
   @Override
-  public String getLinkLabel() {
-    return linkLabel;
+  public String getSourceRole() {
+    return sourceRole;
   }
 
   @Override
-  public String getLinkColor() {
-    return linkColor;
+  public String getTargetRole() {
+    return targetRole;
   }
 
   @Override

@@ -4,7 +4,7 @@ import net.sourceforge.plantuml.decoration.LinkDecor;
 
 /**
  * Link whose drawing details all come from its style. The style must not be null, since every
- * getter reads it when called. getSourceLabel is not forwarded.
+ * getter reads it when called. getStyleName is not forwarded.
  */
 public class StyledLink extends Link2 {
   private final LinkStyle2 style;
@@ -22,12 +22,12 @@ public class StyledLink extends Link2 {
     return style.getTargetQualifier();
   }
 
-  public String getLinkLabel() {
-    return style.getLinkLabel();
+  public String getSourceRole() {
+    return style.getSourceRole();
   }
 
-  public String getLinkColor() {
-    return style.getLinkColor();
+  public String getTargetRole() {
+    return style.getTargetRole();
   }
 
   public LinkDecor getSourceDecor() {

@@ -54,7 +54,7 @@ class ClassDiagramModelTest {
         links.stream().map(PlantUml::describe).toList());
     // Multiplicities are the qualifiers of the ends; the roles ride in the style's last two slots.
     StyledLink places = links.get(2);
-    assertEquals("1 buyer, 0..* orders", places.getSourceQualifier() + " " + places.getLinkLabel()
-        + ", " + places.getTargetQualifier() + " " + places.getLinkColor());
+    assertEquals("1 buyer, 0..* orders", places.getSourceQualifier() + " " + places.getSourceRole()
+        + ", " + places.getTargetQualifier() + " " + places.getTargetRole());
   }
 }
