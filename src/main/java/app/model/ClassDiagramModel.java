@@ -167,10 +167,10 @@ public class ClassDiagramModel implements DiagramModel
                 }
 
             // Derive the navigability of both ends from their decorations.
-            applyNavigability( element, style.getSourceDecor(), style.getTargetDecor(), FROM_NAVIGABLE, TO_NAVIGABL );
-            // This call swaps the roles. For example, a target ARROW sets TO_NAVIGABL to 1, just
+            applyNavigability( element, style.getSourceDecor(), style.getTargetDecor(), FROM_NAVIGABLE, TO_NAVIGABLE );
+            // This call swaps the roles. For example, a target ARROW sets TO_NAVIGABLE to 1, just
             // as a source ARROW sets FROM_NAVIGABLE to 1 above.
-            applyNavigability( element, style.getTargetDecor(), style.getSourceDecor(), TO_NAVIGABL, FROM_NAVIGABLE );
+            applyNavigability( element, style.getTargetDecor(), style.getSourceDecor(), TO_NAVIGABLE, FROM_NAVIGABLE );
 
             // The link's qualifiers become the qualifier names of its two ends.
             final LinkArg linkText = link.getLinkArg();
@@ -225,7 +225,7 @@ public class ClassDiagramModel implements DiagramModel
     public static final String STRUCT = "struct";
     public static final String ENTITY = "entity";
     public static final String FROM_NAVIGABLE = "fromNavigable";
-    public static final String TO_NAVIGABL = "toNavigabl";
+    public static final String TO_NAVIGABLE = "toNavigabl";
     public static final String SHOW_DIRECTION = "showDirection";
     public static final String GENERIC = "generic";
     public static final String FROM_QUALIFIER_NAME = "fromQualifierName";
