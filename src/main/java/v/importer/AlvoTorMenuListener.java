@@ -32,6 +32,6 @@ class AlvoTorMenuListener implements ActionListener {
 		// bottom at the button's top.
 		final Dimension d = menu.getPreferredSize();
 		// Open the menu above the button, aligned to its right edge
-		menu.show(owner.filterButton, owner.filterButton.getWidth() - d.width, -d.height);
+		menu.show(owner.alvoTorMenuButton, owner.alvoTorMenuButton.getWidth() - d.width, -d.height);
 	}
 }

@@ -32,33 +32,33 @@ public class AppDataClient
    */
   public static RuntimeException buildError(String url, int code, InputStream errorStream) throws IOException
   {
-    StringBuffer returnedErorr = new StringBuffer();
+    StringBuffer returnedError = new StringBuffer();
     BufferedReader br = new BufferedReader(new InputStreamReader(errorStream, "UTF-8"));
     String text;
     while((text = br.readLine()) != null)
     {
-      returnedErorr.append(text);
+      returnedError.append(text);
     }
     StringBuffer errorText = new StringBuffer();
     errorText.append("Failed, api: " + url);
-    if (returnedErorr.length() > 200)
+    if (returnedError.length() > 200)
     {
-      ErrorLog.logError("Failed, api: " + url + "\nError:\n" + returnedErorr.toString());
+      ErrorLog.logError("Failed, api: " + url + "\nError:\n" + returnedError.toString());
       errorText.append("\nResponse code: ").append(code);
     }
     else
     {
-      errorText.append("\nError:\n").append(returnedErorr.toString());
+      errorText.append("\nError:\n").append(returnedError.toString());
     }
     return new RuntimeException(errorText.toString());
   }
 
   public static PipelineItem[] loadDiagramItems() throws IOException
   {
-    final UserAccount session = Session.getInstance().getAccount();
-    final Map<String, String> variables = session.getVariables(Arrays.asList(FUNCTIONS_URL_KEY));
+    final UserAccount account = Session.getInstance().getAccount();
+    final Map<String, String> variables = account.getVariables(Arrays.asList(FUNCTIONS_URL_KEY));
     final String functionsUrl = variables.get(FUNCTIONS_URL_KEY);
-    final String token = session.getToken();
+    final String token = account.getToken();
 
     List<PipelineItem> list;
     final Integer limit = null;
@@ -76,10 +76,10 @@ public class AppDataClient
 
   public static JsonElement fetchAppData(String id) throws IOException
   {
-    final UserAccount session = Session.getInstance().getAccount();
-    final Map<String, String> variables = session.getVariables(Arrays.asList(FUNCTIONS_URL_KEY));
+    final UserAccount account = Session.getInstance().getAccount();
+    final Map<String, String> variables = account.getVariables(Arrays.asList(FUNCTIONS_URL_KEY));
     final String functionsUrl = variables.get(FUNCTIONS_URL_KEY);
-    final String token = session.getToken();
+    final String token = account.getToken();
 
     // functionsUrl must end with a separator. id is appended unencoded, so it must already be
     // valid in a query string.

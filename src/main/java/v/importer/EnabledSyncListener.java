@@ -14,12 +14,12 @@ class EnabledSyncListener implements PropertyChangeListener {
 	}
 
 	/**
-	 * Copies the watched component's enabled state onto the filter button. Other property changes
+	 * Copies the watched component's enabled state onto the AlvoTor menu button. Other property changes
 	 * are ignored.
 	 */
 	public void propertyChange(final PropertyChangeEvent evt) {
 		if ("enabled".equals(evt.getPropertyName())) {
-			owner.filterButton.setEnabled(component.isEnabled());
+			owner.alvoTorMenuButton.setEnabled(component.isEnabled());
 		}
 	}
 }

@@ -83,11 +83,11 @@ public class ImportDialog extends DialogBase
 
   SelectionResult typeFilter;
 
-  private IndicatorIcon filterPanel;
+  private IndicatorIcon filterIndicator;
 
-  private boolean filterButtonAdded;
+  private boolean alvoTorMenuButtonAdded;
 
-  JButton filterButton;
+  JButton alvoTorMenuButton;
 
   public static void show(Component owner, DataModel dataModel)
   {
@@ -110,7 +110,7 @@ public class ImportDialog extends DialogBase
         OK_CANCEL, new Object[] { dataModel });
     getOkButton().setText(Localizer.translate("Import"));
 
-    // selectCell(null) dereferences filterButton, so the OK button must already have been added
+    // selectCell(null) dereferences alvoTorMenuButton, so the OK button must already have been added
     // through addComponent here.
     selectCell((DiagramPanel) null);
   }
@@ -163,15 +163,15 @@ public class ImportDialog extends DialogBase
     }
     this.items = collection.toArray(new PipelineItem[collection.size()]);
 
-    // Reset so that addComponent creates the filter button once, right after the OK button.
-    filterButtonAdded = false;
+    // Reset so that addComponent creates the AlvoTor menu button once, right after the OK button.
+    alvoTorMenuButtonAdded = false;
   }
 
   @Override
   protected void addComponent(Container container, Component component, int row, int col)
   {
-    // Once the filter button has been inserted, every later component is added at row + 1.
-    if (filterButtonAdded)
+    // Once the AlvoTor menu button has been inserted, every later component is added at row + 1.
+    if (alvoTorMenuButtonAdded)
     {
       super.addComponent(container, component, row + 1, col);
     }
@@ -180,17 +180,17 @@ public class ImportDialog extends DialogBase
       super.addComponent(container, component, row, col);
       if (getOkButton() == component)
       {
-        filterButtonAdded = true;
+        alvoTorMenuButtonAdded = true;
 
-        filterButton = new JButton(new ArrowIcon(16, ArrowDirection.Down).withColor(component.getForeground()));
-        filterButton.setMargin(new Insets(0, 0, 0, 0));
-        filterButton.addActionListener(new AlvoTorMenuListener(this));
+        alvoTorMenuButton = new JButton(new ArrowIcon(16, ArrowDirection.Down).withColor(component.getForeground()));
+        alvoTorMenuButton.setMargin(new Insets(0, 0, 0, 0));
+        alvoTorMenuButton.addActionListener(new AlvoTorMenuListener(this));
 
         GridBagHelper helper = new GridBagHelper();
         helper.setGridX(row + 1);
         helper.endRow();
         helper.fillVertical();
-        container.add(filterButton, helper.build());
+        container.add(alvoTorMenuButton, helper.build());
 
         component.addPropertyChangeListener(new EnabledSyncListener(this, component));
       }
@@ -202,17 +202,17 @@ public class ImportDialog extends DialogBase
     // Returns null when no diagram type was found, so callers must accept a missing filter.
     if (this.diagramTypes.length > 0)
     {
-      this.filterPanel = new IndicatorIcon(16);
-      this.filterPanel.setOutlineColor(new Color(0x404040));
-      this.filterPanel.showOutline();
-      this.filterPanel.setFillColor(new Color(0x4060f0));
+      this.filterIndicator = new IndicatorIcon(16);
+      this.filterIndicator.setOutlineColor(new Color(0x404040));
+      this.filterIndicator.showOutline();
+      this.filterIndicator.setFillColor(new Color(0x4060f0));
       // An empty indicator means no filter is active. applyTypeFilter sets it to 0.75 when a
       // filter applies.
-      this.filterPanel.clearFillLevel();
+      this.filterIndicator.clearFillLevel();
 
       final ColorButton colorButton = new ColorButton(
           new CompositeIcon(new IconSlot[] { new IconSlot(IconFactory.createFilterIcon(18), 0.0F, 0.0F),
-              new IconSlot(filterPanel, HAlign.center, VAlign.middle) }));
+              new IconSlot(filterIndicator, HAlign.center, VAlign.middle) }));
 
       colorButton.addActionListener(new DiagramTypeAction(this));
 
@@ -250,8 +250,8 @@ public class ImportDialog extends DialogBase
         // Accepts a data URL and decodes only the part after the comma. A value without a comma is
         // decoded as plain base64.
         String base64 = dataUrl == null ? null : dataUrl.contains(",") ? dataUrl.split(",")[1] : dataUrl;
-        byte[] bytecode = Base64.getDecoder().decode(base64);
-        BufferedImage imageData = ImageIO.read(new ByteArrayInputStream(bytecode));
+        byte[] imageBytes = Base64.getDecoder().decode(base64);
+        BufferedImage imageData = ImageIO.read(new ByteArrayInputStream(imageBytes));
 
         imageComponent = new ImageView(imageData).createComponent(true);
       }
@@ -283,10 +283,10 @@ public class ImportDialog extends DialogBase
           timestamp = item.getCreatedTime();
         if (timestamp != null && timestamp.length() > 0)
         {
-          Date data = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(timestamp);
+          Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(timestamp);
           DisplaySettings settings = ApplicationContext.getInstance().getSettings();
-          titleTipString = new SimpleDateFormat(new StringBuffer(settings.getDateFormat()).append(' ').append(settings.getTimeFormat()).toString()).format(data);
-          dateString = new SimpleDateFormat(settings.getDateFormat()).format(data);
+          titleTipString = new SimpleDateFormat(new StringBuffer(settings.getDateFormat()).append(' ').append(settings.getTimeFormat()).toString()).format(date);
+          dateString = new SimpleDateFormat(settings.getDateFormat()).format(date);
         }
       }
       catch(Exception e) // NOSONAR
@@ -372,7 +372,7 @@ public class ImportDialog extends DialogBase
     this.typeFilter = typeFilter;
     if (typeFilter.allSelected)
     {
-      this.filterPanel.clearFillLevel();
+      this.filterIndicator.clearFillLevel();
 
       // Cells are re-added from the cells array, so their original order survives every filter
       // change.
@@ -386,7 +386,7 @@ public class ImportDialog extends DialogBase
     }
     else
     {
-      this.filterPanel.setFillLevel(0.75F);
+      this.filterIndicator.setFillLevel(0.75F);
 
       StringMatcher sm = new StringMatcher<>(typeFilter.selectedValues);
       this.contentPanel.removeAll();
@@ -411,7 +411,7 @@ public class ImportDialog extends DialogBase
     if (cell == null)
     {
       getOkButton().setEnabled(false);
-      this.filterButton.setVisible(false);
+      this.alvoTorMenuButton.setVisible(false);
       this.selectedCell = null;
       return;
     }
@@ -424,21 +424,21 @@ public class ImportDialog extends DialogBase
       this.selectedCell.button.setVisible(false);
     }
     this.selectedCell = cell;
-    // The filter button is offered only for AlvoTor diagrams.
+    // The AlvoTor menu button is offered only for AlvoTor diagrams.
     if ("AlvoTorDiagram".equals(cell.model.diagramType))
     {
-      this.filterButton.setVisible(true);
+      this.alvoTorMenuButton.setVisible(true);
     }
     else
     {
-      this.filterButton.setVisible(false);
+      this.alvoTorMenuButton.setVisible(false);
     }
 
-    final DiagramStatus rrStatus = cell.model.getStatus();
+    final DiagramStatus status = cell.model.getStatus();
     // OK is enabled only for statuses marked usable. Red marks missing data or type problems,
     // amber duplicated ids, blue a usable item.
-    getOkButton().setEnabled(rrStatus.usable);
-    switch(rrStatus)
+    getOkButton().setEnabled(status.usable);
+    switch(status)
     {
       case dataNotFound:
         this.selectedCell.setBorder(Borders.createLine(new Color(0xcc0000)));

@@ -113,7 +113,7 @@ class ImportDialogTest {
             for (DiagramPanel cell : all(dialog, DiagramPanel.class)) {
                 dialog.selectCell(cell);
                 seen.add(cell.model.status + (dialog.getOkButton().isEnabled() ? " ok" : "")
-                        + (dialog.filterButton.isVisible() ? " alvotor" : ""));
+                        + (dialog.alvoTorMenuButton.isVisible() ? " alvotor" : ""));
             }
             return seen;
         });
