@@ -330,7 +330,7 @@ public class ImportDialog extends BaseDialog {
 	/**
 	 * Starts the import in a background thread, which passes either a text source
 	 * built from the code area or a file source for the selected PlantUML file to
-	 * {@link #appendResults(List)}.
+	 * {@link #importSources(List)}.
 	 */
 	final void startImport() {
 		// Reset before the thread starts, so an error from a previous run cannot block the
@@ -356,7 +356,7 @@ public class ImportDialog extends BaseDialog {
 	 *
 	 * @param sources the sources to import, being either text or file sources
 	 */
-	void appendResults(List<Source> sources) {
+	void importSources(List<Source> sources) {
 		// Called on the import thread, so neither the import nor the sleep below blocks the UI.
 		importer.importAll(sources);
 		// ImportLogListener.error sets this flag directly, not through invokeLater, so it is

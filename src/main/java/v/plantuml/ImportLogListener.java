@@ -34,7 +34,7 @@ class ImportLogListener implements ImportReporter {
      */
     @Override
     public void error(String error) {
-        // The flag is set at once, before queuing the lines, so appendResults can see it.
+        // The flag is set at once, before queuing the lines, so importSources can see it.
         dialog.hasErrors = true;
         SwingUtilities.invokeLater(new AppendLinesTask(this, error));
     }

@@ -37,7 +37,7 @@ class ImportTask implements Runnable {
             }
         }
         if (!sources.isEmpty()) {
-            dialog.appendResults(sources);
+            dialog.importSources(sources);
         }
     }
 }

@@ -23,10 +23,10 @@ import samples.loader.SampleGroup;
 		// Runs on the event dispatch thread, only after SampleLoadTask found at least one group,
 		// so list.get(0) has an element.
 		List<JToggleButton> list = new ArrayList<>();
-		for (SampleGroup sample : loader.dialog.samples) {
-			JToggleButton button = new JToggleButton(DiagramCatalog.getInstance().getIcon(sample.getName()));
+		for (SampleGroup group : loader.dialog.groups) {
+			JToggleButton button = new JToggleButton(DiagramCatalog.getInstance().getIcon(group.getName()));
 			list.add(button);
-			button.addActionListener(new SampleButtonListener(this, sample));
+			button.addActionListener(new SampleButtonListener(this, group));
 			loader.dialog.buttonGroup.add(button);
 			loader.dialog.groupPanel.add(button);
 		}
@@ -34,7 +34,7 @@ import samples.loader.SampleGroup;
 		list.get(0).setSelected(true);
 		// setSelected fires no action event, so the first group is shown here and not through
 		// SampleButtonListener.
-		loader.dialog.showGroup(loader.dialog.samples[0]);
+		loader.dialog.showGroup(loader.dialog.groups[0]);
 
 		// Manually refresh the group panel
 		loader.dialog.groupPanel.revalidate();

@@ -10,12 +10,12 @@ import samples.loader.SampleGroup;
  * content.
  */
  class SampleButtonListener implements ActionListener {
-	final SampleGroup sample;
+	final SampleGroup group;
 	final PopulateButtonsTask task;
 
-	SampleButtonListener(PopulateButtonsTask task, SampleGroup sample) {
+	SampleButtonListener(PopulateButtonsTask task, SampleGroup group) {
 		this.task = task;
-		this.sample = sample;
+		this.group = group;
 	}
 
 	/**
@@ -24,6 +24,6 @@ import samples.loader.SampleGroup;
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// Show samples for this group
-		task.loader.dialog.showGroup(sample);
+		task.loader.dialog.showGroup(group);
 	}
 }

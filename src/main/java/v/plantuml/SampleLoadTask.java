@@ -18,10 +18,10 @@ class SampleLoadTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			dialog.samples = new SampleLoader().loadSamples();
+			dialog.groups = new SampleLoader().loadSamples();
 			// With null or no groups nothing is queued, so PopulateButtonsTask can rely on at
 			// least one group.
-			if (dialog.samples != null && dialog.samples.length > 0) {
+			if (dialog.groups != null && dialog.groups.length > 0) {
 				// Dispatch it to the UI thread
 				SwingUtilities.invokeLater(new PopulateButtonsTask(this));
 			}

@@ -27,7 +27,7 @@ public class SamplePickerDialog extends BaseDialog {
 	 * Written by SampleLoadTask on its own thread, then read by PopulateButtonsTask on the event
 	 * dispatch thread.
 	 */
-	SampleGroup[] samples;
+	SampleGroup[] groups;
 	private SampleGrid grid;
 	/**
 	 * Starts empty; PopulateButtonsTask adds one toggle per group.
