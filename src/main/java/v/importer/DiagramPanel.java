@@ -76,7 +76,7 @@ public class DiagramPanel extends JPanel {
 			try {
 				float s = ZoomScaler.getInstance().scale(12.0f);
 				// Style 1 is Font.BOLD. The 12 pt base is scaled by the zoom setting.
-				Font font = this.getFont().deriveFont(1, s);
+				Font font = this.getFont().deriveFont(Font.BOLD, s);
 				g.setFont(font);
 				g.setColor(new Color(255,128,128,192));
 				

@@ -230,7 +230,7 @@ public class ImportDialog extends DialogBase
   @Override
   public Component createContent()
   {
-    WrapLayout flowLayout = new WrapLayout(3, 10, 10);
+    WrapLayout flowLayout = new WrapLayout(FlowLayout.LEADING, 10, 10);
     JPanel panel = new ScrollablePanel(flowLayout);
     JScrollPane scrollPane = new JScrollPane(panel, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
         JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
