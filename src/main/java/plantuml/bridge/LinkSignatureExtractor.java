@@ -36,15 +36,15 @@ public class LinkSignatureExtractor {
         LinkDecor sourceDecor = type.getDecor1();
         LinkDecor targetDecor = type.getDecor2();
         LinkArg linkArg = link.getLinkArg();
-        String sourceLabel = linkArg.getQuantifier1();
-        String targetLabel = linkArg.getQuantifier2();
+        String sourceQualifier = linkArg.getQuantifier1();
+        String targetQualifier = linkArg.getQuantifier2();
         String sourceRole = linkArg.getRole1();
         String targetRole = linkArg.getRole2();
         return new SimpleLinkStyle(styleName,
             sourceDecor,
             targetDecor,
-            sourceLabel,
-            targetLabel,
+            sourceQualifier,
+            targetQualifier,
             sourceRole,
             targetRole);
     }
