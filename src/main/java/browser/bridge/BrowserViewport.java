@@ -9,14 +9,14 @@ import app.webapi.Viewport;
 
 class BrowserViewport implements Viewport {
 
-    protected final ApplicationContext engine;
-    protected final BrowserWebViewer state;
+    protected final ApplicationContext context;
+    protected final BrowserWebViewer viewer;
     protected final Browser browser;
 
-    public BrowserViewport(ApplicationContext engine, BrowserWebViewer state,
+    public BrowserViewport(ApplicationContext context, BrowserWebViewer viewer,
                            Browser browser) {
-        this.engine = engine;
-        this.state = state;
+        this.context = context;
+        this.viewer = viewer;
         this.browser = browser;
     }
 
@@ -45,7 +45,7 @@ class BrowserViewport implements Viewport {
     }
 
     private boolean isUiReady() {
-        return state.isUiReady();
+        return viewer.isUiReady();
     }
 
     protected void invokeOnUi(final Runnable r) {

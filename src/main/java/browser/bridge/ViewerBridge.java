@@ -245,18 +245,18 @@ public class ViewerBridge implements WebViewerFactory {
     }
 
     protected static String toJsArray(String[] entries, boolean enquote) {
-        String entriesQ = "";
+        String joined = "";
         if (entries != null && entries.length > 0) {
             for (int i = 0; i < entries.length; i++) {
                 if (i > 0)
-                    entriesQ += ", ";
+                    joined += ", ";
                 if (enquote)
-                    entriesQ += "'" + entries[i] + "'";
+                    joined += "'" + entries[i] + "'";
                 else
-                    entriesQ += entries[i];
+                    joined += entries[i];
             }
         }
-        return "[" + entriesQ + "]";
+        return "[" + joined + "]";
     }
 
     private static String applyViewerParam(String url,

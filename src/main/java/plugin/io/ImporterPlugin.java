@@ -153,19 +153,19 @@ public abstract class ImporterPlugin {
 	/**
 	 * Appends the given filter to the configured file filters
 	 */
-	private void appendFilter (FileFilter ff) {
+	private void appendFilter (FileFilter filter) {
 		// Grows the array by one per call and keeps insertion order, e.g. three additions give
 		// lengths 1, 2, 3. It stays null until the first filter is added.
 		if (fileFilters != null) {
-			FileFilter[] ff2 = new FileFilter[fileFilters.length + 1];
+			FileFilter[] grown = new FileFilter[fileFilters.length + 1];
 			for (int i = 0; i < fileFilters.length; i++) {
-				ff2[i] = fileFilters[i];
+				grown[i] = fileFilters[i];
 			}
-			ff2[fileFilters.length] = ff;
-			fileFilters = ff2;
+			grown[fileFilters.length] = filter;
+			fileFilters = grown;
 		} else {
 			fileFilters = new FileFilter[1];
-			fileFilters[0] = ff;
+			fileFilters[0] = filter;
 		}
 	}
 	
@@ -197,22 +197,22 @@ public abstract class ImporterPlugin {
 	
 	/**
 	 * Loads the first of the given files, or passes null if there are none
-	 * @param file the files to import
+	 * @param files the files to import
 	 */
-	public ImportedModel load (File[] file) {
+	public ImportedModel load (File[] files) {
 		// Only the first file is loaded and the rest are ignored. A null or empty array leads to
 		// loadFile(null), so loadFile must accept null.
-		if (file != null && file.length > 0)
-			return loadFile(file[0]);
+		if (files != null && files.length > 0)
+			return loadFile(files[0]);
 		else
 			return loadFile((File) null);
 	}
 	
 	/**
 	 * Loads a model from the given file
-	 * @param dir the file to load, may be null
+	 * @param file the file to load, may be null
 	 */
-	public abstract ImportedModel loadFile (File dir);
+	public abstract ImportedModel loadFile (File file);
 	
 	/**
 	 * Returns the title of this importer

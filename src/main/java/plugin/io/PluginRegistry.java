@@ -10,18 +10,18 @@ public class PluginRegistry {
      */
     public static void register (ImporterPlugin ip) {
         if (ip != null && !PluginRegistry.isRegistered(ip)) {
-            ImporterPlugin[] result2;
+            ImporterPlugin[] grown;
             if (plugins == null) {
-                result2 = new ImporterPlugin[1];
-                result2[0] = ip;
+                grown = new ImporterPlugin[1];
+                grown[0] = ip;
             } else {
-                result2 = new ImporterPlugin[plugins.length + 1];
+                grown = new ImporterPlugin[plugins.length + 1];
                 for (int i = 0; i < plugins.length; i++) {
-                    result2[i] = plugins[i];
+                    grown[i] = plugins[i];
                 }
-                result2[result2.length - 1] = ip;
+                grown[grown.length - 1] = ip;
             }
-            plugins = result2;
+            plugins = grown;
         }
     }
     
@@ -45,11 +45,11 @@ public class PluginRegistry {
         // shared.
         if (plugins != null) {
             ImporterPlugin[] result = plugins;
-            ImporterPlugin[] result2 = new ImporterPlugin[plugins.length];
+            ImporterPlugin[] copy = new ImporterPlugin[plugins.length];
             for (int i = result.length - 1; i >= 0; i--) {
-                result2[i] = result[i];
+                copy[i] = result[i];
             }
-            return result2;
+            return copy;
         }
         return null;
     }
