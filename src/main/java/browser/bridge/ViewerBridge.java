@@ -39,14 +39,12 @@ public class ViewerBridge implements WebViewerFactory {
 
     @Override
     public WebViewer createViewer(DataModel model, ViewerWindow window, String url, boolean internal) {
-        BrowserWebViewer viewer = new BrowserWebViewer(this, model, window, url, internal);
-        return viewer;
+        return new BrowserWebViewer(this, model, window, url, internal);
     }
 
     @Override
     public WebDesigner createDesigner(DataModel model, ViewerWindow window) {
-        WebDesigner design = new BrowserWebDesigner(this, model, window);
-        return design;
+        return new BrowserWebDesigner(this, model, window);
     }
 
     @Override

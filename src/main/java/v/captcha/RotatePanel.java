@@ -3,7 +3,6 @@ package v.captcha;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.Font;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -66,8 +65,7 @@ class RotatePanel extends JPanel {
         statusLabel = new JLabel(" ", SwingConstants.CENTER);
         statusLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
         statusLabel.setPreferredSize(new Dimension(SLIDER_WIDTH, 22));
-        Font f = statusLabel.getFont();
-        statusLabel.setFont(f.deriveFont(12f));
+        statusLabel.setFont(statusLabel.getFont().deriveFont(12f));
         add(statusLabel);
     }
 

@@ -88,7 +88,6 @@ public class AppDataClient
     connection.setRequestProperty("authorization", "Bearer " + token);
 
     final int responseCode = connection.getResponseCode();
-    InputStream is;
     StringBuilder sb = new StringBuilder();
     // Only status 200 counts as success. Any other code becomes the exception from buildError.
     if (responseCode == 200)
@@ -104,8 +103,7 @@ public class AppDataClient
     }
     else
     {
-      is = connection.getErrorStream();
-      throw buildError(url, responseCode, is);
+      throw buildError(url, responseCode, connection.getErrorStream());
     }
   }
 }

@@ -91,8 +91,7 @@ public class DiagramPanel extends JPanel {
 					final TextFit afs = TextFit.fit(warning_msg, lw);
 					// Reduced size
 					s = afs.getFontSize();
-					Font font2 = g.getFont().deriveFont(s);
-					g.setFont(font2);
+					g.setFont(g.getFont().deriveFont(s));
 					fm = g.getFontMetrics();
 					// Update the length
 					w = fm.stringWidth(warning_msg);
