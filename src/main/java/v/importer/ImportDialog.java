@@ -262,8 +262,8 @@ public class ImportDialog extends DialogBase
       }
 
       final DiagramModel model = new DiagramModel(item, registry);
-      final DiagramPanel button = new DiagramPanel(model);
-      cells.add(button);
+      final DiagramPanel cell = new DiagramPanel(model);
+      cells.add(cell);
 
       String titleString = item.getTitle();
       // Title falls back from the item title to the data "title" and then to the data name.
@@ -304,7 +304,7 @@ public class ImportDialog extends DialogBase
       dateLabel.setMaximumSize(new Dimension(170, dateLabel.getPreferredSize().height));
 
       GridBagLayout layout = new GridBagLayout();
-      button.setLayout(layout);
+      cell.setLayout(layout);
       GridBagHelper helper = new GridBagHelper();
       // The same helper is mutated between builds, so each component inherits the insets set
       // before it. The date label adds the bottom 10. The image gets top 10, bottom 4 and fills.
@@ -324,29 +324,29 @@ public class ImportDialog extends DialogBase
       helper.fillBoth();
       layout.setConstraints(imageComponent, helper.build());
 
-      button.add(imageComponent);
-      button.add(titleLabel);
-      button.add(dateLabel);
+      cell.add(imageComponent);
+      cell.add(titleLabel);
+      cell.add(dateLabel);
 
       // Sizes go through ZoomScaler so cells follow the display zoom.
       imageComponent.setPreferredSize(ZoomScaler.getInstance().scale(new Dimension(150, 150)));
-      button.setPreferredSize(ZoomScaler.getInstance().scale(new Dimension(170, 170)));
-      button.setOpaque(true);
-      button.setBackground(Color.white);
-      button.setBorder(Borders.createLine(Color.gray));
-      panel.add(button);
+      cell.setPreferredSize(ZoomScaler.getInstance().scale(new Dimension(170, 170)));
+      cell.setOpaque(true);
+      cell.setBackground(Color.white);
+      cell.setBorder(Borders.createLine(Color.gray));
+      panel.add(cell);
 
       // Place the cell's corner button at the top-right of the image
-      imageComponent.add(button.button);
+      imageComponent.add(cell.button);
       // Before layout the image width is still 0. The ResizeListener is attached to keep the
       // button at the corner.
-      button.button.setBounds(imageComponent.getWidth() - button.button.getWidth(), 0, button.button.getWidth(),
-          button.button.getHeight());
-      imageComponent.addComponentListener(new ResizeListener(this, button));
+      cell.button.setBounds(imageComponent.getWidth() - cell.button.getWidth(), 0, cell.button.getWidth(),
+          cell.button.getHeight());
+      imageComponent.addComponentListener(new ResizeListener(this, cell));
       // Hidden until the cell is selected and has an image URL.
-      button.button.setVisible(false);
+      cell.button.setVisible(false);
 
-      button.addMouseListener(new DiagramClickAdapter(this, button));
+      cell.addMouseListener(new DiagramClickAdapter(this, cell));
     }
     this.cells = cells.toArray(new DiagramPanel[cells.size()]);
     this.contentPanel = panel;
@@ -377,9 +377,9 @@ public class ImportDialog extends DialogBase
       // Cells are re-added from the cells array, so their original order survives every filter
       // change.
       this.contentPanel.removeAll();
-      for (DiagramPanel button : cells)
+      for (DiagramPanel cell : cells)
       {
-        this.contentPanel.add(button);
+        this.contentPanel.add(cell);
       }
       this.contentPanel.revalidate();
       this.contentPanel.repaint();
@@ -390,15 +390,15 @@ public class ImportDialog extends DialogBase
 
       StringMatcher sm = new StringMatcher<>(typeFilter.selectedValues);
       this.contentPanel.removeAll();
-      for (DiagramPanel button : cells)
+      for (DiagramPanel cell : cells)
       {
-        if (sm.matches(button.model.diagramType))
+        if (sm.matches(cell.model.diagramType))
         {
-          this.contentPanel.add(button);
+          this.contentPanel.add(cell);
         }
         else
         {
-          this.contentPanel.remove(button);
+          this.contentPanel.remove(cell);
         }
       }
       this.contentPanel.revalidate();
