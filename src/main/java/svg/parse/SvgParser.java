@@ -46,9 +46,9 @@ public class SvgParser
         }
     }
 
-    private void parse(String expr) throws Exception
+    private void parse(String svg) throws Exception
     {
-        XmlElement root = new ImportedModel().parse( expr).getRoot().findElement( "g", 0);
+        XmlElement root = new ImportedModel().parse( svg).getRoot().findElement( "g", 0);
 
 
         // Create the element cursor

@@ -167,11 +167,11 @@ public class TextExtractor
     /**
      * Copies the element's text, x, y and textLength into the run.
      */
-    private void fillRun(TextRun text, XmlElement sourceText, String run)
+    private void fillRun(TextRun textRun, XmlElement sourceText, String run)
     {
-        text.text = run;
-        text.x = sourceText.getFloat( "x");
-        text.y = sourceText.getFloat( "y");
-        text.textLength = sourceText.getFloat( "textLength");
+        textRun.text = run;
+        textRun.x = sourceText.getFloat( "x");
+        textRun.y = sourceText.getFloat( "y");
+        textRun.textLength = sourceText.getFloat( "textLength");
     }
 }
