@@ -88,9 +88,8 @@ public class DiagramPanel extends JPanel {
 				
 				// Only text wider than the cell is shrunk. deriveFont(float) keeps the bold style.
 				if (w > lw) {
-					final TextFit afs = TextFit.fit(warning_msg, lw);
 					// Reduced size
-					s = afs.getFontSize();
+					s = TextFit.fit(warning_msg, lw).getFontSize();
 					g.setFont(g.getFont().deriveFont(s));
 					fm = g.getFontMetrics();
 					// Update the length
