@@ -39,14 +39,12 @@ public class ViewerBridge implements WebViewerFactory {
 
     @Override
     public WebViewer createViewer(DataModel model, ViewerWindow window, String url, boolean internal) {
-        BrowserWebViewer viewer = new BrowserWebViewer(this, model, window, url, internal);
-        return viewer;
+        return new BrowserWebViewer(this, model, window, url, internal);
     }
 
     @Override
     public WebDesigner createDesigner(DataModel model, ViewerWindow window) {
-        WebDesigner design = new BrowserWebDesigner(this, model, window);
-        return design;
+        return new BrowserWebDesigner(this, model, window);
     }
 
     @Override
@@ -245,18 +243,18 @@ public class ViewerBridge implements WebViewerFactory {
     }
 
     protected static String toJsArray(String[] entries, boolean enquote) {
-        String entriesQ = "";
+        String joined = "";
         if (entries != null && entries.length > 0) {
             for (int i = 0; i < entries.length; i++) {
                 if (i > 0)
-                    entriesQ += ", ";
+                    joined += ", ";
                 if (enquote)
-                    entriesQ += "'" + entries[i] + "'";
+                    joined += "'" + entries[i] + "'";
                 else
-                    entriesQ += entries[i];
+                    joined += entries[i];
             }
         }
-        return "[" + entriesQ + "]";
+        return "[" + joined + "]";
     }
 
     private static String applyViewerParam(String url,

@@ -76,7 +76,7 @@ public class DiagramPanel extends JPanel {
 			try {
 				float s = ZoomScaler.getInstance().scale(12.0f);
 				// Style 1 is Font.BOLD. The 12 pt base is scaled by the zoom setting.
-				Font font = this.getFont().deriveFont(1, s);
+				Font font = this.getFont().deriveFont(Font.BOLD, s);
 				g.setFont(font);
 				g.setColor(new Color(255,128,128,192));
 				
@@ -88,11 +88,9 @@ public class DiagramPanel extends JPanel {
 				
 				// Only text wider than the cell is shrunk. deriveFont(float) keeps the bold style.
 				if (w > lw) {
-					final TextFit afs = TextFit.fit(warning_msg, lw);
 					// Reduced size
-					s = afs.getFontSize();
-					Font font2 = g.getFont().deriveFont(s);
-					g.setFont(font2);
+					s = TextFit.fit(warning_msg, lw).getFontSize();
+					g.setFont(g.getFont().deriveFont(s));
 					fm = g.getFontMetrics();
 					// Update the length
 					w = fm.stringWidth(warning_msg);
