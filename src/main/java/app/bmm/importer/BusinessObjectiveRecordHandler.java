@@ -25,11 +25,11 @@ class BusinessObjectiveRecordHandler implements Consumer {
         this.importRecord((JsonElement)object);
     }
 
-    BusinessObjectiveRecordHandler(BusinessObjectiveImporter n, MetaClass metaClass, ModelFactory modelFactory, ElementType elementType) {
-        this.owner = n;
-        this.goalType = metaClass;
+    BusinessObjectiveRecordHandler(BusinessObjectiveImporter owner, MetaClass goalType, ModelFactory modelFactory, ElementType objectType) {
+        this.owner = owner;
+        this.goalType = goalType;
         this.modelFactory = modelFactory;
-        this.objectType = elementType;
+        this.objectType = objectType;
     }
 
     public void importRecord(JsonElement jsonElement) {

@@ -30,14 +30,14 @@ class InfluencerRecordHandler implements Consumer {
         this.importRecord((JsonElement)object);
     }
 
-    InfluencerRecordHandler(ElementResolver elementResolver, int n, MetaClass metaClass, MetaClass metaClass2, MetaClass metaClass3, ModelFactory modelFactory, ElementType elementType) {
-        this.mapper = elementResolver;
-        this.kind = n;
-        this.externalCategory = metaClass;
-        this.internalCategory = metaClass2;
-        this.impactCategory = metaClass3;
+    InfluencerRecordHandler(ElementResolver mapper, int kind, MetaClass externalCategory, MetaClass internalCategory, MetaClass impactCategory, ModelFactory modelFactory, ElementType influencerType) {
+        this.mapper = mapper;
+        this.kind = kind;
+        this.externalCategory = externalCategory;
+        this.internalCategory = internalCategory;
+        this.impactCategory = impactCategory;
         this.modelFactory = modelFactory;
-        this.influencerType = elementType;
+        this.influencerType = influencerType;
     }
 
     public void importRecord(JsonElement jsonElement) {

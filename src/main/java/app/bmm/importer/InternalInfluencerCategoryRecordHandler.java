@@ -26,10 +26,10 @@ class InternalInfluencerCategoryRecordHandler implements Consumer {
         this.importRecord((JsonElement)object);
     }
 
-    InternalInfluencerCategoryRecordHandler(InternalInfluencerCategoryImporter n, ModelFactory modelFactory, ElementType elementType) {
-        this.owner = n;
+    InternalInfluencerCategoryRecordHandler(InternalInfluencerCategoryImporter owner, ModelFactory modelFactory, ElementType objectType) {
+        this.owner = owner;
         this.modelFactory = modelFactory;
-        this.objectType = elementType;
+        this.objectType = objectType;
     }
 
     public void importRecord(JsonElement jsonElement) {

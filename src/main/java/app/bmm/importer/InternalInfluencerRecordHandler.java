@@ -30,12 +30,12 @@ class InternalInfluencerRecordHandler implements Consumer {
         this.importRecord((JsonElement)object);
     }
 
-    InternalInfluencerRecordHandler(InternalInfluencerImporter n, MetaClass metaClass, MetaClass metaClass2, ModelFactory modelFactory, ElementType elementType) {
-        this.owner = n;
-        this.orgUnitType = metaClass;
-        this.categoryType = metaClass2;
+    InternalInfluencerRecordHandler(InternalInfluencerImporter owner, MetaClass orgUnitType, MetaClass categoryType, ModelFactory modelFactory, ElementType objectType) {
+        this.owner = owner;
+        this.orgUnitType = orgUnitType;
+        this.categoryType = categoryType;
         this.modelFactory = modelFactory;
-        this.objectType = elementType;
+        this.objectType = objectType;
     }
 
     public void importRecord(JsonElement jsonElement) {

@@ -25,11 +25,11 @@ class MissionRecordHandler implements Consumer {
         this.importRecord((JsonElement)object);
     }
 
-    MissionRecordHandler(MissionImporter n, MetaClass metaClass, ModelFactory modelFactory, ElementType elementType) {
-        this.owner = n;
-        this.visionType = metaClass;
+    MissionRecordHandler(MissionImporter owner, MetaClass visionType, ModelFactory modelFactory, ElementType objectType) {
+        this.owner = owner;
+        this.visionType = visionType;
         this.modelFactory = modelFactory;
-        this.objectType = elementType;
+        this.objectType = objectType;
     }
 
     public void importRecord(JsonElement jsonElement) {

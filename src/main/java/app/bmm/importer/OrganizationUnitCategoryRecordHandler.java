@@ -26,10 +26,10 @@ class OrganizationUnitCategoryRecordHandler implements Consumer {
         this.importRecord((JsonElement)object);
     }
 
-    OrganizationUnitCategoryRecordHandler(OrganizationUnitCategoryImporter n, ModelFactory modelFactory, ElementType elementType) {
-        this.owner = n;
+    OrganizationUnitCategoryRecordHandler(OrganizationUnitCategoryImporter owner, ModelFactory modelFactory, ElementType objectType) {
+        this.owner = owner;
         this.modelFactory = modelFactory;
-        this.objectType = elementType;
+        this.objectType = objectType;
     }
 
     public void importRecord(JsonElement jsonElement) {

@@ -25,11 +25,11 @@ class OrganizationUnitRecordHandler implements Consumer {
         this.importRecord((JsonElement)object);
     }
 
-    OrganizationUnitRecordHandler(OrganizationUnitImporter n, MetaClass metaClass, ModelFactory modelFactory, ElementType elementType) {
-        this.owner = n;
-        this.orgUnitCategoryType = metaClass;
+    OrganizationUnitRecordHandler(OrganizationUnitImporter owner, MetaClass orgUnitCategoryType, ModelFactory modelFactory, ElementType objectType) {
+        this.owner = owner;
+        this.orgUnitCategoryType = orgUnitCategoryType;
         this.modelFactory = modelFactory;
-        this.objectType = elementType;
+        this.objectType = objectType;
     }
 
     public void importRecord(JsonElement jsonElement) {
