@@ -37,11 +37,11 @@ class BusinessObjectiveRecordHandler implements Consumer {
         String name = JsonHelper.getString(o, "name");
         // "goals" is read as a list of names, each resolved against the goal meta class.
         ModelElement[] mappedGoals = this.owner.resolveAll(this.goalType, JsonHelper.getStringArray(o, "goals"));
-        ModelElement objectives = this.modelFactory.create(this.objectType, null).element;
-        objectives.setNameForCreate(name);
+        ModelElement objective = this.modelFactory.create(this.objectType, null).element;
+        objective.setNameForCreate(name);
         // A null result leaves the goals property unset.
         if (mappedGoals != null) {
-            ModelProperties.set(objectives, "goals", mappedGoals);
+            ModelProperties.set(objective, "goals", mappedGoals);
         }
     }
 }

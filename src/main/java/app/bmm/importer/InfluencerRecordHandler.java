@@ -22,7 +22,7 @@ class InfluencerRecordHandler implements Consumer {
     final MetaClass internalCategory;
     final MetaClass impactCategory;
     final ModelFactory modelFactory;
-    final ElementType influencerType;
+    final ElementType assessmentType;
     final ElementResolver mapper;
 
     @Override
@@ -30,14 +30,14 @@ class InfluencerRecordHandler implements Consumer {
         this.importRecord((JsonElement)object);
     }
 
-    InfluencerRecordHandler(ElementResolver mapper, int kind, MetaClass externalCategory, MetaClass internalCategory, MetaClass impactCategory, ModelFactory modelFactory, ElementType influencerType) {
+    InfluencerRecordHandler(ElementResolver mapper, int kind, MetaClass externalCategory, MetaClass internalCategory, MetaClass impactCategory, ModelFactory modelFactory, ElementType assessmentType) {
         this.mapper = mapper;
         this.kind = kind;
         this.externalCategory = externalCategory;
         this.internalCategory = internalCategory;
         this.impactCategory = impactCategory;
         this.modelFactory = modelFactory;
-        this.influencerType = influencerType;
+        this.assessmentType = assessmentType;
     }
 
     public void importRecord(JsonElement jsonElement) {
@@ -57,21 +57,21 @@ class InfluencerRecordHandler implements Consumer {
             this.impactCategory.add(potentialImpact);
         }
         // A new influencer is created for every row, even when no names resolve.
-        ModelElement mm = this.modelFactory.create(this.influencerType, null).element;
-        ModelProperties.set(mm, "influencerType", this.kind == 0 ? "External" : "Internal", 0);
+        ModelElement assessment = this.modelFactory.create(this.assessmentType, null).element;
+        ModelProperties.set(assessment, "influencerType", this.kind == 0 ? "External" : "Internal", 0);
         if (influencer != null) {
-            ModelProperties.set(mm, this.kind == 0 ? "externalInfluencer" : "internalInfluencer", influencer);
+            ModelProperties.set(assessment, this.kind == 0 ? "externalInfluencer" : "internalInfluencer", influencer);
         }
         if (assessmentCategoryName != null) {
-            ModelProperties.set(mm, "assessmentCategory", assessmentCategoryName, 4);
+            ModelProperties.set(assessment, "assessmentCategory", assessmentCategoryName, 4);
         }
         if (impactCategoryName != null) {
-            ModelProperties.set(mm, "impactCategory", impactCategoryName, 4);
+            ModelProperties.set(assessment, "impactCategory", impactCategoryName, 4);
         }
         if (potentialImpact != null) {
             // The potential impact is attached through ReferenceLinker rather than
             // ModelProperties.
-            ReferenceLinker.link(new ModelElement[] { potentialImpact }, mm, "potentialImpact");
+            ReferenceLinker.link(new ModelElement[] { potentialImpact }, assessment, "potentialImpact");
         }
     }
 }

@@ -39,11 +39,11 @@ class MissionRecordHandler implements Consumer {
         ModelElement[] mappedVisions = this.owner.resolveAll(
                 this.visionType,
                 JsonHelper.getStringArray(o, "vision"));
-        ModelElement missions = this.modelFactory.create(this.objectType, null).element;
-        missions.setNameForCreate(name);
+        ModelElement mission = this.modelFactory.create(this.objectType, null).element;
+        mission.setNameForCreate(name);
         // A null result leaves the vision property unset.
         if (mappedVisions != null) {
-            ModelProperties.set(missions, "vision", mappedVisions);
+            ModelProperties.set(mission, "vision", mappedVisions);
         }
     }
 }

@@ -36,13 +36,13 @@ class OrganizationUnitCategoryRecordHandler implements Consumer {
         JsonObject o = jsonElement.getAsJsonObject();
         String name = JsonHelper.getString(o, "name");
         String description = JsonHelper.getString(o, "description");
-        ModelElement mm = this.modelFactory.create(this.objectType, null).element;
-        mm.setNameForCreate(name);
+        ModelElement orgUnitCategory = this.modelFactory.create(this.objectType, null).element;
+        orgUnitCategory.setNameForCreate(name);
         // The description is stored only through a DocumentationProperty, as plain text plus
         // converted content. Any other property type drops it silently.
         if (description != null && description.length() > 0) {
             DocumentationProperty documentation;
-            ModelProperty prop = mm.getModelPropertyByName("documentation");
+            ModelProperty prop = orgUnitCategory.getModelPropertyByName("documentation");
             if (prop instanceof DocumentationProperty) {
                 documentation = (DocumentationProperty)prop;
                 documentation.setText(description);

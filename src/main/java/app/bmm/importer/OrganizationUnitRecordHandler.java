@@ -41,18 +41,18 @@ class OrganizationUnitRecordHandler implements Consumer {
                 JsonHelper.getString(o, "category"));
         String role = JsonHelper.getString(o, "role");
         String notes = JsonHelper.getString(o, "notes");
-        ModelElement mm = this.modelFactory.create(this.objectType, null).element;
-        mm.setNameForCreate(name);
+        ModelElement orgUnit = this.modelFactory.create(this.objectType, null).element;
+        orgUnit.setNameForCreate(name);
         if (category != null) {
-            ModelProperties.set(mm, "category", category);
+            ModelProperties.set(orgUnit, "category", category);
         }
         // Role and notes are set only when the field is present, though an empty string is still
         // written.
         if (role != null) {
-            ModelProperties.set(mm, "role", role, 3);
+            ModelProperties.set(orgUnit, "role", role, 3);
         }
         if (notes != null) {
-            ModelProperties.set(mm, "notes", notes, 3);
+            ModelProperties.set(orgUnit, "notes", notes, 3);
         }
     }
 }
