@@ -54,7 +54,7 @@ public class ElkDiagramLayouter {
 	private boolean expandForLabels = false;
 	private Direction direction = null;
     private ElkNode rootNode;
-    private LayoutCalculator routeMap;
+    private LayoutCalculator labelCalculator;
 	
 	public ElkDiagramLayouter(DiagramModel model) {
 		this.model = model;
@@ -75,7 +75,7 @@ public class ElkDiagramLayouter {
      * group.
      */
     private final Map<DiagramElement2, ConstraintGroup> elementToGroup = new HashMap<>();
-    private final LayoutOptions idRegistry = new LayoutOptions();
+    private final LayoutOptions layoutOptions = new LayoutOptions();
     private final Map<DiagramElement2, ElkNode> elementNodes = new HashMap<>();
     private final Map<ElkNode, NodeLayerInfo> nodeInfo = new HashMap<>();
     private final Map<DiagramElement2, ElkPort> elementPorts = new HashMap<>();
@@ -243,7 +243,7 @@ public class ElkDiagramLayouter {
      */
     public void layout2() {
     	this.rootNode = ElkGraphUtil.createGraph();
-    	this.routeMap = new LayoutCalculator();
+    	this.labelCalculator = new LayoutCalculator();
     	
 		this.initGraph();
         this.mapGroups();
@@ -350,25 +350,25 @@ public class ElkDiagramLayouter {
         		// Only these two connection types get their related elements and labels placed by
         		// LayoutCalculator. Rectangles are offsets from the result's anchor.
         		if ((connection instanceof AlvotorConnection) || (connection instanceof AssociationConnection)) {
-		            LayoutResult lr = this.routeMap.layout(connection);
+		            LayoutResult lr = this.labelCalculator.layout(connection);
 		            if (lr != null) {
 		                Point anchor = lr.anchor;
-		                for (DiagramElement i2: lr.rectangles.keySet()) {
-		                    Rectangle[] bounds = lr.rectangles.get(i2);
+		                for (DiagramElement child: lr.rectangles.keySet()) {
+		                    Rectangle[] bounds = lr.rectangles.get(child);
 		                    Rectangle b0 = bounds[0];
 		                    Rectangle b1 = bounds[1];
 
-		                    i2.setX(anchor.x+b0.x);
-		                    i2.setY(anchor.y+b0.y);
+		                    child.setX(anchor.x+b0.x);
+		                    child.setY(anchor.y+b0.y);
 		                    if (b1 != null) {
-		                    	i2.getLabelBounds().setLeft(anchor.x+b1.x);
-		                        i2.getLabelBounds().setTop(anchor.y+b1.y);
+		                    	child.getLabelBounds().setLeft(anchor.x+b1.x);
+		                        child.getLabelBounds().setTop(anchor.y+b1.y);
 		                    }
-		                    i2.notifyChange("6UdFrPl2Dg");
+		                    child.notifyChange("6UdFrPl2Dg");
 		                    // The second notification is sent only when no label rectangle was
 		                    // given.
 		                    if (b1 == null)
-		                        i2.notifyChange("nRtCp");
+		                        child.notifyChange("nRtCp");
 		                }
 		            }
         		}
@@ -596,13 +596,13 @@ public class ElkDiagramLayouter {
 	}
 
 	private void initGraph() {
-        this.idRegistry.applyDiagramOptions(this.model.getDiagramType(), this.rootNode);
+        this.layoutOptions.applyDiagramOptions(this.model.getDiagramType(), this.rootNode);
         if (this.direction != null)
         	this.rootNode.setProperty(CoreOptions.DIRECTION, this.direction);
 	}
 
     private NodeLayerInfo createNodeInfo(ElkNode node, DiagramElement2 element) {
-        this.idRegistry.applyShapeOptions(element.getTypeName(), node);
+        this.layoutOptions.applyShapeOptions(element.getTypeName(), node);
         
         NodeLayerInfo result = new NodeLayerInfo();
         if ((element.getContainer() instanceof NodeContainer) || (element.getContainer() instanceof NestingContainer))
@@ -666,10 +666,10 @@ public class ElkDiagramLayouter {
 	}
 
     private void registerPort(ElkPort port, DiagramElement2 element) {
-        this.idRegistry.applyPortOptions(element.getTypeName(), port);
+        this.layoutOptions.applyPortOptions(element.getTypeName(), port);
     }
 
     private void registerNode(ElkNode node, DiagramElement2 element) {
-    	this.idRegistry.applyContainerOptions(element.getTypeName(), node);
+    	this.layoutOptions.applyContainerOptions(element.getTypeName(), node);
     }
 }

@@ -167,22 +167,22 @@ public class LayoutCalculator {
 			for(int index=1; index < points.length; ++index) {
 				Point pre = points[index - 1];
 				Point post = points[index];
-				int qx = Math.abs(post.x - pre.x);
-				int qy = Math.abs(post.y - pre.y);
-				if (qx > maxDistance || qy > maxDistance) {
+				int dx = Math.abs(post.x - pre.x);
+				int dy = Math.abs(post.y - pre.y);
+				if (dx > maxDistance || dy > maxDistance) {
 					middleIndex = index;
-					maxDistance = Math.max(qx, qy);
+					maxDistance = Math.max(dx, dy);
 				}
 			}
 
 			Point pre = points[middleIndex - 1];
 			Point post = points[middleIndex];
 
-            int qx = post.x - pre.x;
-            int qy = post.y - pre.y;
+            int dx = post.x - pre.x;
+            int dy = post.y - pre.y;
 
-			Point middlePoint = new Point(pre.x+qx/2, pre.y+qy/2);
-			Bounds bounds = new Bounds(middlePoint, new Dimension(qx, qy));
+			Point middlePoint = new Point(pre.x+dx/2, pre.y+dy/2);
+			Bounds bounds = new Bounds(middlePoint, new Dimension(dx, dy));
 			return bounds;
 		}
 		else if (points.length == 1) {
