@@ -8,11 +8,11 @@ import net.sourceforge.plantuml.core.Diagram;
  */
 public class InteractionDiagramBuilder {
   private final Diagram diagram;
-  private final ImportReporter options;
+  private final ImportReporter reporter;
 
-  public InteractionDiagramBuilder(Diagram diagram, ImportReporter options) {
+  public InteractionDiagramBuilder(Diagram diagram, ImportReporter reporter) {
     this.diagram = diagram;
-    this.options = options;
+    this.reporter = reporter;
   }
 
   /**
@@ -20,6 +20,6 @@ public class InteractionDiagramBuilder {
    */
   public DiagramContext build() {
     return // return the diagram context
-      new DiagramContext(diagram, options);
+      new DiagramContext(diagram, reporter);
   }
 }

@@ -19,7 +19,7 @@ class SettingsMenuListener implements ActionListener {
     }
 
     @Override
-    public void actionPerformed(ActionEvent enent) {
+    public void actionPerformed(ActionEvent event) {
         javax.swing.JPopupMenu menu = new javax.swing.JPopupMenu();
         JMenuItem item = new javax.swing.JMenuItem(Localizer.translate("Edit LLM Settings"));
         item.addActionListener(new SettingsLinkListener(this));

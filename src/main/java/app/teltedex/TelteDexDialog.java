@@ -47,15 +47,15 @@ public class TelteDexDialog extends DialogBase {
 
     DialogControls form;
 
-    private DataModel diagram;
+    private DataModel project;
     private DiagramModel context;
     private JTextArea statusArea;
     private Color defaultColor;
 
-    private TelteDexDialog(DataModel destDiagram, GenerationRequest requestSeed) {
+    private TelteDexDialog(DataModel project, GenerationRequest requestSeed) {
         super(null, null, DEFAULT_BUTTONS, new Object[] { requestSeed });
 
-        diagram = destDiagram;
+        this.project = project;
         setTitle(Localizer.translate("AI Diagram Generation"));
         setDialogSize(500, 300);
         setDialogStyle(2);
@@ -296,7 +296,7 @@ public class TelteDexDialog extends DialogBase {
 
     private void runGenerator(final DiagramDescriptor descriptor, final ActivityDiagramSettings settings,
             DiagramModel contextDiagram, Component parentDialog) {
-        DiagramExporter exporter = new DiagramExporter(diagram);
+        DiagramExporter exporter = new DiagramExporter(project);
         exporter.generate(parentDialog, descriptor, settings, contextDiagram, null, new StatusListener(this));
 
         showStatus(Localizer.translate("Done"));
@@ -391,7 +391,7 @@ public class TelteDexDialog extends DialogBase {
             }
 
             final DiagramRegistry holder = new DiagramRegistry();
-            holder.render(dv, diagram, parentDialog);
+            holder.render(dv, project, parentDialog);
 
             showStatus(Localizer.translate("Done"));
             setResult(0);
@@ -548,15 +548,15 @@ public class TelteDexDialog extends DialogBase {
      * Opens an unlocked dialog prefilled from lastRequest, if there is one. It returns getResult()
      * once host.showDialog() returns.
      */
-    public static int showDialog(final Component source, final DataModel diagram) {
+    public static int showDialog(final Component source, final DataModel project) {
         DialogHost host = DialogHost.create(source, true);
-        TelteDexDialog telteDexDialog = new TelteDexDialog(diagram, null);
+        TelteDexDialog telteDexDialog = new TelteDexDialog(project, null);
         host.setContent(telteDexDialog);
         host.showDialog();
         return telteDexDialog.getResult();
     }
 
-    public static int showDialogWithDiagram(final Component source, final DataModel diagram,
+    public static int showDialogWithDiagram(final Component source, final DataModel project,
             DiagramModel contextDiagram,
             DiagramDescriptor descriptor) {
         // Reuse the previous settings when the diagram type matches the last request
@@ -577,7 +577,7 @@ public class TelteDexDialog extends DialogBase {
         DialogHost host = DialogHost.create(source, true);
         // The request is locked, so the type and C4 diagram combos are disabled and contextDiagram
         // is passed to generation.
-        TelteDexDialog telteDexDialog = new TelteDexDialog(diagram,
+        TelteDexDialog telteDexDialog = new TelteDexDialog(project,
                 GenerationRequest.of(descriptor, settings, contextDiagram)
                         .lock());
         host.setContent(telteDexDialog);
