@@ -182,8 +182,7 @@ public class LayoutCalculator {
             int dy = post.y - pre.y;
 
 			Point middlePoint = new Point(pre.x+dx/2, pre.y+dy/2);
-			Bounds bounds = new Bounds(middlePoint, new Dimension(dx, dy));
-			return bounds;
+			return new Bounds(middlePoint, new Dimension(dx, dy));
 		}
 		else if (points.length == 1) {
 			return new Bounds(points[0], new Dimension(edge.getWidth(), edge.getHeight()));

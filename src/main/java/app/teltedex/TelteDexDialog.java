@@ -353,11 +353,9 @@ public class TelteDexDialog extends DialogBase {
                     }
                     if (s != null) {
                         if (s.startsWith("debug@startuml")) {
-                            final String j = "debug";
-                            code = s.substring(j.length());
+                            code = s.substring("debug".length());
                         } else if (s.startsWith("debug@graphviz")) {
-                            final String j = "debug@graphviz";
-                            code = s.substring(j.length());
+                            code = s.substring("debug@graphviz".length());
                         }
                     }
                 } catch (final Exception err) {

@@ -200,13 +200,12 @@ public class SelectionDialog extends DialogBase {
 
             // The current filter text is returned so a caller can reopen the dialog with the same
             // filter.
-            SelectionResult rez = new SelectionResult(
+            return new SelectionResult(
                 dlg.isAllSelected(),
                 dlg.isNoneSelected(),
                 dlg.getSelectedItems(),
                 dlg.filterText
             );
-            return rez;
         }
         else {
             return null;
