@@ -25,11 +25,11 @@ class MissionRecordHandler implements Consumer {
         this.importRecord((JsonElement)object);
     }
 
-    MissionRecordHandler(MissionImporter n, MetaClass metaClass, ModelFactory modelFactory, ElementType elementType) {
-        this.owner = n;
-        this.visionType = metaClass;
+    MissionRecordHandler(MissionImporter owner, MetaClass visionType, ModelFactory modelFactory, ElementType objectType) {
+        this.owner = owner;
+        this.visionType = visionType;
         this.modelFactory = modelFactory;
-        this.objectType = elementType;
+        this.objectType = objectType;
     }
 
     public void importRecord(JsonElement jsonElement) {
@@ -39,11 +39,11 @@ class MissionRecordHandler implements Consumer {
         ModelElement[] mappedVisions = this.owner.resolveAll(
                 this.visionType,
                 JsonHelper.getStringArray(o, "vision"));
-        ModelElement missions = this.modelFactory.create(this.objectType, null).element;
-        missions.setNameForCreate(name);
+        ModelElement mission = this.modelFactory.create(this.objectType, null).element;
+        mission.setNameForCreate(name);
         // A null result leaves the vision property unset.
         if (mappedVisions != null) {
-            ModelProperties.set(missions, "vision", mappedVisions);
+            ModelProperties.set(mission, "vision", mappedVisions);
         }
     }
 }

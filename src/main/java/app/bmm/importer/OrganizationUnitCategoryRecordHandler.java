@@ -26,23 +26,23 @@ class OrganizationUnitCategoryRecordHandler implements Consumer {
         this.importRecord((JsonElement)object);
     }
 
-    OrganizationUnitCategoryRecordHandler(OrganizationUnitCategoryImporter n, ModelFactory modelFactory, ElementType elementType) {
-        this.owner = n;
+    OrganizationUnitCategoryRecordHandler(OrganizationUnitCategoryImporter owner, ModelFactory modelFactory, ElementType objectType) {
+        this.owner = owner;
         this.modelFactory = modelFactory;
-        this.objectType = elementType;
+        this.objectType = objectType;
     }
 
     public void importRecord(JsonElement jsonElement) {
         JsonObject o = jsonElement.getAsJsonObject();
         String name = JsonHelper.getString(o, "name");
         String description = JsonHelper.getString(o, "description");
-        ModelElement mm = this.modelFactory.create(this.objectType, null).element;
-        mm.setNameForCreate(name);
+        ModelElement orgUnitCategory = this.modelFactory.create(this.objectType, null).element;
+        orgUnitCategory.setNameForCreate(name);
         // The description is stored only through a DocumentationProperty, as plain text plus
         // converted content. Any other property type drops it silently.
         if (description != null && description.length() > 0) {
             DocumentationProperty documentation;
-            ModelProperty prop = mm.getModelPropertyByName("documentation");
+            ModelProperty prop = orgUnitCategory.getModelPropertyByName("documentation");
             if (prop instanceof DocumentationProperty) {
                 documentation = (DocumentationProperty)prop;
                 documentation.setText(description);
