@@ -23,14 +23,14 @@ import app.diagram.DiagramElement2;
 class GraphModelBuilder extends ModelBuilderBase<UseCaseDiagramJson> {
 
     private UseCaseDiagramBuilder graph;
-    private SystemShape diagram;
+    private SystemShape system;
 
     public GraphModelBuilder(DataModel dataModel, String content, String type) {
         super(dataModel, content, type);
     }
 
-    private UseCaseElement resolveNode(UseCaseJson viewItem) {
-        return graph.createUseCase(viewItem.getName());
+    private UseCaseElement createUseCase(UseCaseJson useCaseItem) {
+        return graph.createUseCase(useCaseItem.getName());
     }
 
     @Override
@@ -40,19 +40,19 @@ class GraphModelBuilder extends ModelBuilderBase<UseCaseDiagramJson> {
 
     @Override
     protected void buildModel() {
-        // The graph builder has to exist first, because createDiagram creates the system node
+        // The graph builder has to exist first, because createSystem creates the system node
         // through it.
         graph = new UseCaseDiagramBuilder(getDiagram(), getDataModel());
-        diagram = createDiagram();
+        system = createSystem();
 
         // Actors and use cases are registered before any connect step; a relationship whose end
         // does not resolve is skipped, not created.
-        addPorts();
-        addNodes();
-        connectDependencies();
-        connectFlows();
-        connectTransitions();
+        addActors();
+        addUseCases();
         connectAssociations();
+        connectIncludes();
+        connectExtends();
+        connectGeneralizations();
 
         commitElements();
 
@@ -65,10 +65,10 @@ class GraphModelBuilder extends ModelBuilderBase<UseCaseDiagramJson> {
      * Generalizations and extends pass the target as the first element and the source as the
      * second, the reverse of includes and associations.
      */
-    private void connectAssociations() {
-        for (GeneralizationJson association : getLinkItems()) {
-            DiagramElement2 first = (DiagramElement2) lookup(association.getTarget());
-            DiagramElement2 second = (DiagramElement2) lookup(association.getSource());
+    private void connectGeneralizations() {
+        for (GeneralizationJson generalization : getGeneralizationItems()) {
+            DiagramElement2 first = (DiagramElement2) lookup(generalization.getTarget());
+            DiagramElement2 second = (DiagramElement2) lookup(generalization.getSource());
             if (first == null || second == null) {
                 continue;
             }
@@ -80,14 +80,14 @@ class GraphModelBuilder extends ModelBuilderBase<UseCaseDiagramJson> {
         return getData();
     }
 
-    private List<GeneralizationJson> getLinkItems() {
+    private List<GeneralizationJson> getGeneralizationItems() {
         return getModel().getGeneralizations();
     }
 
-    private void connectTransitions() {
-        for (ExtendJson transition : getTransitionItems()) {
-            DiagramElement2 first = (DiagramElement2) lookup(transition.getTarget());
-            DiagramElement2 second = (DiagramElement2) lookup(transition.getSource());
+    private void connectExtends() {
+        for (ExtendJson extend : getExtendItems()) {
+            DiagramElement2 first = (DiagramElement2) lookup(extend.getTarget());
+            DiagramElement2 second = (DiagramElement2) lookup(extend.getSource());
             if (first == null || second == null) {
                 continue;
             }
@@ -95,17 +95,17 @@ class GraphModelBuilder extends ModelBuilderBase<UseCaseDiagramJson> {
         }
     }
 
-    private List<ExtendJson> getTransitionItems() {
+    private List<ExtendJson> getExtendItems() {
         return getModel().getExtends();
     }
 
     /**
      * Includes pass the source first and the target second.
      */
-    private void connectFlows() {
-        for (IncludeJson flow : getFlowItems()) {
-            DiagramElement2 first = (DiagramElement2) lookup(flow.getSource());
-            DiagramElement2 second = (DiagramElement2) lookup(flow.getTarget());
+    private void connectIncludes() {
+        for (IncludeJson include : getIncludeItems()) {
+            DiagramElement2 first = (DiagramElement2) lookup(include.getSource());
+            DiagramElement2 second = (DiagramElement2) lookup(include.getTarget());
             if (first == null || second == null) {
                 continue;
             }
@@ -113,14 +113,14 @@ class GraphModelBuilder extends ModelBuilderBase<UseCaseDiagramJson> {
         }
     }
 
-    private List<IncludeJson> getFlowItems() {
+    private List<IncludeJson> getIncludeItems() {
         return getModel().getIncludes();
     }
 
-    private void connectDependencies() {
-        for (AssociationJson dependency : getDependencyItems()) {
-            DiagramElement2 first = (DiagramElement2) lookup(dependency.getSource());
-            DiagramElement2 second = (DiagramElement2) lookup(dependency.getTarget());
+    private void connectAssociations() {
+        for (AssociationJson association : getAssociationItems()) {
+            DiagramElement2 first = (DiagramElement2) lookup(association.getSource());
+            DiagramElement2 second = (DiagramElement2) lookup(association.getTarget());
             if (first == null || second == null) {
                 continue;
             }
@@ -128,47 +128,47 @@ class GraphModelBuilder extends ModelBuilderBase<UseCaseDiagramJson> {
         }
     }
 
-    private List<AssociationJson> getDependencyItems() {
+    private List<AssociationJson> getAssociationItems() {
         return getModel().getAssociations();
     }
 
     /**
      * Use cases are marked as generated and placed inside the system boundary.
      */
-    private void addNodes() {
-        for (UseCaseJson viewItem : getNodeItems()) {
-            UseCaseElement useCase = resolveNode(viewItem);
+    private void addUseCases() {
+        for (UseCaseJson useCaseItem : getUseCaseItems()) {
+            UseCaseElement useCase = createUseCase(useCaseItem);
             useCase.setGenerated(true);
             // Maps the JSON id to the new element's id so the connect steps can find it by the
             // JSON id.
-            register(viewItem.getId(), useCase.getId());
-            graph.addToSystem(diagram, useCase);
+            register(useCaseItem.getId(), useCase.getId());
+            graph.addToSystem(system, useCase);
         }
     }
 
-    private List<UseCaseJson> getNodeItems() {
+    private List<UseCaseJson> getUseCaseItems() {
         return getModel().getUseCases();
     }
 
     /**
      * Actors are registered but, unlike use cases, are not added to the system boundary.
      */
-    private void addPorts() {
-        for (ActorJson port : getPortItems()) {
-            ActorElement actor = resolveShape(port);
-            register(port.getId(), actor.getId());
+    private void addActors() {
+        for (ActorJson actorItem : getActorItems()) {
+            ActorElement actor = createActor(actorItem);
+            register(actorItem.getId(), actor.getId());
         }
     }
 
-    private ActorElement resolveShape(ActorJson port) {
-        return graph.createActor(port.getName());
+    private ActorElement createActor(ActorJson actorItem) {
+        return graph.createActor(actorItem.getName());
     }
 
-    private List<ActorJson> getPortItems() {
+    private List<ActorJson> getActorItems() {
         return getModel().getActors();
     }
 
-    private SystemShape createDiagram() {
+    private SystemShape createSystem() {
         return graph.createNode(getDiagramTitle());
     }
 
