@@ -23,8 +23,8 @@ public class AssociationHandler extends RelationshipHandler
 	protected ElementResult build()
 	{
 		final String name = getAttribute("name");
-		final String blockIdrefFrom = getAttribute("fromRole");
-		final String blockIdrefTo = getAttribute("toRole");
+		final String fromRole = getAttribute("fromRole");
+		final String toRole = getAttribute("toRole");
 
 		ModelAssociation rel = (ModelAssociation)super.createModelElement("Association", name);
 
@@ -43,13 +43,13 @@ public class AssociationHandler extends RelationshipHandler
 		to.setNavigability(0);
 
 		// Role names are set only when the attributes are present.
-		if (blockIdrefFrom != null)
+		if (fromRole != null)
 		{
-			from.setName(blockIdrefFrom);
+			from.setName(fromRole);
 		}
-		if (blockIdrefTo != null)
+		if (toRole != null)
 		{
-			to.setName(blockIdrefTo);
+			to.setName(toRole);
 		}
 
 		elem.setFixedLayout(true);

@@ -54,10 +54,10 @@ public class BlockSetHandler extends ElementFactory
 		BlockHandler handler = new BlockHandler(builder, obj, id);
 		handler.setParent(parent);
 		handler.addIdrefKey("childrenIdref");
-		ModelElement verified = overrides.get(id);
-		if (verified != null)
+		ModelElement override = overrides.get(id);
+		if (override != null)
 		{
-			handler.existing = verified;
+			handler.existing = override;
 		}
 			
 		handler.noDiagramNode = noDiagram;

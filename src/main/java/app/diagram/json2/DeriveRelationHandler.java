@@ -24,36 +24,36 @@ public class DeriveRelationHandler extends RelationshipHandler
 		String deriveType = getAttribute("type");
 		String relType = "RequirementDerive";
 		String elemType = "RequirementDerive";
-		String valueType = "derive";
+		String stereotype = "derive";
 		if ("satisfy".equals(deriveType))
 		{
 			relType = "Satisfy";
 			elemType = "Satisfy";
-			valueType = "satisfy";
+			stereotype = "satisfy";
 		}
 		else if ("verify".equals(deriveType))
 		{
 			relType = "Verify";
 			elemType = "Verify";
-			valueType = "verify";
+			stereotype = "verify";
 		}
 		else if ("refine".equals(deriveType))
 		{
 			relType = "RQRefine";
 			elemType = "RQRefine";
-			valueType = "refine";
+			stereotype = "refine";
 		}
 		else if ("trace".equals(deriveType))
 		{
 			relType = "RQTrace";
 			elemType = "RQTrace";
-			valueType = "trace";
+			stereotype = "trace";
 		}
 		else if ("copy".equals(deriveType))
 		{
 			relType = "SysMLCopy";
 			elemType = "SysMLCopy";
-			valueType = "copy";
+			stereotype = "copy";
 		}
 		else if ("containment".equals(deriveType))
 		{
@@ -61,7 +61,7 @@ public class DeriveRelationHandler extends RelationshipHandler
 			// connect() add the target as a child of the source instead.
 			relType = null;
 			elemType = "Containment";
-			valueType = null;
+			stereotype = null;
 			super.markNested();
 		}
 
@@ -77,10 +77,10 @@ public class DeriveRelationHandler extends RelationshipHandler
 			relElem.setModelElement(rel);
 		}
 		
-		if (rel != null && valueType != null)
+		if (rel != null && stereotype != null)
 		{
 			RelationshipHandler.applyStereotype(
-				rel, valueType, project);
+				rel, stereotype, project);
 		}
 			
 		relElem.setFixedLayout(true);

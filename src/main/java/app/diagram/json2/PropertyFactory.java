@@ -11,11 +11,11 @@ public class PropertyFactory extends ElementFactory
 	private final PropertyKind kind;
 
 	public PropertyFactory(ActivityDiagramWorkspace builder,
-		ElementHandler owner, PropertyKind part)
+		ElementHandler owner, PropertyKind kind)
 	{
 		super(builder);
 		this.owner = owner;
-		this.kind = part;
+		this.kind = kind;
 	}
 
 	@Override

@@ -29,15 +29,15 @@ public class PropertyHandler extends ElementHandler
 		AttributeElement property = 
 			(AttributeElement)super.createModelElement(attrType, getAttribute("name"));
 
-		int compositeType;
+		int aggregationCode;
 		// COMPOSITE gives code 2, SHARED gives 1, and any other kind gives 0.
 		if (ModelAggregationKind.COMPOSITE == kind.aggregationKind)
-			compositeType = 2;
+			aggregationCode = 2;
 		else if (ModelAggregationKind.SHARED == kind.aggregationKind)
-			compositeType = 1;
+			aggregationCode = 1;
 		else
-			compositeType = 0;
-		property.setAggregationCode(compositeType);
+			aggregationCode = 0;
+		property.setAggregationCode(aggregationCode);
 
 		ElementHandler.applyStereotype(property, stereotype, project);
 		
