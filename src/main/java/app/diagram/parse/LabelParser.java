@@ -183,12 +183,12 @@ public class LabelParser {
     );
   }
 
-  public static boolean isDashedLine(String colour) {
-    if (colour == null) {
+  public static boolean isDashedLine(String style) {
+    if (style == null) {
       return false;
     }
     // Prefix match on the upper-case words only; "dashed" in lower case gives false.
-    return colour.startsWith("DASHED") || colour.startsWith("DOTTED");
+    return style.startsWith("DASHED") || style.startsWith("DOTTED");
   }
 
   public static TextBlock parseField(JsonObject object, String key) {

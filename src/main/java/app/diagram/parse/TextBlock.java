@@ -48,12 +48,12 @@ public class TextBlock {
     }
     // For lines "a" and "b", inline gives "a b", otherwise "a\nb"; the result carries only the
     // first line's style.
-    String lineString = inline ? " " : "\n";
+    String separator = inline ? " " : "\n";
     StringBuffer text = new StringBuffer();
     for (TextBlock line : lines) {
-      text.append(lineString).append(line.text);
+      text.append(separator).append(line.text);
     }
-    text.delete(0, lineString.length());
+    text.delete(0, separator.length());
     return new TextBlock(text.toString(), style);
   }
 
