@@ -15,7 +15,7 @@ public class JsonHelper {
   /**
    * Sub-Objects
    */
-  private static JsonObject getObjectAt2(JsonObject object, String[] path) {
+  private static JsonObject getParentObjectAt(JsonObject object, String[] path) {
     // Walks every key except the last, which the public callers read themselves. The path must
     // hold at least one key, or path[path.length - 1] fails; a one-key path returns object
     // unchanged.
@@ -42,7 +42,7 @@ public class JsonHelper {
   }
 
   public static String getStringAt(JsonObject object, String[] path, String fallback) {
-    JsonObject base = getObjectAt2(object, path);
+    JsonObject base = getParentObjectAt(object, path);
     if (base == null) {
       return fallback;
     }
@@ -102,7 +102,7 @@ public class JsonHelper {
   }
 
   public static JsonObject getObjectAt(JsonObject object, String[] path) {
-    JsonObject base = getObjectAt2(object, path);
+    JsonObject base = getParentObjectAt(object, path);
     if (base == null) {
       return null;
     }
@@ -122,7 +122,7 @@ public class JsonHelper {
    * Unlike getArray, returns null when an intermediate object on the path is missing.
    */
   public static JsonArray getArrayAt(JsonObject object, String[] path) {
-    JsonObject base = getObjectAt2(object, path);
+    JsonObject base = getParentObjectAt(object, path);
     if (base == null) {
       return null;
     }
@@ -142,7 +142,7 @@ public class JsonHelper {
    * Returns an empty array, never null, when the path cannot be followed.
    */
   public static String[] getStringArrayAt(JsonObject object, String[] path) {
-    JsonObject base = getObjectAt2(object, path);
+    JsonObject base = getParentObjectAt(object, path);
     if (base == null) {
       return new String[0];
     }

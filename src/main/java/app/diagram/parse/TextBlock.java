@@ -60,7 +60,7 @@ public class TextBlock {
   /**
    * Returns this block without its last line.
    */
-  public TextBlock dropFirst() {
+  public TextBlock dropLast() {
     // Example: lines [this, a, b] give [this, a]; a one-line block is returned unchanged.
     if (lines.length == 1) {
       return this;
