@@ -91,8 +91,8 @@ public class WorkflowIconProvider extends DiagramIconProvider<WorkflowContext> {
                             // The master view content is resolved to a node whose rendererKey
                             // property becomes the shape; a resolve failure is logged and leaves
                             // shape null.
-                            ModelNode masterViewRef = RendererResolver.resolve(masterViewConnectionRef.getContent());
-                            shape = getStringProperty(masterViewRef, "rendererKey");
+                            ModelNode masterViewNode = RendererResolver.resolve(masterViewConnectionRef.getContent());
+                            shape = getStringProperty(masterViewNode, "rendererKey");
                         } catch (RendererException e) {
                             ErrorLog.log(e);
                         }
