@@ -7,15 +7,15 @@ import com.google.gson.JsonObject;
  */
 public class ElementRegistry
 {
-	private final ContextProvider factory;
+	private final ContextProvider context;
 	private final String idPrefix;
 	private app.collect.MultiMap<String, String> aliases;
 
-	public ElementRegistry(ContextProvider factory)
+	public ElementRegistry(ContextProvider context)
 	{
 		this.idPrefix = common.style.DefaultStyle.idPrefix();
 		this.aliases = new app.collect.MultiMap<>();
-		this.factory = factory;
+		this.context = context;
 	}
 
 	public void register(String ref, ElementHandler handler,
@@ -36,7 +36,7 @@ public class ElementRegistry
 			def.addProperty("name", ref);
 
 			NamedElementHandler named = new NamedElementHandler(
-				factory, builder, def, id, ref);
+				context, builder, def, id, ref);
 
 			builder.addHandler(named);
 
