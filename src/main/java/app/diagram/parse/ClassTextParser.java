@@ -17,29 +17,29 @@ public class ClassTextParser {
    */
   public static AttributeInfo parseAttribute(String string) {
     AttributeInfo attr = new AttributeInfo();
-    Pair<ModelVisibility> result1 = splitVisibility(string);
-    attr.visibility = result1.first;
-    Pair<String> result2 = splitAssign(result1.second);
-    attr.defaultValue = result2.first;
-    String assignRemainder = result2.second;
+    Pair<ModelVisibility> visibilitySplit = splitVisibility(string);
+    attr.visibility = visibilitySplit.first;
+    Pair<String> defaultSplit = splitAssign(visibilitySplit.second);
+    attr.defaultValue = defaultSplit.first;
+    String assignRemainder = defaultSplit.second;
     /* Attribute > Type */
     /* First of colon - or "otherwise", a space - can be the type (or return type) */
-    Pair<String> result3 = splitColon(assignRemainder);
+    Pair<String> typeSplit = splitColon(assignRemainder);
     // The space split only applies to exactly two words; otherwise the whole remainder becomes the
     // name.
-    if (result3.first == null) {
-      Pair<String> result4 = splitOn(assignRemainder, " ");
-      if (result4.first != null) {
-        result3 = new Pair<>(result4.second, result4.first);
+    if (typeSplit.first == null) {
+      Pair<String> spaceSplit = splitOn(assignRemainder, " ");
+      if (spaceSplit.first != null) {
+        typeSplit = new Pair<>(spaceSplit.second, spaceSplit.first);
       }
     }
     /* Attribute > Multiplicity */
-    if (result3.first != null) {
-      Pair<String> result4 = splitBrackets(result3.first);
-      attr.multiplicity = result4.first;
-      attr.type = result4.second;
+    if (typeSplit.first != null) {
+      Pair<String> multiplicitySplit = splitBrackets(typeSplit.first);
+      attr.multiplicity = multiplicitySplit.first;
+      attr.type = multiplicitySplit.second;
     }
-    attr.name = result3.second;
+    attr.name = typeSplit.second;
     return attr;
   }
 
@@ -120,31 +120,31 @@ public class ClassTextParser {
     MethodInfo method = new MethodInfo();
     String second;
     /* Method > Visibility */
-    Pair<ModelVisibility> result1 = splitVisibility(string);
-    method.visibility = result1.first;
-    String visibilityRemainder = result1.second;
+    Pair<ModelVisibility> visibilitySplit = splitVisibility(string);
+    method.visibility = visibilitySplit.first;
+    String visibilityRemainder = visibilitySplit.second;
     /* Method > Return Type */
     /* First of colon - or "otherwise", a space - can be the return type */
-    Pair<String> result2 = splitColon(visibilityRemainder);
-    if (result2.first == null) {
-      Pair<String> result3 = splitOn(visibilityRemainder, " ");
-      if (result3.first != null) {
-        result2 = new Pair<>(result3.second, result3.first);
+    Pair<String> returnTypeSplit = splitColon(visibilityRemainder);
+    if (returnTypeSplit.first == null) {
+      Pair<String> spaceSplit = splitOn(visibilityRemainder, " ");
+      if (spaceSplit.first != null) {
+        returnTypeSplit = new Pair<>(spaceSplit.second, spaceSplit.first);
       }
     }
-    second = result2.second;
+    second = returnTypeSplit.second;
     /* Method > Modifier */
-    if (result2.first != null) {
+    if (returnTypeSplit.first != null) {
       // Brackets after the return type hold the modifier, e.g. "int[static]" gives modifier
       // "static" and return type "int".
-      Pair<String> result3 = splitBrackets(result2.first);
-      method.modifier = result3.first;
-      method.returnType = result3.second;
+      Pair<String> modifierSplit = splitBrackets(returnTypeSplit.first);
+      method.modifier = modifierSplit.first;
+      method.returnType = modifierSplit.second;
     }
     /* Method > Name Parameters */
-    Pair<AttributeInfo[]> result3 = parseParameters(second);
-    method.parameters = result3.first;
-    second = result3.second;
+    Pair<AttributeInfo[]> parametersSplit = parseParameters(second);
+    method.parameters = parametersSplit.first;
+    second = parametersSplit.second;
     method.name = second;
     return method;
   }
@@ -156,11 +156,11 @@ public class ClassTextParser {
    */
   public static RelationInfo parseRelation(String relationName) {
     RelationInfo relation = new RelationInfo();
-    Pair<String> result1 = splitSlash(relationName);
-    relation.target = result1.first;
-    Pair<String> result2 = splitTypeBrackets(result1.second);
-    relation.multiplicity = result2.first;
-    relation.source = result2.second;
+    Pair<String> targetSplit = splitSlash(relationName);
+    relation.target = targetSplit.first;
+    Pair<String> multiplicitySplit = splitTypeBrackets(targetSplit.second);
+    relation.multiplicity = multiplicitySplit.first;
+    relation.source = multiplicitySplit.second;
     return relation;
   }
 
@@ -170,22 +170,22 @@ public class ClassTextParser {
    */
   public static OperationInfo parseOperation(String string) {
     OperationInfo operation = new OperationInfo();
-    Pair<String[]> result1 = splitStereotypes(string, false);
-    operation.parameters = result1.first;
-    Pair<String> result2 = splitAssign(result1.second);
-    operation.value = result2.first;
-    Pair<String> result3 = splitColon(result2.second);
-    if (result3.first != null) {
-      Pair<String> result4 = splitBetween(result3.first, "(", ")");
-      if (result4.first != null) {
+    Pair<String[]> stereotypeSplit = splitStereotypes(string, false);
+    operation.parameters = stereotypeSplit.first;
+    Pair<String> valueSplit = splitAssign(stereotypeSplit.second);
+    operation.value = valueSplit.first;
+    Pair<String> nameSplit = splitColon(valueSplit.second);
+    if (nameSplit.first != null) {
+      Pair<String> parenthesesSplit = splitBetween(nameSplit.first, "(", ")");
+      if (parenthesesSplit.first != null) {
         // Without exactly one comma inside the parentheses, modifier and type stay null.
-        Pair<String> result5 = splitOn(result4.first, ",");
-        operation.modifier = result5.first;
-        operation.type = result5.second;
+        Pair<String> modifierSplit = splitOn(parenthesesSplit.first, ",");
+        operation.modifier = modifierSplit.first;
+        operation.type = modifierSplit.second;
       }
-      operation.name = result4.second;
+      operation.name = parenthesesSplit.second;
     }
-    operation.visibilityText = result3.second;
+    operation.visibilityText = nameSplit.second;
     return operation;
   }
 
