@@ -1,7 +1,6 @@
 package app.diagram.json2;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -217,8 +216,7 @@ public abstract class ElementHandler
 	{
 		if (obj.has(from))
 		{
-			JsonElement value = obj.remove(from);
-			obj.add(to, value);
+			obj.add(to, obj.remove(from));
 		}
 	}
 

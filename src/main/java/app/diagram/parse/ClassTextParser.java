@@ -253,11 +253,9 @@ public class ClassTextParser {
         String[] elements = inner.trim().isEmpty() ? new String[0] : MethodExtractor.splitParams(inner);
         Collection<AttributeInfo> attrs = new ArrayList<>();
         for (String element : elements) {
-          AttributeInfo parameter = parseAttribute(element);
-          attrs.add(parameter);
+          attrs.add(parseAttribute(element));
         }
-        String flatString = string.substring(0, bStart);
-        return new Pair<>(attrs.toArray(new AttributeInfo[attrs.size()]), flatString);
+        return new Pair<>(attrs.toArray(new AttributeInfo[attrs.size()]), string.substring(0, bStart));
       }
     }
     return new Pair<>(null, string);
