@@ -84,10 +84,10 @@ public abstract class RelationshipHandler extends ElementHandler
 	{
 		if (rel instanceof SuspendableElement)
 		{
-			SuspendableElement cp = (SuspendableElement)rel;
-			boolean prev = cp.isSuspended();
-			cp.setSuspended(true);
-			return new FlagRestorer(this, cp, prev);
+			SuspendableElement suspendable = (SuspendableElement)rel;
+			boolean wasSuspended = suspendable.isSuspended();
+			suspendable.setSuspended(true);
+			return new FlagRestorer(this, suspendable, wasSuspended);
 		}
 		return null;
 	}
@@ -138,7 +138,7 @@ public abstract class RelationshipHandler extends ElementHandler
 			boolean ok = true;
 
 			// the relationship stays suspended while each end is checked and attached
-			Restorer r = beginSuspend(rel);
+			Restorer restorer = beginSuspend(rel);
 			// The try/finally puts back the prior suspended flag even if a check throws. The from
 			// and to ends are suspended separately, so the flag is restored before any discard.
 			try {
@@ -187,7 +187,7 @@ public abstract class RelationshipHandler extends ElementHandler
 					}
 				}
 			} finally {
-				if (r != null) r.restore();
+				if (restorer != null) restorer.restore();
 			}
 
 			if (!ok)
@@ -197,7 +197,7 @@ public abstract class RelationshipHandler extends ElementHandler
 				return;
 			}
 
-			r = beginSuspend(rel);
+			restorer = beginSuspend(rel);
 			try {
 				if (toHandler != null)
 				{
@@ -239,7 +239,7 @@ public abstract class RelationshipHandler extends ElementHandler
 					}
 				}
 			} finally {
-				if (r != null) r.restore();
+				if (restorer != null) restorer.restore();
 			}
 
 			if (!ok)
