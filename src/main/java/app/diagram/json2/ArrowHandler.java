@@ -22,8 +22,8 @@ public class ArrowHandler extends ShapeHandler
 	@Override
 	public void build()
 	{
-		ElementCursor dia = getDiagram();
-		XmlElement first = dia.next();
+		ElementCursor cursor = getCursor();
+		XmlElement first = cursor.next();
 		// A head met on its own joins nothing.
 		if (!"line".equals(first.getTagName()))
 		{
@@ -34,14 +34,14 @@ public class ArrowHandler extends ShapeHandler
 		// with them. The arrow runs from the first line's start to the last line's end.
 		String colour = SvgStyles.getStrokeColor(first);
 		XmlElement last = first;
-		while (isPart(dia.peekNext(), colour))
+		while (isPart(cursor.peekNext(), colour))
 		{
-			dia.advance();
-			if ("polygon".equals(dia.next().getTagName()))
+			cursor.advance();
+			if ("polygon".equals(cursor.next().getTagName()))
 			{
 				break;
 			}
-			last = dia.next();
+			last = cursor.next();
 		}
 
 		JsonArray arr = SvgStyles.getOrCreateArray(getRootJson(), getTypeName());

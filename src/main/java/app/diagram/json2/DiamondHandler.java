@@ -16,8 +16,8 @@ public class DiamondHandler extends ShapeHandler
 	@Override
 	public void build()
 	{
-		ElementCursor dia = getDiagram();
-		XmlElement shape = dia.next();
+		ElementCursor cursor = getCursor();
+		XmlElement shape = cursor.next();
 
 		// The points come as x,y pairs. For example, "10,0,20,10,10,20,0,10" gives bounds
 		// (0, 0, 20, 20).
@@ -35,7 +35,7 @@ public class DiamondHandler extends ShapeHandler
 		}
 
 		addShape(
-			getRootJson(), getTypeName(), dia,
+			getRootJson(), getTypeName(), cursor,
 			minX, minY, maxX - minX, maxY - minY);
 	}
 }

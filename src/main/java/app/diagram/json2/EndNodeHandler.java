@@ -17,8 +17,8 @@ public class EndNodeHandler extends ShapeHandler
 	@Override
 	public void build()
 	{
-		ElementCursor dia = getDiagram();
-		XmlElement shape = dia.next();
+		ElementCursor cursor = getCursor();
+		XmlElement shape = cursor.next();
 
 		float cx = shape.getFloat("cx");
 		float cy = shape.getFloat("cy");
@@ -28,14 +28,14 @@ public class EndNodeHandler extends ShapeHandler
 		// The cursor stops on the last line of the cross, so the lines are not handed to this
 		// handler again.
 		String colour = SvgStyles.getStrokeColor(shape);
-		while (dia.peekNext() != null && "line".equals(dia.peekNext().getTagName())
-			&& colour.equals(SvgStyles.getStrokeColor(dia.peekNext())))
+		while (cursor.peekNext() != null && "line".equals(cursor.peekNext().getTagName())
+			&& colour.equals(SvgStyles.getStrokeColor(cursor.peekNext())))
 		{
-			dia.advance();
+			cursor.advance();
 		}
 
 		addShape(
-			getRootJson(), getTypeName(), dia,
+			getRootJson(), getTypeName(), cursor,
 			cx - rx, cy - ry, rx * 2, ry * 2);
 	}
 }

@@ -12,7 +12,7 @@ public class PlainShape extends ShapeHandler
 {
 	public PlainShape(ShapeContext context)
 	{
-		super(kindOf(context.diagram().next()), context);
+		super(kindOf(context.cursor().next()), context);
 	}
 
 	/**
@@ -32,11 +32,11 @@ public class PlainShape extends ShapeHandler
 	@Override
 	public void build()
 	{
-		ElementCursor dia = getDiagram();
-		XmlElement shape = dia.next();
+		ElementCursor cursor = getCursor();
+		XmlElement shape = cursor.next();
 
 		addShape(
-			getRootJson(), getTypeName(), dia,
+			getRootJson(), getTypeName(), cursor,
 			shape.getFloat("x"), shape.getFloat("y"),
 			shape.getFloat("width"), shape.getFloat("height"));
 	}

@@ -15,5 +15,5 @@ public interface ShapeContext
 	public Collection<ShapeHandler> shapes();
 
 	public JsonObject json();
-	public ElementCursor diagram();
+	public ElementCursor cursor();
 }

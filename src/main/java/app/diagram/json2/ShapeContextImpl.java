@@ -13,14 +13,14 @@ import svg.parse.ElementCursor;
 class ShapeContextImpl implements ShapeContext
 {
 	private final JsonObject json;
-	private final ElementCursor diagram;
+	private final ElementCursor cursor;
 	private final Collection<ShapeHandler> shapes;
 
 	public ShapeContextImpl(JsonObject json,
-		ElementCursor diagram, Collection<ShapeHandler> shapes)
+		ElementCursor cursor, Collection<ShapeHandler> shapes)
 	{
 		this.json = json;
-		this.diagram = diagram;
+		this.cursor = cursor;
 		this.shapes = shapes;
 	}
 
@@ -37,8 +37,8 @@ class ShapeContextImpl implements ShapeContext
 	}
 
 	@Override
-	public ElementCursor diagram()
+	public ElementCursor cursor()
 	{
-		return diagram;
+		return cursor;
 	}
 }

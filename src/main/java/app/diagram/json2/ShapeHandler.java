@@ -77,7 +77,7 @@ public abstract class ShapeHandler
 	}
 
 	protected final JsonObject addShape(JsonObject root, String type, 
-		ElementCursor diagram, float x, float y, float w, float h)
+		ElementCursor cursor, float x, float y, float w, float h)
 	{
 		// The id is counted before the new object is appended. The first shape of type "start"
 		// gets "start-1", the second "start-2".
@@ -90,7 +90,7 @@ public abstract class ShapeHandler
 
 		obj.addProperty("id", elementId);
 		obj.addProperty(
-			"name", SvgStyles.readTextBlock(diagram).getText());
+			"name", SvgStyles.readTextBlock(cursor).getText());
 
 		JsonObject bbox = new JsonObject();
 		bbox.addProperty("x", x);
@@ -119,14 +119,14 @@ public abstract class ShapeHandler
 		return box;
 	}
 
-	protected final ElementCursor getDiagram()
+	protected final ElementCursor getCursor()
 	{
-		return context.diagram();
+		return context.cursor();
 	}
 
 	public static ShapeContext createContext(JsonObject json,
-		ElementCursor diagram, Collection<ShapeHandler> shapes)
+		ElementCursor cursor, Collection<ShapeHandler> shapes)
 	{
-		return new ShapeContextImpl(json, diagram, shapes);
+		return new ShapeContextImpl(json, cursor, shapes);
 	}
 }

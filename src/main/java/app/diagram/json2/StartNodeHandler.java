@@ -13,10 +13,10 @@ public class StartNodeHandler extends ShapeHandler
 	@Override
 	public void build()
 	{
-		ElementCursor dia = getDiagram();
+		ElementCursor cursor = getCursor();
 		// Consumes the next cursor element as the ellipse. For example, cx=50, cy=40, rx=ry=10
 		// gives bounds (40, 30, 20, 20).
-		XmlElement shape = dia.next();
+		XmlElement shape = cursor.next();
 		
 		float cx = shape.getFloat("cx");
 		float cy = shape.getFloat("cy");
@@ -24,7 +24,7 @@ public class StartNodeHandler extends ShapeHandler
 		float ry = shape.getFloat("ry");
 
 		addShape(
-			getRootJson(), getTypeName(), dia,
+			getRootJson(), getTypeName(), cursor,
 			cx - rx, cy - ry, rx * 2, ry * 2);
 	}
 }

@@ -13,10 +13,10 @@ public class StopNodeHandler extends ShapeHandler
 	@Override
 	public void build()
 	{
-		ElementCursor dia = getDiagram();
+		ElementCursor cursor = getCursor();
 		// Reads the ellipse with peek(-1), where StartNodeHandler uses next(). For example, cx=20,
 		// cy=20, rx=ry=8 gives bounds (12, 12, 16, 16).
-		XmlElement shape = dia.peek(-1);
+		XmlElement shape = cursor.peek(-1);
 		
 		float cx = shape.getFloat("cx");
 		float cy = shape.getFloat("cy");
@@ -24,7 +24,7 @@ public class StopNodeHandler extends ShapeHandler
 		float ry = shape.getFloat("ry");
 
 		addShape(
-			getRootJson(), getTypeName(), dia,
+			getRootJson(), getTypeName(), cursor,
 			cx - rx, cy - ry, rx * 2, ry * 2);
 	}
 }

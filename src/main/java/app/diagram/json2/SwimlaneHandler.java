@@ -18,8 +18,8 @@ public class SwimlaneHandler extends ShapeHandler
 	@Override
 	public void build()
 	{
-		ElementCursor dia = getDiagram();
-		XmlElement shape = dia.next();
+		ElementCursor cursor = getCursor();
+		XmlElement shape = cursor.next();
 		
 		// A text element does not create a lane. It names the first stored shape whose bounds
 		// contain the text anchor, and text outside every shape is dropped.
