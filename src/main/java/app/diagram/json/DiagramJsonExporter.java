@@ -19,13 +19,13 @@ import app.diagram.DiagramModel;
  */
 class DiagramJsonExporter implements JsonExporter {
 
-    final DiagramDescriptor source;
+    final DiagramDescriptor descriptor;
     final boolean plantUml;
     final ModelExporterFactory factory;
 
-    DiagramJsonExporter(ModelExporterFactory factory, DiagramDescriptor source, boolean plantUml) {
+    DiagramJsonExporter(ModelExporterFactory factory, DiagramDescriptor descriptor, boolean plantUml) {
         this.factory = factory;
-        this.source = source;
+        this.descriptor = descriptor;
         this.plantUml = plantUml;
     }
 
@@ -41,8 +41,8 @@ class DiagramJsonExporter implements JsonExporter {
         object.add("relationships", relationships);
         ElementIndex index = new ElementIndex(factory.importer);
         DiagramElement2[] shapes = diagram.getShapes();
-        if (source != null) {
-            SourceReference reference = source.getSource();
+        if (descriptor != null) {
+            SourceReference reference = descriptor.getSource();
             // For this guide the baseline architecture has to come before the target architecture.
             if (reference != null && "https://static.example/ai-modeling/togaf-guide-through/process/E.%20Opportunities%20and%20Solutions/Identify%20Transition%20Architectures/01/artifacts.json".equals(reference.url)
                     && shapes != null && shapes.length == 2) {
