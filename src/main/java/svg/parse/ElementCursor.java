@@ -3,7 +3,7 @@ package svg.parse;
 import app.xml.XmlElement;
 
 /**
- * Index-based cursor. next() returns the current element without moving; advance() moves one step;
+ * Index-based cursor. current() returns the current element without moving; advance() moves one step;
  * peek(n) reads relative to the current element.
  */
 public class ElementCursor
@@ -21,7 +21,7 @@ public class ElementCursor
         return cursor < elements.length;
     }
 
-    public XmlElement next()
+    public XmlElement current()
     {
         return elements[cursor];
     }

@@ -64,11 +64,11 @@ public class SvgParser
         // Iterate through the elements
         List<ShapeHandler> handlers = new ArrayList<>();
 
-        // next() does not move the cursor; only advance() does. The cursor goes into the handler
+        // current() does not move the cursor; only advance() does. The cursor goes into the handler
         // context, so a handler may move it past the elements it consumes.
         while( elements.hasNext())
         {
-            XmlElement element = elements.next();
+            XmlElement element = elements.current();
 
             // Start with the fill color
             String fillColor = SvgStyles.getFill( element);

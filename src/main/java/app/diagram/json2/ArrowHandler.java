@@ -23,7 +23,7 @@ public class ArrowHandler extends ShapeHandler
 	public void build()
 	{
 		ElementCursor cursor = getCursor();
-		XmlElement first = cursor.next();
+		XmlElement first = cursor.current();
 		// A head met on its own joins nothing.
 		if (!"line".equals(first.getTagName()))
 		{
@@ -37,11 +37,11 @@ public class ArrowHandler extends ShapeHandler
 		while (isPart(cursor.peekNext(), colour))
 		{
 			cursor.advance();
-			if ("polygon".equals(cursor.next().getTagName()))
+			if ("polygon".equals(cursor.current().getTagName()))
 			{
 				break;
 			}
-			last = cursor.next();
+			last = cursor.current();
 		}
 
 		JsonArray arr = SvgStyles.getOrCreateArray(getRootJson(), getTypeName());

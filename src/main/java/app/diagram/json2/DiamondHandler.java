@@ -17,7 +17,7 @@ public class DiamondHandler extends ShapeHandler
 	public void build()
 	{
 		ElementCursor cursor = getCursor();
-		XmlElement shape = cursor.next();
+		XmlElement shape = cursor.current();
 
 		// The points come as x,y pairs. For example, "10,0,20,10,10,20,0,10" gives bounds
 		// (0, 0, 20, 20).

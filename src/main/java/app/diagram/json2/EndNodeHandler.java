@@ -18,7 +18,7 @@ public class EndNodeHandler extends ShapeHandler
 	public void build()
 	{
 		ElementCursor cursor = getCursor();
-		XmlElement shape = cursor.next();
+		XmlElement shape = cursor.current();
 
 		float cx = shape.getFloat("cx");
 		float cy = shape.getFloat("cy");

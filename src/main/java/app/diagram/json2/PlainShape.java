@@ -12,7 +12,7 @@ public class PlainShape extends ShapeHandler
 {
 	public PlainShape(ShapeContext context)
 	{
-		super(kindOf(context.cursor().next()), context);
+		super(kindOf(context.cursor().current()), context);
 	}
 
 	/**
@@ -33,7 +33,7 @@ public class PlainShape extends ShapeHandler
 	public void build()
 	{
 		ElementCursor cursor = getCursor();
-		XmlElement shape = cursor.next();
+		XmlElement shape = cursor.current();
 
 		addShape(
 			getRootJson(), getTypeName(), cursor,

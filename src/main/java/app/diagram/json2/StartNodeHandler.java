@@ -14,9 +14,9 @@ public class StartNodeHandler extends ShapeHandler
 	public void build()
 	{
 		ElementCursor cursor = getCursor();
-		// Consumes the next cursor element as the ellipse. For example, cx=50, cy=40, rx=ry=10
+		// Reads the current cursor element as the ellipse. For example, cx=50, cy=40, rx=ry=10
 		// gives bounds (40, 30, 20, 20).
-		XmlElement shape = cursor.next();
+		XmlElement shape = cursor.current();
 		
 		float cx = shape.getFloat("cx");
 		float cy = shape.getFloat("cy");

@@ -14,7 +14,7 @@ public class StopNodeHandler extends ShapeHandler
 	public void build()
 	{
 		ElementCursor cursor = getCursor();
-		// Reads the ellipse with peek(-1), where StartNodeHandler uses next(). For example, cx=20,
+		// Reads the ellipse with peek(-1), where StartNodeHandler uses current(). For example, cx=20,
 		// cy=20, rx=ry=8 gives bounds (12, 12, 16, 16).
 		XmlElement shape = cursor.peek(-1);
 		

@@ -19,7 +19,7 @@ public class SwimlaneHandler extends ShapeHandler
 	public void build()
 	{
 		ElementCursor cursor = getCursor();
-		XmlElement shape = cursor.next();
+		XmlElement shape = cursor.current();
 		
 		// A text element does not create a lane. It names the first stored shape whose bounds
 		// contain the text anchor, and text outside every shape is dropped.
