@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Map;
 
 /**
- * Lookup of lifelines, messages and combined fragments by part id and event index, shared across
+ * Lookup of messages, activations and combined fragments by anchor, part id and event index, shared across
  * one sequence diagram import.
  */
 public class InteractionRegistry {
@@ -53,38 +53,38 @@ public class InteractionRegistry {
 		return visited.contains(w + "@" + partType);
 	}
 	
-	private final Map<String, MessageElement> lifelines = new HashMap<>();
+	private final Map<String, MessageElement> anchoredMessages = new HashMap<>();
 
-	public void putLifeline(String partId, MessageElement lifeElement) {
-		this.lifelines.put(partId, lifeElement);
+	public void putAnchoredMessage(String anchor, MessageElement message) {
+		this.anchoredMessages.put(anchor, message);
 	}
 	
-	public MessageElement getLifeline(String partId) {
-		return this.lifelines.get(partId);
+	public MessageElement getAnchoredMessage(String anchor) {
+		return this.anchoredMessages.get(anchor);
 	}
 
-	private final Map<String, Collection<ActivationShape>> messages = new HashMap<>();
+	private final Map<String, Collection<ActivationShape>> activations = new HashMap<>();
 
-	public void addMessage(String partId, ActivationShape message) {
-		Collection<ActivationShape> msgSet = this.messages.get(partId);
-		if (msgSet == null) {
-			msgSet = new ArrayList();
-			this.messages.put(partId, msgSet);
+	public void addActivation(String partId, ActivationShape activation) {
+		Collection<ActivationShape> activationSet = this.activations.get(partId);
+		if (activationSet == null) {
+			activationSet = new ArrayList();
+			this.activations.put(partId, activationSet);
 		}
-		msgSet.add(message);
+		activationSet.add(activation);
 	}
 	
 	/**
-	 * When several messages cover w, the last one added wins. Returns null when none does or
+	 * When several activations cover w, the last one added wins. Returns null when none does or
 	 * partId is unknown.
 	 */
-	public ActivationShape findMessage(String partId, int w) {
+	public ActivationShape findActivation(String partId, int w) {
 		ActivationShape result = null;
-		Collection<ActivationShape> msgSet = this.messages.get(partId);
-		if (msgSet != null) {
-			for(ActivationShape msg : msgSet) {
-				if (this.covers(msg, w)) {
-					result = msg;
+		Collection<ActivationShape> activationSet = this.activations.get(partId);
+		if (activationSet != null) {
+			for(ActivationShape activation : activationSet) {
+				if (this.covers(activation, w)) {
+					result = activation;
 				}
 			}
 		}

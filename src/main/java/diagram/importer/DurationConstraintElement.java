@@ -43,12 +43,12 @@ public class DurationConstraintElement extends LinkElement
 	@Override
 	protected ElementBuilder findSource(String uid)
 	{
-		return this.anchors.getLifeline(uid);
+		return this.anchors.getAnchoredMessage(uid);
 	}
 
 	@Override
 	protected ElementBuilder findTarget(String uid)
 	{
-		return this.anchors.getLifeline(uid);
+		return this.anchors.getAnchoredMessage(uid);
 	}
 }

@@ -39,7 +39,7 @@ public class MessageElement extends LinkElement
 		// to this message.
 		String anchor = JsonHelper.getString(json, "anchor");
 		if (anchor != null)
-			anchors.putLifeline(anchor, this);
+			anchors.putAnchoredMessage(anchor, this);
 	}
 
 	private final InteractionRegistry anchors;
@@ -122,14 +122,14 @@ public class MessageElement extends LinkElement
 		DiagramElement2 to = link.getTargetNode();
 		// An activation box found for this row replaces the lifeline as the endpoint, for both the
 		// model and the drawn line.
-		ActivationShape location = this.anchors.findMessage(this.sourceName, this.sequenceIndex);
+		ActivationShape location = this.anchors.findActivation(this.sourceName, this.sequenceIndex);
 		if (location != null)
 		{
 			// modify the from source
 			message.setSourceActivation((ActivationBox)location.getModelElement());
 			from = (DiagramElement2)location.getGraphicNode();
 		}
-		location = this.anchors.findMessage(this.targetName, this.sequenceIndex);
+		location = this.anchors.findActivation(this.targetName, this.sequenceIndex);
 		if (location != null)
 		{
 			// modify the target

@@ -43,7 +43,7 @@ public class MessageParser extends ElementConsumer
 			this.componentFactory.next();
 			ActivationShape activation = new ActivationShape(context, json, this.componentFactory.activationId(), participantUid,
 					this.componentFactory.current(), this.componentFactory);
-			this.registry.addMessage(participantUid, activation);
+			this.registry.addActivation(participantUid, activation);
 			this.open.computeIfAbsent(participantUid, uid -> new ArrayDeque<>()).push(activation);
 			return activation;
 		}
