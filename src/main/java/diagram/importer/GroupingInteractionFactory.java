@@ -15,28 +15,28 @@ import diagram.asm.InteractionRegistry;
  */
 public class GroupingInteractionFactory extends ElementConsumer
 {
-	public GroupingInteractionFactory(DiagramContext context, InteractionIdGenerator componentFactory, InteractionRegistry fragmentList)
+	public GroupingInteractionFactory(DiagramContext context, InteractionIdGenerator idGenerator, InteractionRegistry registry)
 	{
 		super(context);
-		this.componentFactory = componentFactory;
-		this.fragmentList = fragmentList;
+		this.idGenerator = idGenerator;
+		this.registry = registry;
 	}
 
-	private final InteractionIdGenerator componentFactory;
-	private final InteractionRegistry fragmentList;
+	private final InteractionIdGenerator idGenerator;
+	private final InteractionRegistry registry;
 
 	@Override
 	public ElementBuilder createBuilder(DiagramContext context, JsonObject json)
 	{
 		// Every grouping record advances the shared counter first, so each one takes its own
 		// sequence slot.
-		this.componentFactory.next();
+		this.idGenerator.next();
 		CombinedFragmentElement fragment = null;
 		if ("groupingStart".equals(JsonHelper.getString(json, "type")))
 		{
 			// form a uid for the fragment
 			String displayText1 = null;
-			String uid = this.componentFactory.combinedFragmentId();
+			String uid = this.idGenerator.combinedFragmentId();
 
 			// the title carries the fragment operator
 			String operator = JsonHelper.getString(json, "title");
@@ -62,7 +62,7 @@ public class GroupingInteractionFactory extends ElementConsumer
 		{
 			// close the current operand at this position
 			fragment = this.groupStack.peek();
-			fragment.getLastChild().setPosition(this.componentFactory.current());
+			fragment.getLastChild().setPosition(this.idGenerator.current());
 			String displayText = JsonHelper.getString(json, "title");
 			json.addProperty("display", displayText);
 		}
@@ -74,10 +74,10 @@ public class GroupingInteractionFactory extends ElementConsumer
 			return null;
 		} else
 		{
-			InteractionOperandBuilder operand = new InteractionOperandBuilder(context, json, this.groupStack.peek(), this.componentFactory.current());
-			this.fragmentList.addCombinedFragment(operand);
+			InteractionOperandBuilder operand = new InteractionOperandBuilder(context, json, this.groupStack.peek(), this.idGenerator.current());
+			this.registry.addCombinedFragment(operand);
 			// The operand takes the current slot, and the counter moves past it.
-			this.componentFactory.next();
+			this.idGenerator.next();
 			return operand;
 		}
 	}

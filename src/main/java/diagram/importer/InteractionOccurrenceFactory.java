@@ -7,25 +7,25 @@ import diagram.asm.InteractionIdGenerator;
 
 public class InteractionOccurrenceFactory extends ElementConsumer
 {
-	public InteractionOccurrenceFactory(DiagramContext context, InteractionIdGenerator componentFactory)
+	public InteractionOccurrenceFactory(DiagramContext context, InteractionIdGenerator idGenerator)
 	{
 		super(context);
-		this.componentFactory = componentFactory;
+		this.idGenerator = idGenerator;
 	}
 
-	private final InteractionIdGenerator componentFactory;
+	private final InteractionIdGenerator idGenerator;
 
 	@Override
 	public ElementBuilder createBuilder(DiagramContext context, JsonObject json)
 	{
 		// One advance before and two after. The element takes one slot, and the next two slots are
 		// left empty for the next element.
-		this.componentFactory.next();
+		this.idGenerator.next();
 
-		InteractionOccurrenceElement element = new InteractionOccurrenceElement(context, json, this.componentFactory.current());
+		InteractionOccurrenceElement element = new InteractionOccurrenceElement(context, json, this.idGenerator.current());
 
-		this.componentFactory.next();
-		this.componentFactory.next();
+		this.idGenerator.next();
+		this.idGenerator.next();
 		return element;
 	}
 }

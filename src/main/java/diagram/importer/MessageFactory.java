@@ -8,14 +8,14 @@ import diagram.asm.InteractionRegistry;
 
 public class MessageFactory extends ElementConsumer
 {
-	public MessageFactory(DiagramContext context, InteractionIdGenerator componentFactory, InteractionRegistry anchors)
+	public MessageFactory(DiagramContext context, InteractionIdGenerator idGenerator, InteractionRegistry anchors)
 	{
 		super(context);
-		this.componentFactory = componentFactory;
+		this.idGenerator = idGenerator;
 		this.anchors = anchors;
 	}
 
-	private final InteractionIdGenerator componentFactory;
+	private final InteractionIdGenerator idGenerator;
 	private final InteractionRegistry anchors;
 
 	@Override
@@ -23,9 +23,9 @@ public class MessageFactory extends ElementConsumer
 	{
 		// The row index and messageId are both read after the advance, so they belong to the slot
 		// this message occupies.
-		this.componentFactory.next();
-		int index = this.componentFactory.current();
-		String messageId = this.componentFactory.messageId();
+		this.idGenerator.next();
+		int index = this.idGenerator.current();
+		String messageId = this.idGenerator.messageId();
 
 		MessageElement result = new MessageElement(context, json, index, messageId, this.anchors);
 		return result;

@@ -19,14 +19,14 @@ import diagram.asm.InteractionRegistry;
  */
 public class MessageParser extends ElementConsumer
 {
-	public MessageParser(DiagramContext context, InteractionIdGenerator componentFactory, InteractionRegistry registry)
+	public MessageParser(DiagramContext context, InteractionIdGenerator idGenerator, InteractionRegistry registry)
 	{
 		super(context);
-		this.componentFactory = componentFactory;
+		this.idGenerator = idGenerator;
 		this.registry = registry;
 	}
 
-	private final InteractionIdGenerator componentFactory;
+	private final InteractionIdGenerator idGenerator;
 	private final InteractionRegistry registry;
 	/**
 	 * The open activations of each participant, innermost first.
@@ -40,9 +40,9 @@ public class MessageParser extends ElementConsumer
 		String eventType = JsonHelper.getString(json, "lifeEventType", "");
 		if ("ACTIVATE".equals(eventType))
 		{
-			this.componentFactory.next();
-			ActivationShape activation = new ActivationShape(context, json, this.componentFactory.activationId(), participantUid,
-					this.componentFactory.current(), this.componentFactory);
+			this.idGenerator.next();
+			ActivationShape activation = new ActivationShape(context, json, this.idGenerator.activationId(), participantUid,
+					this.idGenerator.current(), this.idGenerator);
 			this.registry.addActivation(participantUid, activation);
 			this.open.computeIfAbsent(participantUid, uid -> new ArrayDeque<>()).push(activation);
 			return activation;
@@ -51,11 +51,11 @@ public class MessageParser extends ElementConsumer
 		{
 			Deque<ActivationShape> activations = this.open.get(participantUid);
 			if (activations != null && !activations.isEmpty())
-				activations.pop().setPosition(this.componentFactory.current());
+				activations.pop().setPosition(this.idGenerator.current());
 		} else if ("CREATE".equals(eventType))
 		{
 			// the message that follows takes the next row
-			this.registry.markVisited(participantUid, this.componentFactory.current() + 1);
+			this.registry.markVisited(participantUid, this.idGenerator.current() + 1);
 		} else if ("DESTROY".equals(eventType))
 		{
 			ElementBuilder lifeline = context.findElement(participantUid);
