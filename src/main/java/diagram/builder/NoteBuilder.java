@@ -30,11 +30,11 @@ class NoteBuilder {
   }
 
   /**
-   * Despite its name, holds a y value that pins the note's vertical position.
+   * Holds a y value that pins the note's vertical position.
    */
-  private Integer fixedX = null;
-  public void setFixedPosition(Integer x) {
-    this.fixedX = x;
+  private Integer fixedY = null;
+  public void setFixedPosition(Integer y) {
+    this.fixedY = y;
   }
 
   /**
@@ -45,8 +45,8 @@ class NoteBuilder {
     note.setFloating(true);
 
     // A pinned y leaves the cursor unchanged; otherwise the cursor advances 70 below the note.
-    if (fixedX != null) {
-      note.setY(fixedX.intValue());
+    if (fixedY != null) {
+      note.setY(fixedY.intValue());
     } else {
       note.setY(cursor.getOffset());
       // Calculate Y position: place it after previous elements with proper spacing

@@ -71,7 +71,7 @@ public class SequenceBuilder {
   /**
    * Vertical step added after a self message; it moves the y offset, not an x position.
    */
-  private static final int COL_GAP = 20;
+  private static final int SELF_MESSAGE_GAP = 20;
 
   /** Cache for mapping source elements to diagram elements. */
   private final DiagramContext cache;
@@ -287,14 +287,14 @@ public class SequenceBuilder {
       parallelBase = body.getOffset();
     }
 
-    // Self message: kind 3, drawn as a curve, then the offset advances by COL_GAP.
+    // Self message: kind 3, drawn as a curve, then the offset advances by SELF_MESSAGE_GAP.
     if (result.getSource() == result.getTarget()) {
       msgElement.setKind(3);
       messageFactory.drawSelfMessage(result, body.getOffset());
       result.setStraight(false);
       result.setCurved(true);
       messageFactory.placeLabel(result);
-      body.advanceOffset(COL_GAP);
+      body.advanceOffset(SELF_MESSAGE_GAP);
     } else if (inclination > 0) {
       // The offset advances by the full inclination, so the next element starts below the lower
       // end.
@@ -629,11 +629,11 @@ public class SequenceBuilder {
 
   private void addNotes(DiagramNode[] list) {
     // All notes in the row share this y; the offset advances once by ROW_GAP for the whole row.
-    Integer x = body.getOffset();
+    Integer y = body.getOffset();
     for (DiagramNode noteData : list) {
-      addNote(noteData, x);
+      addNote(noteData, y);
     }
-    body.setCurrentOffset(x + ROW_GAP);
+    body.setCurrentOffset(y + ROW_GAP);
   }
 
   /**
