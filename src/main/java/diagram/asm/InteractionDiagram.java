@@ -42,8 +42,8 @@ import app.diagram.ModelWithPages;
  */
 public class InteractionDiagram extends BaseDiagram {
 
-	public InteractionDiagram(DataModel model, JsonObject data, Component graphicsMarker) {
-		super(model, data, "InteractionDiagram", graphicsMarker);
+	public InteractionDiagram(DataModel model, JsonObject data, Component parent) {
+		super(model, data, "InteractionDiagram", parent);
 	}
 
 	/**

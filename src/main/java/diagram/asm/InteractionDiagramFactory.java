@@ -12,7 +12,7 @@ import java.awt.Component;
 public class InteractionDiagramFactory implements DiagramFactory2 {
 
 	@Override
-	public BaseDiagram createDiagram(DataModel model, JsonObject data, Component graphicsMarker) {
-		return new InteractionDiagram(model, data, graphicsMarker);
+	public BaseDiagram createDiagram(DataModel model, JsonObject data, Component parent) {
+		return new InteractionDiagram(model, data, parent);
 	}
 }

@@ -27,8 +27,8 @@ import java.util.Map;
  */
 public class ProfileDiagram extends DiagramPopulator {
 
-	public ProfileDiagram(DataModel model, JsonObject data, Component graphicsMarker) {
-		super(model, data, "ProfileDiagram", graphicsMarker);
+	public ProfileDiagram(DataModel model, JsonObject data, Component parent) {
+		super(model, data, "ProfileDiagram", parent);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import java.awt.Component;
  */
 public class ProfileDiagramFactory implements DiagramFactory2 {
 	@Override
-	public BaseDiagram createDiagram(DataModel model, JsonObject data, Component graphicsMarker) {
-		return new ProfileDiagram(model, data, graphicsMarker);
+	public BaseDiagram createDiagram(DataModel model, JsonObject data, Component parent) {
+		return new ProfileDiagram(model, data, parent);
 	}
 }

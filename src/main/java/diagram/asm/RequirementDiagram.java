@@ -18,8 +18,8 @@ import java.util.Map;
 
 public class RequirementDiagram extends DiagramPopulator {
 
-	public RequirementDiagram(DataModel model, JsonObject data, Component graphicsMarker) {
-		super(model, data, "RequirementDiagram", graphicsMarker);
+	public RequirementDiagram(DataModel model, JsonObject data, Component parent) {
+		super(model, data, "RequirementDiagram", parent);
 	}
 
 	@Override

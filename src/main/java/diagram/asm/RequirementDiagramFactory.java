@@ -11,7 +11,7 @@ import java.awt.Component;
  */
 public class RequirementDiagramFactory implements DiagramFactory2 {
 	@Override
-	public BaseDiagram createDiagram(DataModel model, JsonObject data, Component graphicsMarker) {
-		return new RequirementDiagram(model, data, graphicsMarker);
+	public BaseDiagram createDiagram(DataModel model, JsonObject data, Component parent) {
+		return new RequirementDiagram(model, data, parent);
 	}
 }

@@ -12,7 +12,7 @@ import diagram.data.DataModel;
 public class SequenceDiagramFactory implements DiagramFactory2 {
 
 	@Override
-	public BaseDiagram createDiagram(DataModel model, JsonObject data, Component graphicsMarker) {
-		return new TimingDiagram(model, data, graphicsMarker);
+	public BaseDiagram createDiagram(DataModel model, JsonObject data, Component parent) {
+		return new TimingDiagram(model, data, parent);
 	}
 }

@@ -19,8 +19,8 @@ import java.util.Map;
  */
 public class StateDiagram extends DiagramPopulator {
 
-	public StateDiagram(DataModel model, JsonObject data, Component graphicsMarker) {
-		super(model, data, "StateDiagram", graphicsMarker);
+	public StateDiagram(DataModel model, JsonObject data, Component parent) {
+		super(model, data, "StateDiagram", parent);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import java.awt.Component;
 public class StateDiagramFactory implements DiagramFactory2 {
 
 	@Override
-	public BaseDiagram createDiagram(DataModel model, JsonObject data, Component graphicsMarker) {
-		return new StateDiagram(model, data, graphicsMarker);
+	public BaseDiagram createDiagram(DataModel model, JsonObject data, Component parent) {
+		return new StateDiagram(model, data, parent);
 	}
 }

@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class TimingDiagram extends BaseDiagram {
 
-	public TimingDiagram(DataModel model, JsonObject data, Component graphicsMarker) {
-		super(model, data, "TimingDiagram", graphicsMarker);
+	public TimingDiagram(DataModel model, JsonObject data, Component parent) {
+		super(model, data, "TimingDiagram", parent);
 	}
 
 	@Override
