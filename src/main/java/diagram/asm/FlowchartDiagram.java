@@ -36,7 +36,7 @@ public class FlowchartDiagram extends DiagramPopulator
 	{
 		// Candidate shape names, with hyphen and underscore spellings of the same alias, that the
 		// element is matched against.
-		final String news = ElementBuilder.findMatchingUid(element, new String[]{ 
+		final String shapeName = ElementBuilder.findMatchingUid(element, new String[]{ 
 			"rect", "square", "round", "diamond", "stadium", "doublecircle", "dbl-circ", "dbl_circ", "subproc", "subroutine", 
 			"doc", "document", "docs", "documents", "manual-input", "manual_input", "hex", "hexagon", 
 			"lean-r", "lean-right", "lean-left", "lean-l", "lean_r", "lean_right", "lean_left", "lean_l", 
@@ -89,8 +89,8 @@ public class FlowchartDiagram extends DiagramPopulator
 		rep.put("curv_trap", "curv-trap");
 		
 		// A name with no entry in the map is already canonical and is used as it stands.
-		final String newType = rep.get(news);
-		String a = newType == null ? news : newType;
+		final String newType = rep.get(shapeName);
+		String a = newType == null ? shapeName : newType;
 		
 		if ("rect".equals(a))
 			return "FlowchartProcess";

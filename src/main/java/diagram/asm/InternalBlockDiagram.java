@@ -41,10 +41,10 @@ public class InternalBlockDiagram extends DiagramPopulator
 	@Override
 	protected String resolveType(JsonObject element, DiagramContext diagram, ElementBuilder parent)
 	{
-		final String news = ElementBuilder.findMatchingUid(element, "frame", "component");
-		if ("frame".equals(news))
+		final String shapeName = ElementBuilder.findMatchingUid(element, "frame", "component");
+		if ("frame".equals(shapeName))
 			return "SysMLBlock";
-		else if ("component".equals(news))
+		else if ("component".equals(shapeName))
 			return "Attribute";
 		
 		final String a = super.resolveType(element, diagram, parent);

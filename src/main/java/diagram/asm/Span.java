@@ -10,5 +10,5 @@ public interface Span {
 
 	int getEnd();
 
-	void setPosition(int newWidth);
+	void setPosition(int end);
 }

@@ -132,10 +132,10 @@ public class ElkLayoutBuilder
      */
     private ElkNode createNode( DiagramElement2 e)
     {
-        ElkNode eliminator = this.findNode( e);
+        ElkNode existing = this.findNode( e);
 
-        if ( eliminator != null)
-            return eliminator;
+        if ( existing != null)
+            return existing;
 
         // Resolve the parent node first; elements without a DiagramElement2 parent go under the root node
         DiagramElement p = resolveParent( e);
@@ -177,10 +177,10 @@ public class ElkLayoutBuilder
      */
     private ElkPort createPort( DiagramElement2 e)
     {
-        ElkPort eliminator = this.findPort( e);
+        ElkPort existing = this.findPort( e);
 
-        if ( eliminator != null)
-            return eliminator;
+        if ( existing != null)
+            return existing;
 
         DiagramElement p = resolveParent( e);
         ElkNode parent = p instanceof DiagramElement2

@@ -11,11 +11,11 @@ import diagram.model.ModelFishboneSubCause;
 import app.diagram.parse.LabelParser;
 
 public class FishboneCauseElement extends ElementBuilder {
-    private boolean reverseOrder;
+    private boolean regular;
 
-    public FishboneCauseElement(DiagramContext context, JsonObject json, String uid, boolean reverseOrder) {
+    public FishboneCauseElement(DiagramContext context, JsonObject json, String uid, boolean regular) {
         super(context, json, uid);
-        this.reverseOrder = reverseOrder;
+        this.regular = regular;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class FishboneCauseElement extends ElementBuilder {
 
         }
         if (modelElement instanceof ModelFishboneCause) {
-            // Causes get 0 when reverseOrder is set and 1 otherwise. Sub-causes always get 0.
-            int direction = reverseOrder ? 0 : 1;
+            // Causes get 0 when regular is set and 1 otherwise. Sub-causes always get 0.
+            int direction = regular ? 0 : 1;
             ((ModelFishboneCause)modelElement).setDirection(direction);
         } else if (modelElement instanceof ModelFishboneSubCause) {
             ((ModelFishboneSubCause)modelElement).setDirection(0);

@@ -52,9 +52,9 @@ public class InteractionOccurrenceElement extends ElementBuilder
 		String[] participants = JsonHelper.getStringArray(this.json, "participantsUids");
 		// Unknown uids are skipped. A participant with a model but no view still counts as
 		// covered.
-		for (String worker : participants)
+		for (String participantUid : participants)
 		{
-			ElementBuilder builder = this.context.findElement(worker);
+			ElementBuilder builder = this.context.findElement(participantUid);
 			if (builder != null)
 			{
 				nodeRef = builder.getGraphicNode();

@@ -31,10 +31,10 @@ public class StereotypeElement extends ElementBuilder
 		{
 			for (Iterator<JsonElement> iter = stereotypes.iterator(); iter.hasNext();)
 			{
-				JsonElement worker = iter.next();
+				JsonElement entry = iter.next();
 				try
 				{
-					String stereotype = worker.getAsString();
+					String stereotype = entry.getAsString();
 					if ("stereotype".equals(stereotype.toLowerCase()))
 						iter.remove();
 				} catch (Exception ex)
