@@ -110,17 +110,17 @@ public abstract class ElementBuilder {
     JSON properties holding arrays of UID-s of elements
     that get this builder as their parent.
   */
-  private String[] stereotypeNames;
+  private String[] childPropertyNames;
 
   /**
     Set the JSON properties holding arrays of UID-s of elements
     that get this builder as their parent.
   */
-  public ElementBuilder setStereotypes(String... names)
+  public ElementBuilder setChildProperties(String... names)
   {
     // These names are read by resolveLinks as JSON arrays of child UIDs, so they must be set
     // before resolveLinks; the array is kept as passed.
-    stereotypeNames = names;
+    childPropertyNames = names;
     return this;
   }
 
@@ -130,17 +130,17 @@ public abstract class ElementBuilder {
     If more than one, they are searched in the supplied order
     for the first UID of a known builder.
   */
-  private String[] parentStereotypeNames;
+  private String[] parentPropertyNames;
 
   /**
     Set the JSON properties that contain the UID of this element's parent.
     @see #resolveLinks
   */
-  public ElementBuilder setParentStereotypes(String... names)
+  public ElementBuilder setParentProperties(String... names)
   {
     // Read by resolveLinks in the given order; the first property whose UID names a known builder
     // wins.
-    parentStereotypeNames = names;
+    parentPropertyNames = names;
     return this;
   }
 
@@ -198,10 +198,10 @@ public abstract class ElementBuilder {
   public void resolveLinks()
   {
     // build parent link...
-    if (parentStereotypeNames != null) {
+    if (parentPropertyNames != null) {
       // Parent links must be resolved before build(), because buildResult and createElement place
       // the new element under the parent's model element.
-      for (String pname : parentStereotypeNames) {
+      for (String pname : parentPropertyNames) {
         String puid = JsonHelper.getString(json, pname);
         // A property that is absent, or whose UID names no registered builder, is skipped and the
         // next property is tried.
@@ -217,10 +217,10 @@ public abstract class ElementBuilder {
     }
 
     // build child links...
-    if (stereotypeNames != null) {
-      for (String sname : stereotypeNames) {
+    if (childPropertyNames != null) {
+      for (String propertyName : childPropertyNames) {
         // Each array entry is a child UID; ParentLinker makes this builder that child's parent.
-        JsonHelper.getArray(json, sname).forEach(new ParentLinker(this));
+        JsonHelper.getArray(json, propertyName).forEach(new ParentLinker(this));
       }
     }
   }

@@ -63,7 +63,7 @@ implements Consumer
       if (propertyNames != null) {
         // The created builder becomes parent of the UIDs listed under these properties once
         // resolveLinks runs.
-        bx.setStereotypes(propertyNames);
+        bx.setChildProperties(propertyNames);
       }
 
       // the element is then added to the system.
