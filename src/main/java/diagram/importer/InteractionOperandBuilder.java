@@ -137,10 +137,10 @@ implements Span {
         if (nx!=null) {
           DiagramElement dx = nx.getGraphicNode();
           if (dx!=null) {
-            int my1 = dx.getX();
-            int wid = dx.getWidth();
-            x1 = Math.min(x1, my1);
-            x2 = Math.max(x2, my1 + wid);
+            int nodeX = dx.getX();
+            int nodeWidth = dx.getWidth();
+            x1 = Math.min(x1, nodeX);
+            x2 = Math.max(x2, nodeX + nodeWidth);
           }
         }
       }
@@ -216,24 +216,24 @@ implements Span {
   /**
     Widen the enclosing fragments and their operands
     so each encloses the next inner one with padding.
-    @param y1 new left x of frame relative to canvas.
-    @param y2 new right x of frame relative to canvas.
+    @param left new left x of frame relative to canvas.
+    @param right new right x of frame relative to canvas.
   */
-  private void extendChildren(int y1, int y2) {
+  private void extendChildren(int left, int right) {
     // Walks outward while the fragment's parent is an operand, adding 20 more padding per level:
     // frame 80..400 gives 60..420 for the first enclosing fragment, then 40..440.
     ElementBuilder par = fragment.getParent2();
     // only parent-operands
     while (par!=null && (par instanceof InteractionOperandBuilder)) {
       final int PAD = 20;
-      y1 -= PAD; y2 += PAD;
+      left -= PAD; right += PAD;
       // Relies on an operand's parent being its CombinedFragmentElement.
       CombinedFragmentElement par2 = (CombinedFragmentElement)par.getParent2();
       DiagramElement dx = par2.getGraphicNode();
 
-      if (dx.getX() > y1) {
+      if (dx.getX() > left) {
         // extend left
-        int y2b = dx.getX() - y1;
+        int widening = dx.getX() - left;
         Collection<DiagramElement> bounds = new ArrayList<>();
         bounds.add(dx);
         for (InteractionOperandBuilder b : par2.getChildren()) {
@@ -243,14 +243,14 @@ implements Span {
           bounds.add(b.getGraphicNode());
         }
         for (DiagramElement bx : bounds) {
-          bx.setX(y1);
-          bx.setWidth(bx.getWidth() + y2b);
+          bx.setX(left);
+          bx.setWidth(bx.getWidth() + widening);
         }
       }
 
-      if (dx.getX() + dx.getWidth() < y2) {
+      if (dx.getX() + dx.getWidth() < right) {
         // extend right
-        int y2b = y2 - dx.getX();
+        int newWidth = right - dx.getX();
         Collection<DiagramElement> bounds = new ArrayList<>();
         bounds.add(dx);
         for (InteractionOperandBuilder b : par2.getChildren()) {
@@ -258,7 +258,7 @@ implements Span {
           bounds.add(b.getGraphicNode());
         }
         for (DiagramElement bx : bounds) {
-          bx.setWidth(y2b);
+          bx.setWidth(newWidth);
         }
 
       }
