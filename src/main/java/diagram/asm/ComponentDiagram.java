@@ -30,7 +30,7 @@ public class ComponentDiagram extends DiagramPopulator {
 		// The component, cloud and database shapes all become "Component". An interface_ becomes
 		// "Class", built as a StructuredInterface. A package_ or folder becomes "Package".
 		// Anything else uses the base rule, with PORTIN and PORTOUT folded into "Port".
-		String uid = ElementBuilder.findMatchingUid(element, "component", "cloud", "database", "interface_", "package_", "folder");
+		String uid = ElementBuilder.findMatchingShapeName(element, "component", "cloud", "database", "interface_", "package_", "folder");
 		if (new StringMatcher<>(new String[]{"component", "cloud", "database"}).matches(uid)) {
 			String type = "Component";
 			return type;

@@ -24,7 +24,7 @@ public class CompositeStructureDiagram extends DiagramPopulator {
 	}
 	@Override
 	protected String resolveType(JsonObject element, DiagramContext context, ElementBuilder reference) {
-		String atype = ElementBuilder.findMatchingUid(element, "component");
+		String atype = ElementBuilder.findMatchingShapeName(element, "component");
 		// A component with a non-null reference becomes "Attribute", built as a Part. Without a
 		// reference it is a top-level "Class".
 		if ("component".equals(atype)) {

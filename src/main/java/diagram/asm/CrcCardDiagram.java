@@ -20,7 +20,7 @@ public class CrcCardDiagram extends DiagramPopulator {
 	@Override
 	protected String resolveType(JsonObject element, DiagramContext context, ElementBuilder reference) {
 		String type = super.resolveType(element, context, reference);
-		if ("CLASS".equals(type) || "card".equals(ElementBuilder.findMatchingUid(element, "card"))) {
+		if ("CLASS".equals(type) || "card".equals(ElementBuilder.findMatchingShapeName(element, "card"))) {
 			return "CRCCard";
 		}
 		return type;

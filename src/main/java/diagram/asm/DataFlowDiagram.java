@@ -35,7 +35,7 @@ public class DataFlowDiagram extends DiagramPopulator {
 		} else {
 			// With no matching stereotype, the shape decides: box is an external entity, circle is
 			// a process, record is a data store.
-			String uid = ElementBuilder.findMatchingUid(element, "box","circle","record");
+			String uid = ElementBuilder.findMatchingShapeName(element, "box","circle","record");
 			if ("box".equals(uid)) {
 				return this.notation.externalEntityClass;
 			} else if ("circle".equals(uid)) {

@@ -26,7 +26,7 @@ public class DeploymentDiagram extends DiagramPopulator {
 	protected String resolveType(JsonObject element, DiagramContext context, ElementBuilder reference) {
 		// node, cloud and database all become "Node", and NodeFactory keeps the uid. An interface_
 		// becomes "Class", built as a StructuredInterface. A package_ or folder becomes "Package".
-		String uid = ElementBuilder.findMatchingUid(element, "node", "cloud", "database", "artifact", "component", "interface_", "package_", "folder");
+		String uid = ElementBuilder.findMatchingShapeName(element, "node", "cloud", "database", "artifact", "component", "interface_", "package_", "folder");
 		if (new StringMatcher<>(new String[]{"node", "cloud", "database"}).matches(uid)) {
 			return "Node";
 		} else if ("artifact".equals(uid)) {

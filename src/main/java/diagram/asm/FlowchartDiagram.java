@@ -36,7 +36,7 @@ public class FlowchartDiagram extends DiagramPopulator
 	{
 		// Candidate shape names, with hyphen and underscore spellings of the same alias, that the
 		// element is matched against.
-		final String shapeName = ElementBuilder.findMatchingUid(element, new String[]{ 
+		final String shapeName = ElementBuilder.findMatchingShapeName(element, new String[]{ 
 			"rect", "square", "round", "diamond", "stadium", "doublecircle", "dbl-circ", "dbl_circ", "subproc", "subroutine", 
 			"doc", "document", "docs", "documents", "manual-input", "manual_input", "hex", "hexagon", 
 			"lean-r", "lean-right", "lean-left", "lean-l", "lean_r", "lean_right", "lean_left", "lean_l", 

@@ -32,7 +32,7 @@ class FrameGroupConsumer implements Consumer<JsonElement>
 		JsonObject e0 = e.getAsJsonObject();
 		
 		// Entries that do not match "frame" are skipped.
-		String stype = ElementBuilder.findMatchingUid(e0, "frame");
+		String stype = ElementBuilder.findMatchingShapeName(e0, "frame");
 		if (!"frame".equals(stype))
 			return;
 		

@@ -41,7 +41,7 @@ public class InternalBlockDiagram extends DiagramPopulator
 	@Override
 	protected String resolveType(JsonObject element, DiagramContext diagram, ElementBuilder parent)
 	{
-		final String shapeName = ElementBuilder.findMatchingUid(element, "frame", "component");
+		final String shapeName = ElementBuilder.findMatchingShapeName(element, "frame", "component");
 		if ("frame".equals(shapeName))
 			return "SysMLBlock";
 		else if ("component".equals(shapeName))

@@ -16,9 +16,9 @@ class NodeFactory extends ElementConsumer {
 		this.owner = owner;
 	}
 	@Override public ElementBuilder createBuilder(DiagramContext context, JsonObject json) {
-		// This is "cloud", "database", or findMatchingUid's result when neither matches, for
+		// This is "cloud", "database", or findMatchingShapeName's result when neither matches, for
 		// example for a plain node shape.
-		String uid = ElementBuilder.findMatchingUid(json, "cloud", "database");
+		String uid = ElementBuilder.findMatchingShapeName(json, "cloud", "database");
 		return new SimpleElement(context, json, "Node", "Node", uid);
 	}
 }

@@ -28,7 +28,7 @@ public class OrganizationChart extends DiagramPopulator
 	@Override
 	protected String resolveType(JsonObject element, DiagramContext diagram, ElementBuilder parent)
 	{
-		final String news = ElementBuilder.findMatchingUid(element, "square");
+		final String news = ElementBuilder.findMatchingShapeName(element, "square");
 		StringMatcher sm = new StringMatcher<>(new String[]{ "square" });
 		if (sm.matches(news))
 			 return "OCUnit";

@@ -28,7 +28,7 @@ public class UseCaseDiagram extends DiagramPopulator {
 	@Override
 	protected String resolveType(JsonObject element, DiagramContext context, ElementBuilder reference) {
 		// An actor shape is an actor and a rectangle is a system, whatever their kind.
-		String uid = ElementBuilder.findMatchingUid(element, "actor", "rectangle", "package_");
+		String uid = ElementBuilder.findMatchingShapeName(element, "actor", "rectangle", "package_");
 		String type = super.resolveType(element, context, reference);
 		if ("actor".equals(uid)) {
 			return "Actor";

@@ -14,6 +14,6 @@ public class ComponentShapeFactory extends ElementConsumer {
      */
     @Override
     public ElementBuilder createBuilder(DiagramContext context, JsonObject json) {
-        return new ComponentShape(context, json, ElementBuilder.findMatchingUid(json, "cloud", "database"));
+        return new ComponentShape(context, json, ElementBuilder.findMatchingShapeName(json, "cloud", "database"));
     }
 }

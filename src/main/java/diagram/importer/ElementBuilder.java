@@ -728,11 +728,11 @@ public abstract class ElementBuilder {
   /**
     Get any symbol name matching the candidates given.
   */
-  public static String findMatchingUid(JsonObject job, String... names)
+  public static String findMatchingShapeName(JsonObject job, String... names)
   {
     // Tests come from the nested "uSymbol"/"sNames" array of the JSON object.
-    String[] uids = JsonHelper.getStringArrayAt(job, new String[] {"uSymbol", "sNames"});
-    return findFirstMatch(uids, names);
+    String[] shapeNames = JsonHelper.getStringArrayAt(job, new String[] {"uSymbol", "sNames"});
+    return findFirstMatch(shapeNames, names);
   }
 
 
