@@ -30,13 +30,13 @@ public class ComponentDiagram extends DiagramPopulator {
 		// The component, cloud and database shapes all become "Component". An interface_ becomes
 		// "Class", built as a StructuredInterface. A package_ or folder becomes "Package".
 		// Anything else uses the base rule, with PORTIN and PORTOUT folded into "Port".
-		String uid = ElementBuilder.findMatchingShapeName(element, "component", "cloud", "database", "interface_", "package_", "folder");
-		if (new StringMatcher<>(new String[]{"component", "cloud", "database"}).matches(uid)) {
+		String shapeName = ElementBuilder.findMatchingShapeName(element, "component", "cloud", "database", "interface_", "package_", "folder");
+		if (new StringMatcher<>(new String[]{"component", "cloud", "database"}).matches(shapeName)) {
 			String type = "Component";
 			return type;
-		} else if ("interface_".equals(uid)){
+		} else if ("interface_".equals(shapeName)){
 			return "Class";
-		} else if ("package_".equals(uid) || "folder".equals(uid)){
+		} else if ("package_".equals(shapeName) || "folder".equals(shapeName)){
 			return "Package";
 		} else {
 			String type = super.resolveType(element, context, reference);

@@ -35,12 +35,12 @@ public class DataFlowDiagram extends DiagramPopulator {
 		} else {
 			// With no matching stereotype, the shape decides: box is an external entity, circle is
 			// a process, record is a data store.
-			String uid = ElementBuilder.findMatchingShapeName(element, "box","circle","record");
-			if ("box".equals(uid)) {
+			String shapeName = ElementBuilder.findMatchingShapeName(element, "box","circle","record");
+			if ("box".equals(shapeName)) {
 				return this.notation.externalEntityClass;
-			} else if ("circle".equals(uid)) {
+			} else if ("circle".equals(shapeName)) {
 				return this.notation.processClass;
-			} else if ("record".equals(uid)) {
+			} else if ("record".equals(shapeName)) {
 				return this.notation.dataStoreClass;
 			} else return super.resolveType(element, context, reference);
 		}

@@ -24,18 +24,18 @@ public class DeploymentDiagram extends DiagramPopulator {
 	}
 	@Override
 	protected String resolveType(JsonObject element, DiagramContext context, ElementBuilder reference) {
-		// node, cloud and database all become "Node", and NodeFactory keeps the uid. An interface_
+		// node, cloud and database all become "Node", and NodeFactory keeps the shape name. An interface_
 		// becomes "Class", built as a StructuredInterface. A package_ or folder becomes "Package".
-		String uid = ElementBuilder.findMatchingShapeName(element, "node", "cloud", "database", "artifact", "component", "interface_", "package_", "folder");
-		if (new StringMatcher<>(new String[]{"node", "cloud", "database"}).matches(uid)) {
+		String shapeName = ElementBuilder.findMatchingShapeName(element, "node", "cloud", "database", "artifact", "component", "interface_", "package_", "folder");
+		if (new StringMatcher<>(new String[]{"node", "cloud", "database"}).matches(shapeName)) {
 			return "Node";
-		} else if ("artifact".equals(uid)) {
+		} else if ("artifact".equals(shapeName)) {
 			return "Artifact";
-		} else if ("component".equals(uid)) {
+		} else if ("component".equals(shapeName)) {
 			return "Component";
-		} else if ("interface_".equals(uid)){
+		} else if ("interface_".equals(shapeName)){
 			return "Class";
-		} else if ("package_".equals(uid) || "folder".equals(uid)){
+		} else if ("package_".equals(shapeName) || "folder".equals(shapeName)){
 			return "Package";
 		} else {
 			return super.resolveType(element, context, reference);

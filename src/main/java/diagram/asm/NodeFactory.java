@@ -7,7 +7,7 @@ import diagram.importer.ElementConsumer;
 import diagram.importer.SimpleElement;
 
 /**
- * Builds Node elements, passing the matched shape uid as the readyProperty.
+ * Builds Node elements, passing the matched shape name as the readyProperty.
  */
 class NodeFactory extends ElementConsumer {
 	final DeploymentDiagram owner;
@@ -18,7 +18,7 @@ class NodeFactory extends ElementConsumer {
 	@Override public ElementBuilder createBuilder(DiagramContext context, JsonObject json) {
 		// This is "cloud", "database", or findMatchingShapeName's result when neither matches, for
 		// example for a plain node shape.
-		String uid = ElementBuilder.findMatchingShapeName(json, "cloud", "database");
-		return new SimpleElement(context, json, "Node", "Node", uid);
+		String shapeName = ElementBuilder.findMatchingShapeName(json, "cloud", "database");
+		return new SimpleElement(context, json, "Node", "Node", shapeName);
 	}
 }

@@ -28,9 +28,9 @@ public class OrganizationChart extends DiagramPopulator
 	@Override
 	protected String resolveType(JsonObject element, DiagramContext diagram, ElementBuilder parent)
 	{
-		final String news = ElementBuilder.findMatchingShapeName(element, "square");
+		final String shapeName = ElementBuilder.findMatchingShapeName(element, "square");
 		StringMatcher sm = new StringMatcher<>(new String[]{ "square" });
-		if (sm.matches(news))
+		if (sm.matches(shapeName))
 			 return "OCUnit";
 
 		return super.resolveType(element, diagram, parent);

@@ -28,15 +28,15 @@ public class UseCaseDiagram extends DiagramPopulator {
 	@Override
 	protected String resolveType(JsonObject element, DiagramContext context, ElementBuilder reference) {
 		// An actor shape is an actor and a rectangle is a system, whatever their kind.
-		String uid = ElementBuilder.findMatchingShapeName(element, "actor", "rectangle", "package_");
+		String shapeName = ElementBuilder.findMatchingShapeName(element, "actor", "rectangle", "package_");
 		String type = super.resolveType(element, context, reference);
-		if ("actor".equals(uid)) {
+		if ("actor".equals(shapeName)) {
 			return "Actor";
-		} else if ("rectangle".equals(uid)) {
+		} else if ("rectangle".equals(shapeName)) {
 			return "System";
 		} else if ("USECASE".equals(type) || "USECASE_BUSINESS".equals(type)) {
 			return "UseCase";
-		} else if ("package_".equals(uid) || "PACKAGE".equals(type)) {
+		} else if ("package_".equals(shapeName) || "PACKAGE".equals(type)) {
 			return "Package";
 		}
 		return type;
