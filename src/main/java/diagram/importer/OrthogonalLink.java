@@ -63,40 +63,40 @@ public class OrthogonalLink extends LinkElement {
 			return;
 		}
 			
-		DiagramElement2 ergLine1 = link.getFromElement();
-		DiagramElement2 ergLine2 = link.getToElement();
+		DiagramElement2 source = link.getFromElement();
+		DiagramElement2 target = link.getToElement();
 		
-		if (ergLine1 == null || ergLine2 == null) {
+		if (source == null || target == null) {
 			// There was a problem creating the link. Not both end points were defined as visual elements
 			deleteElements(getResult().modelElement, link);
 			return;
 		}
 		
-		int ergLine1Width = ergLine1.getWidth();
-		int ergLine1X1 = ergLine1.getX();
-		int ergLine1X2 = ergLine1.getX() + ergLine1Width;
+		int sourceWidth = source.getWidth();
+		int sourceX1 = source.getX();
+		int sourceX2 = source.getX() + sourceWidth;
 		// Integer division rounds the half down. For example, x=10 and width=5 give a center of
 		// 12.
-		int ergLine1Xc = ergLine1X1 + (ergLine1X2 - ergLine1X1)/2;
-		int ergLine1Height = ergLine1.getHeight();
-		int ergLine1Y1 = ergLine1.getY();
-		int ergLine1Y2 = ergLine1.getY() + ergLine1Height;
-		int ergLine1Yc = ergLine1Y1 + (ergLine1Y2 - ergLine1Y1)/2;
+		int sourceXc = sourceX1 + (sourceX2 - sourceX1)/2;
+		int sourceHeight = source.getHeight();
+		int sourceY1 = source.getY();
+		int sourceY2 = source.getY() + sourceHeight;
+		int sourceYc = sourceY1 + (sourceY2 - sourceY1)/2;
 		
-		int ergLine2Width = ergLine2.getWidth();
-		int ergLine2X1 = ergLine2.getX();
-		int ergLine2X2 = ergLine2.getX() + ergLine2Width;
-		int ergLine2Xc = ergLine2X1 + (ergLine2X2 - ergLine2X1)/2;
-		int ergLine2Height = ergLine2.getHeight();
-		int ergLine2Y1 = ergLine2.getY();
-		int ergLine2Y2 = ergLine2.getY() + ergLine2Height;
-		int ergLine2Yc = ergLine2Y1 + (ergLine2Y2 - ergLine2Y1)/2;
+		int targetWidth = target.getWidth();
+		int targetX1 = target.getX();
+		int targetX2 = target.getX() + targetWidth;
+		int targetXc = targetX1 + (targetX2 - targetX1)/2;
+		int targetHeight = target.getHeight();
+		int targetY1 = target.getY();
+		int targetY2 = target.getY() + targetHeight;
+		int targetYc = targetY1 + (targetY2 - targetY1)/2;
 		
 		// Centers that differ by exactly 1 are treated as equal
-		if (Math.abs(ergLine1Xc - ergLine2Xc) == 1)
-			ergLine2Xc = ergLine1Xc;
-		if (Math.abs(ergLine1Yc - ergLine2Yc) == 1)
-			ergLine2Yc = ergLine1Yc;
+		if (Math.abs(sourceXc - targetXc) == 1)
+			targetXc = sourceXc;
+		if (Math.abs(sourceYc - targetYc) == 1)
+			targetYc = sourceYc;
 		
 		ElementBuilder end1 = context.getBuilder(this.sourceName);
 		ElementBuilder end2 = context.getBuilder(this.targetName);
@@ -118,39 +118,39 @@ public class OrthogonalLink extends LinkElement {
 		// horizontally.
 		if (targetOnRight && end2 != null) {
 			// Route through the x position of the target's bounds
-			int maxWidth = (int)JsonHelper.getDouble(e2json, "x", 0);
+			int targetBoundsX = (int)JsonHelper.getDouble(e2json, "x", 0);
 			
 			// This route leaves from the source's left edge and enters at the target's left edge.
-			points.add(new Point(ergLine1X1, ergLine1Yc));
-			points.add(new Point(maxWidth, ergLine1Yc));
-			points.add(new Point(maxWidth, ergLine2Yc));
-			points.add(new Point(ergLine2X1, ergLine2Yc));
+			points.add(new Point(sourceX1, sourceYc));
+			points.add(new Point(targetBoundsX, sourceYc));
+			points.add(new Point(targetBoundsX, targetYc));
+			points.add(new Point(targetX1, targetYc));
 		} else if (swimlaneSource && swimlaneTarget && e1json != null) {
 			// Both ends are in swimlanes: route around the right border of the source swimlane
-			Collection<Point>swimlanePoints = routeAroundSwimlane(e1json, ergLine1X1, ergLine1X2, ergLine1Xc, ergLine1Y1, ergLine1Y2, ergLine1Yc, ergLine2X1, ergLine2X2, ergLine2Xc, ergLine2Y1, ergLine2Y2, ergLine2Yc, ergLine1Width, ergLine2Width);
+			Collection<Point>swimlanePoints = routeAroundSwimlane(e1json, sourceX1, sourceX2, sourceXc, sourceY1, sourceY2, sourceYc, targetX1, targetX2, targetXc, targetY1, targetY2, targetYc, sourceWidth, targetWidth);
 
 			for (Point p : swimlanePoints)
 				points.add(p);			
-		} else if (isBetween(ergLine2Yc, ergLine1Y1, ergLine1Y2) || isBetween(ergLine1Yc, ergLine2Y1, ergLine2Y2)) {
+		} else if (isBetween(targetYc, sourceY1, sourceY2) || isBetween(sourceYc, targetY1, targetY2)) {
 			// Simple case, both ends of the link are in the same line, even aprox, so link it with a
 			// straight line. 
 			
 			// Use the center of the element with the smaller height, so the line does not
 			// go through either element.
-			int y = ergLine1Height >= ergLine2Height ? ergLine2Yc : ergLine1Yc;
+			int y = sourceHeight >= targetHeight ? targetYc : sourceYc;
 			
 			// The edges facing each other are chosen by comparing the horizontal centers.
-			if (ergLine1Xc < ergLine2Xc) {
-				points.add(new Point(ergLine1X2, y));
-				points.add(new Point(ergLine2X1, y));
+			if (sourceXc < targetXc) {
+				points.add(new Point(sourceX2, y));
+				points.add(new Point(targetX1, y));
 			} else {
-				points.add(new Point(ergLine1X1, y));
-				points.add(new Point(ergLine2X2, y));
+				points.add(new Point(sourceX1, y));
+				points.add(new Point(targetX2, y));
 			}
-		} else if (isBetween(ergLine2Xc, ergLine1X1, ergLine1X2) || isBetween(ergLine1Xc, ergLine2X1, ergLine2X2)) {
+		} else if (isBetween(targetXc, sourceX1, sourceX2) || isBetween(sourceXc, targetX1, targetX2)) {
 			// Use the center of the element with the smaller width, so the line does not
 			// go through either element.
-			int x = ergLine1Width >= ergLine2Width ? ergLine2Xc : ergLine1Xc;
+			int x = sourceWidth >= targetWidth ? targetXc : sourceXc;
 			boolean routedAround = false;
 			
 			// Only swimlane-related links check for obstacles. Any other link gets the straight
@@ -161,10 +161,10 @@ public class OrthogonalLink extends LinkElement {
 				boolean crossesElement = false;
 				// The crossing test runs only when the centers are aligned, after the one-pixel
 				// snap. Otherwise crossesElement stays false.
-				if (ergLine1Xc == ergLine2Xc) {
-					int xAxis = ergLine1Xc;
-					int yMin = Math.min(ergLine1Yc, ergLine2Yc);
-					int yMax = Math.max(ergLine1Yc, ergLine2Yc);
+				if (sourceXc == targetXc) {
+					int xAxis = sourceXc;
+					int yMin = Math.min(sourceYc, targetYc);
+					int yMax = Math.max(sourceYc, targetYc);
 					
 					// Links, connectors, swimlanes, compartments and the two ends themselves are
 					// never counted as obstacles.
@@ -177,7 +177,7 @@ public class OrthogonalLink extends LinkElement {
 							continue;
 						if (elem instanceof CompartmentShape)
 							continue;
-						if (elem == ergLine1 || elem == ergLine2)
+						if (elem == source || elem == target)
 							continue;
 						int eX = elem.getX();
 						int eY = elem.getY();
@@ -192,28 +192,28 @@ public class OrthogonalLink extends LinkElement {
 				
 				if (crossesElement) {
 					// Route around the right border of the swimlane of the source, or else of the target
-					JsonObject swinLaneObj = swimlaneSource ? e1json : e2json;
+					JsonObject swimlaneObj = swimlaneSource ? e1json : e2json;
 					
-					if (swinLaneObj != null) {
-						int swinLaneRight = (int)(JsonHelper.getDouble(swinLaneObj, "x", 0) + JsonHelper.getDouble(swinLaneObj, "width", 0));
+					if (swimlaneObj != null) {
+						int swimlaneRight = (int)(JsonHelper.getDouble(swimlaneObj, "x", 0) + JsonHelper.getDouble(swimlaneObj, "width", 0));
 						
 						// The link goes around only if the swimlane's right border lies to the
 						// right of the source's right edge. Otherwise it falls back to the
 						// straight vertical segment.
-						if (swinLaneRight > ergLine1X2) {
+						if (swimlaneRight > sourceX2) {
 							if (swimlaneSource) {
-								for (Point p : routeAroundSwimlane(swinLaneObj, ergLine1X1, ergLine1X2, ergLine1Xc, ergLine1Y1, ergLine1Y2, ergLine1Yc, ergLine2X1, ergLine2X2, ergLine2Xc, ergLine2Y1, ergLine2Y2, ergLine2Yc, ergLine1Width, ergLine2Width))
+								for (Point p : routeAroundSwimlane(swimlaneObj, sourceX1, sourceX2, sourceXc, sourceY1, sourceY2, sourceYc, targetX1, targetX2, targetXc, targetY1, targetY2, targetYc, sourceWidth, targetWidth))
 									points.add(p);
 							} else {
 								// The link leaves the source's right edge and enters the target at
 								// its right edge.
-								points.add(new Point(ergLine1X2, ergLine1Yc));
-								points.add(new Point(swinLaneRight, ergLine1Yc));
+								points.add(new Point(sourceX2, sourceYc));
+								points.add(new Point(swimlaneRight, sourceYc));
 								
-								int y = ergLine2Yc;
+								int y = targetYc;
 								
-								points.add(new Point(swinLaneRight, y));
-								points.add(new Point(ergLine2X2, y));
+								points.add(new Point(swimlaneRight, y));
+								points.add(new Point(targetX2, y));
 							}
 							routedAround = true;
 						}
@@ -222,38 +222,38 @@ public class OrthogonalLink extends LinkElement {
 			}
 			
 			if (!routedAround) {
-				if (ergLine1Yc < ergLine2Yc) {
+				if (sourceYc < targetYc) {
 					// Go straight down from the bottom of the source to the top of the target
 					
-					points.add(new Point(x, ergLine1Y2));
-					points.add(new Point(x, ergLine2Y1));
+					points.add(new Point(x, sourceY2));
+					points.add(new Point(x, targetY1));
 				} else {
-					points.add(new Point(x, ergLine1Y1));
-					points.add(new Point(x, ergLine2Y2));
+					points.add(new Point(x, sourceY1));
+					points.add(new Point(x, targetY2));
 				}
 			}
 		} else if (end1isOnTop) {
 			// Leave the source at the side facing the target
-			if (ergLine2Xc < ergLine1Xc)
-				points.add(new Point(ergLine1X1, ergLine1Yc));
+			if (targetXc < sourceXc)
+				points.add(new Point(sourceX1, sourceYc));
 			else
-				points.add(new Point(ergLine1X2, ergLine1Yc));
+				points.add(new Point(sourceX2, sourceYc));
 			
 			// Then go to the target center horizontally and on to the upper side of the target element
-			points.add(new Point(ergLine2Xc, ergLine1Yc));
-			points.add(new Point(ergLine2Xc, ergLine2Y1));
-		} else if (end1isOnSide  && ergLine2Yc < ergLine1Yc) {
+			points.add(new Point(targetXc, sourceYc));
+			points.add(new Point(targetXc, targetY1));
+		} else if (end1isOnSide  && targetYc < sourceYc) {
 			// Leave the source at the side facing the target
-			if (ergLine2Xc < ergLine1Xc)
-				points.add(new Point(ergLine1X1, ergLine1Yc));
+			if (targetXc < sourceXc)
+				points.add(new Point(sourceX1, sourceYc));
 			else
-				points.add(new Point(ergLine1X2, ergLine1Yc));
+				points.add(new Point(sourceX2, sourceYc));
 			
 			// But always go to the target center horizontally
-			points.add(new Point(ergLine2Xc, ergLine1Yc));
+			points.add(new Point(targetXc, sourceYc));
 			
 			// And from there, go to the lower side of the target element
-			points.add(new Point(ergLine2Xc, ergLine2Y2));
+			points.add(new Point(targetXc, targetY2));
 		} else {
 			// This is the x of the segment that leaves the source.
 			int currentPosition;
@@ -261,29 +261,29 @@ public class OrthogonalLink extends LinkElement {
 			if (end2 != null && end2 instanceof AnchoredElement && ((AnchoredElement)end2).isObstacle()) {
 				// Leave the source at its right side and pass to the right of the target's bounds
 				if (e2json != null)
-					currentPosition = (int)Math.max(ergLine1Xc + 20, JsonHelper.getDouble(e2json, "x", 0) + JsonHelper.getDouble(e2json, "width", 0) + 20.0);
+					currentPosition = (int)Math.max(sourceXc + 20, JsonHelper.getDouble(e2json, "x", 0) + JsonHelper.getDouble(e2json, "width", 0) + 20.0);
 				else
-					currentPosition = ergLine1X2 + 20;
+					currentPosition = sourceX2 + 20;
 				
-				points.add(new Point(ergLine1X2, ergLine1Yc));
-				points.add(new Point(currentPosition, ergLine1Yc));
+				points.add(new Point(sourceX2, sourceYc));
+				points.add(new Point(currentPosition, sourceYc));
 			} else {
 				// Leave the source at the bottom of its center
-				currentPosition = ergLine1Xc;
+				currentPosition = sourceXc;
 				
-				if (ergLine1 instanceof LifelineShape) {
+				if (source instanceof LifelineShape) {
 					// Use the target's x, shifted by the difference of both swimlane positions
-					currentPosition = (int) ( ( (ergLine2Xc) - (JsonHelper.getDouble(e2json, "swimlaneXpos", 0)) + (JsonHelper.getDouble(e1json, "swimlaneXpos", 0))) );
+					currentPosition = (int) ( ( (targetXc) - (JsonHelper.getDouble(e2json, "swimlaneXpos", 0)) + (JsonHelper.getDouble(e1json, "swimlaneXpos", 0))) );
 				}
-				points.add(new Point(currentPosition, ergLine1Y2));
+				points.add(new Point(currentPosition, sourceY2));
 			}
 			
 			int offset;
 			// A gap of 20 or more gives an offset of 20, and a gap of 15 to 19 gives 15. Anything
 			// smaller gives 0, including a target that sits above the source.
-			if (ergLine2Y1 - ergLine1Y2 >= 20)
+			if (targetY1 - sourceY2 >= 20)
 				offset = 20;
-			else if (ergLine2Y1 - ergLine1Y2 >= 15)
+			else if (targetY1 - sourceY2 >= 15)
 				offset = 15;
 			else
 				offset = 0;
@@ -291,25 +291,25 @@ public class OrthogonalLink extends LinkElement {
 			if (offset > 0) {
 				// Do the descending / ascending trick with different y for an extra point
 				// The actual x has to be adapted to be the same distance from each of the elements centers
-				int nextX = ergLine2Xc;
+				int nextX = targetXc;
 								
-				if (ergLine2 instanceof LaneShape) // Take the X from ergLine1, converted to the new X coords
-					nextX = (int) ( (ergLine1Xc) - (JsonHelper.getDouble(e1json, "swimlaneXpos", 0)) + (JsonHelper.getDouble(e2json, "swimlaneXpos", 0)));
+				if (target instanceof LaneShape) // Take the X from source, converted to the new X coords
+					nextX = (int) ( (sourceXc) - (JsonHelper.getDouble(e1json, "swimlaneXpos", 0)) + (JsonHelper.getDouble(e2json, "swimlaneXpos", 0)));
 				
 				// The horizontal segment runs offset pixels above the target's top edge.
-				int y = ergLine2Y1 - offset;
+				int y = targetY1 - offset;
 				
 				points.add(new Point(currentPosition, y));
 				points.add(new Point(nextX, y));
-				points.add(new Point(nextX, ergLine2Y1));
+				points.add(new Point(nextX, targetY1));
 			} else {
 				// It is really close, individual line, go straight to the arrow in angle with the target element
-				points.add(new Point(currentPosition, ergLine2Yc));
+				points.add(new Point(currentPosition, targetYc));
 				
-				if (ergLine2Xc < ergLine1Xc)
-					points.add(new Point(ergLine2X2, ergLine2Yc));
+				if (targetXc < sourceXc)
+					points.add(new Point(targetX2, targetYc));
 				else
-					points.add(new Point(ergLine2X1, ergLine2Yc));
+					points.add(new Point(targetX1, targetYc));
 			}
 		}
 		if (points.size() > 0) {
@@ -339,19 +339,19 @@ public class OrthogonalLink extends LinkElement {
 	 * the swimlane's right border. It then turns to 20 pixels above the target's top, crosses to
 	 * the center of the narrower element, and drops onto the target's top.
 	 */
-	private static Collection<Point> routeAroundSwimlane(JsonObject swimlaneObj, int ergLine1X1, int ergLine1X2, int ergLine1Xc, int ergLine1Y1, int ergLine1Y2, int ergLine1Yc, int ergLine2X1,  int ergLine2X2, int ergLine2Xc, int ergLine2Y1, int ergLine2Y2, int ergLine2Yc, int ergLine1Width, int ergLine2Width) {
+	private static Collection<Point> routeAroundSwimlane(JsonObject swimlaneObj, int sourceX1, int sourceX2, int sourceXc, int sourceY1, int sourceY2, int sourceYc, int targetX1,  int targetX2, int targetXc, int targetY1, int targetY2, int targetYc, int sourceWidth, int targetWidth) {
 		Collection<Point> points = new ArrayList<Point>();
-		int swinLaneRight = (int)(JsonHelper.getDouble(swimlaneObj, "x", 0) + JsonHelper.getDouble(swimlaneObj, "width", 0)) - 5; // stay just inside the swimlane's right border
-		int x = ergLine1Width >= ergLine2Width ? ergLine2Xc : ergLine1Xc;
+		int swimlaneRight = (int)(JsonHelper.getDouble(swimlaneObj, "x", 0) + JsonHelper.getDouble(swimlaneObj, "width", 0)) - 5; // stay just inside the swimlane's right border
+		int x = sourceWidth >= targetWidth ? targetXc : sourceXc;
 		
-		points.add(new Point(ergLine1X2, ergLine1Yc));
-		points.add(new Point(swinLaneRight, ergLine1Yc));
+		points.add(new Point(sourceX2, sourceYc));
+		points.add(new Point(swimlaneRight, sourceYc));
 		
-		int y = ergLine2Y1 - 20;
+		int y = targetY1 - 20;
 		
-		points.add(new Point(swinLaneRight, y));
+		points.add(new Point(swimlaneRight, y));
 		points.add(new Point(x, y));
-		points.add(new Point(x, ergLine2Y1));
+		points.add(new Point(x, targetY1));
 		
 		return points;
 	}
