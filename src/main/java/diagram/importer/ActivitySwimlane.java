@@ -48,42 +48,42 @@ public class ActivitySwimlane extends SimpleElement {
 		// The widths are summed before the new id is registered, so the new partition is excluded.
 		// For example, existing widths 100 and 150 place it at x=250. Ids that do not resolve to a
 		// PartitionShape add nothing.
-		int swinlaneWidth = 0;
+		int swimlaneWidth = 0;
 		
 		// Sum the widths of the partitions already in the swimlane, so the new one is placed after them
-		String[] modelCompartmentIds = graphic.getPartitionIds();	
+		String[] partitionIds = graphic.getPartitionIds();	
 		
-		if (modelCompartmentIds != null) {
-			for (String previouslyExisting : modelCompartmentIds) {
-				DiagramElement previousExisting2 = graphicFactory.getElement(previouslyExisting);
-				if (previousExisting2 instanceof PartitionShape) 	
-					swinlaneWidth += previousExisting2.getWidth();
+		if (partitionIds != null) {
+			for (String partitionId : partitionIds) {
+				DiagramElement partition = graphicFactory.getElement(partitionId);
+				if (partition instanceof PartitionShape) 	
+					swimlaneWidth += partition.getWidth();
 			}
 		}
 		
 		// Register the partition id in the swimlane
-		MutableList cdl = new MutableList(graphic.getPartitionIds());
+		MutableList ids = new MutableList(graphic.getPartitionIds());
 		
-		cdl.add(viewPartition.getId());
+		ids.add(viewPartition.getId());
 		
-		graphic.setPartitionIds(cdl.toArray(new String[cdl.size()]));
+		graphic.setPartitionIds(ids.toArray(new String[ids.size()]));
 		
 		CompartmentShape viewCompartment = (CompartmentShape)super.buildResult((String)null, (String)null, "ActivitySwimlane2Compartment").graphicNode;
 		
 		viewCompartment.setPartitionId(viewPartition.getId());
 		
 		// Register the compartment id in the swimlane
-		cdl = new MutableList(graphic.getCompartmentIds());
+		ids = new MutableList(graphic.getCompartmentIds());
 		
-		cdl.add(viewCompartment.getId());
+		ids.add(viewCompartment.getId());
 		
-		graphic.setCompartmentIds(cdl.toArray(new String[cdl.size()]));
+		graphic.setCompartmentIds(ids.toArray(new String[ids.size()]));
 		
 		graphic.addPartition(viewPartition);
 		graphic.addCompartment(viewCompartment);		
 		
-		viewPartition.setX(swinlaneWidth);
-		viewCompartment.setX(swinlaneWidth);
+		viewPartition.setX(swimlaneWidth);
+		viewCompartment.setX(swimlaneWidth);
 
 		compartments.add(viewCompartment);
 		
