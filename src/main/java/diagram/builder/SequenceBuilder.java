@@ -268,10 +268,10 @@ public class SequenceBuilder {
     }
 
     // Create messages ignore any inclination and are always laid out straight.
-    boolean saveMessage = Boolean.TRUE.equals(messageData.getProperty("isCreate"));
+    boolean isCreateMessage = Boolean.TRUE.equals(messageData.getProperty("isCreate"));
 
     int inclination = 0; // vertical drop of an inclined message, in pixels
-    if (!saveMessage) {
+    if (!isCreateMessage) {
       Object o = messageData.getProperty("inclination");
       if (o instanceof Integer) {
         inclination = (int)o;
@@ -310,7 +310,7 @@ public class SequenceBuilder {
     }
 
     // create message: attach it to the created lifeline
-    if (saveMessage) {
+    if (isCreateMessage) {
       // Kind 2 replaces any kind set above.
       msgElement.setKind(2);
       DiagramElement2 target = result.getTarget();
