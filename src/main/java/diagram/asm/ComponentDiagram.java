@@ -32,8 +32,7 @@ public class ComponentDiagram extends DiagramPopulator {
 		// Anything else uses the base rule, with PORTIN and PORTOUT folded into "Port".
 		String shapeName = ElementBuilder.findMatchingShapeName(element, "component", "cloud", "database", "interface_", "package_", "folder");
 		if (new StringMatcher<>(new String[]{"component", "cloud", "database"}).matches(shapeName)) {
-			String type = "Component";
-			return type;
+			return "Component";
 		} else if ("interface_".equals(shapeName)){
 			return "Class";
 		} else if ("package_".equals(shapeName) || "folder".equals(shapeName)){

@@ -23,7 +23,6 @@ class OrganizationUnitElement extends SimpleElement
 	protected TextBlock buildDisplay()
 	{
 		// Joins the label lines so the unit shows a single line of text.
-		TextBlock result = super.buildDisplay().joinLines(false);
-		return result;
+		return super.buildDisplay().joinLines(false);
 	}
 }

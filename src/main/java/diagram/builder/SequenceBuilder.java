@@ -298,11 +298,10 @@ public class SequenceBuilder {
     } else if (inclination > 0) {
       // The offset advances by the full inclination, so the next element starts below the lower
       // end.
-      int halfInclination = inclination;
       msgElement.setKind(1);
-      msgElement.setInclination(halfInclination);
-      messageFactory.placeMessageBetween(result, body.getOffset(), halfInclination);
-      body.advanceOffset(halfInclination);
+      msgElement.setInclination(inclination);
+      messageFactory.placeMessageBetween(result, body.getOffset(), inclination);
+      body.advanceOffset(inclination);
     } else {
       // place the message element and its label
       messageFactory.placeMessage(result, body.getOffset());
@@ -673,8 +672,7 @@ public class SequenceBuilder {
    * @param participant the lifeline data
    */
   private void buildLifeline(DiagramNode participant) {
-    DiagramNode l = participant;
-    LifelineNode lifeline = messageFactory.createLifeline(l.getStereotype());
+    LifelineNode lifeline = messageFactory.createLifeline(participant.getStereotype());
     registerParticipant(lifeline);
     // Participants are placed left to right in creation order; each one pushes the x offset by its
     // own width.
@@ -714,8 +712,7 @@ public class SequenceBuilder {
    * @param participant the actor data
    */
   private void buildActor(DiagramNode participant) {
-    DiagramNode a = participant;
-    ActorNode result = messageFactory.createInteractionActor(a.getStereotype());
+    ActorNode result = messageFactory.createInteractionActor(participant.getStereotype());
     registerParticipant(result);
     result.setX(body.getPrimaryOffset());
     // Actors take the default spacing as width, lifelines the default extent.
@@ -724,7 +721,7 @@ public class SequenceBuilder {
     body.growPrimaryOffset(result.getWidth());
 
     bindElement(participant, result);
-    StereotypeApplier.applyStereotypes(a, result.getModel(), getSkinParam());
+    StereotypeApplier.applyStereotypes(participant, result.getModel(), getSkinParam());
   }
 
   /**

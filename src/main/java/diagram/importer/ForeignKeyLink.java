@@ -55,7 +55,6 @@ public class ForeignKeyLink extends LinkElement {
         m.put("CIRCLE_CROWFOOT", "0..*");
         m.put("CROWFOOT", "1..*");
         m.put("LINE_CROWFOOT", "1..*");
-        String multiplicity = m.get(decorType);
-        return multiplicity;
+        return m.get(decorType);
     }
 }

@@ -27,7 +27,6 @@ public class MessageFactory extends ElementConsumer
 		int index = this.idGenerator.current();
 		String messageId = this.idGenerator.messageId();
 
-		MessageElement result = new MessageElement(context, json, index, messageId, this.anchors);
-		return result;
+		return new MessageElement(context, json, index, messageId, this.anchors);
 	}
 }
