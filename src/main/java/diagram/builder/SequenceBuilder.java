@@ -71,7 +71,7 @@ public class SequenceBuilder {
   /**
    * Vertical step added after a self message; it moves the y offset, not an x position.
    */
-  private static final int COL_GAP = 20;
+  private static final int SELF_MESSAGE_GAP = 20;
 
   /** Cache for mapping source elements to diagram elements. */
   private final DiagramContext cache;
@@ -268,10 +268,10 @@ public class SequenceBuilder {
     }
 
     // Create messages ignore any inclination and are always laid out straight.
-    boolean saveMessage = Boolean.TRUE.equals(messageData.getProperty("isCreate"));
+    boolean isCreateMessage = Boolean.TRUE.equals(messageData.getProperty("isCreate"));
 
     int inclination = 0; // vertical drop of an inclined message, in pixels
-    if (!saveMessage) {
+    if (!isCreateMessage) {
       Object o = messageData.getProperty("inclination");
       if (o instanceof Integer) {
         inclination = (int)o;
@@ -287,22 +287,21 @@ public class SequenceBuilder {
       parallelBase = body.getOffset();
     }
 
-    // Self message: kind 3, drawn as a curve, then the offset advances by COL_GAP.
+    // Self message: kind 3, drawn as a curve, then the offset advances by SELF_MESSAGE_GAP.
     if (result.getSource() == result.getTarget()) {
       msgElement.setKind(3);
       messageFactory.drawSelfMessage(result, body.getOffset());
       result.setStraight(false);
       result.setCurved(true);
       messageFactory.placeLabel(result);
-      body.advanceOffset(COL_GAP);
+      body.advanceOffset(SELF_MESSAGE_GAP);
     } else if (inclination > 0) {
       // The offset advances by the full inclination, so the next element starts below the lower
       // end.
-      int halfInclination = inclination;
       msgElement.setKind(1);
-      msgElement.setInclination(halfInclination);
-      messageFactory.placeMessageBetween(result, body.getOffset(), halfInclination);
-      body.advanceOffset(halfInclination);
+      msgElement.setInclination(inclination);
+      messageFactory.placeMessageBetween(result, body.getOffset(), inclination);
+      body.advanceOffset(inclination);
     } else {
       // place the message element and its label
       messageFactory.placeMessage(result, body.getOffset());
@@ -310,7 +309,7 @@ public class SequenceBuilder {
     }
 
     // create message: attach it to the created lifeline
-    if (saveMessage) {
+    if (isCreateMessage) {
       // Kind 2 replaces any kind set above.
       msgElement.setKind(2);
       DiagramElement2 target = result.getTarget();
@@ -629,11 +628,11 @@ public class SequenceBuilder {
 
   private void addNotes(DiagramNode[] list) {
     // All notes in the row share this y; the offset advances once by ROW_GAP for the whole row.
-    Integer x = body.getOffset();
+    Integer y = body.getOffset();
     for (DiagramNode noteData : list) {
-      addNote(noteData, x);
+      addNote(noteData, y);
     }
-    body.setCurrentOffset(x + ROW_GAP);
+    body.setCurrentOffset(y + ROW_GAP);
   }
 
   /**
@@ -673,8 +672,7 @@ public class SequenceBuilder {
    * @param participant the lifeline data
    */
   private void buildLifeline(DiagramNode participant) {
-    DiagramNode l = participant;
-    LifelineNode lifeline = messageFactory.createLifeline(l.getStereotype());
+    LifelineNode lifeline = messageFactory.createLifeline(participant.getStereotype());
     registerParticipant(lifeline);
     // Participants are placed left to right in creation order; each one pushes the x offset by its
     // own width.
@@ -714,8 +712,7 @@ public class SequenceBuilder {
    * @param participant the actor data
    */
   private void buildActor(DiagramNode participant) {
-    DiagramNode a = participant;
-    ActorNode result = messageFactory.createInteractionActor(a.getStereotype());
+    ActorNode result = messageFactory.createInteractionActor(participant.getStereotype());
     registerParticipant(result);
     result.setX(body.getPrimaryOffset());
     // Actors take the default spacing as width, lifelines the default extent.
@@ -724,7 +721,7 @@ public class SequenceBuilder {
     body.growPrimaryOffset(result.getWidth());
 
     bindElement(participant, result);
-    StereotypeApplier.applyStereotypes(a, result.getModel(), getSkinParam());
+    StereotypeApplier.applyStereotypes(participant, result.getModel(), getSkinParam());
   }
 
   /**
