@@ -97,7 +97,7 @@ public class SequenceConverter implements DiagramModel {
     teozEnabled = getDiagram().getPragma().isTrue(PragmaKey.TEOZ);
   }
 
-  public List<LinkAnchor> getLinkAnchors2() {
+  public List<LinkAnchor> getLinkAnchors() {
     return getDiagram().getLinkAnchors();
   }
 

@@ -173,7 +173,7 @@ public class SequenceBuilder {
 
     // Pairs whose anchor names are not both known are skipped without a connector. Connectors are
     // created through the messageFactory of the last page built.
-    for (LinkAnchor link : getPageData().getLinkAnchors2()) {
+    for (LinkAnchor link : getPageData().getLinkAnchors()) {
       ConnectionLink anchor1 = anchorByName.get(link.getAnchor1());
       ConnectionLink anchor2 = anchorByName.get(link.getAnchor2());
       if ((anchor1 != null) && (anchor2 != null)) {
