@@ -115,7 +115,7 @@ public class DiagramView extends JPanel {
         if (laidOut != diagram && !diagram.isLayoutEnabled()
                 && (diagram.getLayoutName() != null || diagram.getLayoutKey() != null)) {
             laidOut = diagram;
-            new ElkDiagramLayouter(diagram).setExpandForLabels(true).layout2();
+            new ElkDiagramLayouter(diagram).setExpandForLabels(true).layout();
             revalidate();
         }
         g.setColor(Color.BLACK);

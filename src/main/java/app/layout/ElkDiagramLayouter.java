@@ -241,7 +241,7 @@ public class ElkDiagramLayouter {
      * The order matters. Nodes must exist before edges, and edges before the incoming-edge check
      * below. The model is committed before bounds and routes are written back.
      */
-    public void layout2() {
+    public void layout() {
     	this.rootNode = ElkGraphUtil.createGraph();
     	this.labelCalculator = new LayoutCalculator();
     	

@@ -17,6 +17,6 @@ public class LayoutJob {
 		this.compact = compact;
 	}
 	public void run() {
-		new ElkDiagramLayouter(this.diagram).setExpandForLabels(!this.compact).layout2();
+		new ElkDiagramLayouter(this.diagram).setExpandForLabels(!this.compact).layout();
 	}
 }

@@ -215,7 +215,7 @@ public class ElkLayoutBuilder
      * before createEdges looks them up, and the ELK coordinates exist only after layout(). A new
      * root is created on every call.
      */
-    public void layout3()
+    public void layout()
     {
         this.rootNode = ElkGraphUtil.createGraph();
 

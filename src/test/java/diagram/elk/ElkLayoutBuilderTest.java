@@ -26,7 +26,7 @@ class ElkLayoutBuilderTest {
         ComponentBase ab = connect(diagram, a, b);
         ComponentBase toComment = connect(diagram, a, new CommentNode("Comment"));
 
-        new ElkLayoutBuilder(diagram).layout3();
+        new ElkLayoutBuilder(diagram).layout();
 
         assertTrue(ab.getPoints().length >= 2);
         assertEquals(0, toComment.getPoints().length);
@@ -46,7 +46,7 @@ class ElkLayoutBuilderTest {
         inner.addChildShape(b);
         ComponentBase ab = connect(diagram, a, b);
 
-        new ElkLayoutBuilder(diagram).layout3();
+        new ElkLayoutBuilder(diagram).layout();
 
         Point[] points = ab.getPoints();
         assertTrue(touches(points[0], a), points[0] + " not on " + box(a));

@@ -14,6 +14,6 @@ public final class DiagramLayoutHelper {
     }
 
     public static void layout(DiagramModel diagram) {
-        new ElkDiagramLayouter(diagram).setExpandForLabels(true).layout2();
+        new ElkDiagramLayouter(diagram).setExpandForLabels(true).layout();
     }
 }
