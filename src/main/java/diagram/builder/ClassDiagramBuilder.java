@@ -120,7 +120,7 @@ public class ClassDiagramBuilder {
    * are not built.
    */
   private DiagramElement2 buildElement(DiagramNode element) {
-    String type = element.getLabel();
+    String type = element.getType();
     ClassElementHandler handler = handlers.get(type);
     if (handler != null) {
       DiagramElement2 component = handler.handle(element, presenter);

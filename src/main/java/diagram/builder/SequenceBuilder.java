@@ -648,7 +648,7 @@ public class SequenceBuilder {
 
     // The label acts as the participant type; other labels create no element.
     for (DiagramNode participant : getPageData().getParticipants()) {
-      String type = participant.getLabel();
+      String type = participant.getType();
       if (type.equals("InteractionActor")) {
         buildActor(participant);
       } else if (type.equals("InteractionLifeLine")) {

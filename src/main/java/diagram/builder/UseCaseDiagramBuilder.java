@@ -85,7 +85,7 @@ public class UseCaseDiagramBuilder {
   }
 
   private DiagramElement2 buildElement(DiagramNode element) {
-    String type = element.getLabel();
+    String type = element.getType();
     UseCaseElementHandler handler = handlers.get(type);
     if (handler == null) {
       return null;

@@ -10,15 +10,15 @@ import net.sourceforge.plantuml.sequencediagram.Participant;
 import plantuml.bridge.DiagramUtils;
 
 /**
- * Node of the diagram model. Label and uid are fixed at construction; stereotype, tags, children
+ * Node of the diagram model. Type and uid are fixed at construction; stereotype, tags, children
  * and properties may change afterwards.
  */
 public class DiagramNode {
-  private final String label;
+  private final String type;
   private final String uid;
 
-  public DiagramNode(String label, String uid) {
-    this.label = label;
+  public DiagramNode(String type, String uid) {
+    this.type = type;
     this.uid = uid;
   }
 
@@ -28,19 +28,19 @@ public class DiagramNode {
   private String stereotype;
   private String[] tags;
 
-  public static DiagramNode fromEntity(Entity entity, String label) {
+  public static DiagramNode fromEntity(Entity entity, String type) {
     final String stereotypeLabel = DiagramUtils.entityLabel(entity);
     // Entities use getUid as the node uid.
-    final DiagramNode node = new DiagramNode(label, entity.getUid());
+    final DiagramNode node = new DiagramNode(type, entity.getUid());
     node.setStereotype(stereotypeLabel);
     node.setTags(DiagramUtils.stereotypeNames(entity.getStereotype()));
     return node;
   }
 
-  public static DiagramNode fromParticipant(Participant participant, String label) {
+  public static DiagramNode fromParticipant(Participant participant, String type) {
     final String stereotypeLabel = DiagramUtils.participantLabel(participant);
     // Participants use their code as the node uid, where entities use getUid.
-    final DiagramNode node = new DiagramNode(label, participant.getCode());
+    final DiagramNode node = new DiagramNode(type, participant.getCode());
     node.setStereotype(stereotypeLabel);
     node.setTags(DiagramUtils.stereotypeNames(participant.getStereotype()));
     return node;
@@ -61,8 +61,8 @@ public class DiagramNode {
     return Collections.unmodifiableList(children);
   }
 
-  public String getLabel() {
-    return label;
+  public String getType() {
+    return type;
   }
 
   public String getStereotype() {

@@ -36,7 +36,7 @@ class ClassDiagramModelTest {
       nodes.put(node.getStereotype(), node);
     }
     DiagramNode order = nodes.get("Order");
-    assertEquals("Class", order.getLabel());
+    assertEquals("Class", order.getType());
     assertArrayEquals(new String[] {"entity"}, order.getTags());
     ItemInfo field = ((ItemInfo[]) order.getProperty(ClassDiagramModel.FIELDS))[0];
     assertEquals("id : int", field.getLabel() + " : " + field.getName());
@@ -45,8 +45,8 @@ class ClassDiagramModelTest {
         + ") : " + method.getDescription());
     assertEquals(true, nodes.get("Shape").getProperty(ClassDiagramModel.ABSTRACT));
     assertEquals(true, nodes.get("Named").getProperty(ClassDiagramModel.INTERFACE));
-    assertEquals("Class", nodes.get("Customer").getLabel());
-    assertEquals("NOTE", nodes.get("base").getLabel());
+    assertEquals("Class", nodes.get("Customer").getType());
+    assertEquals("NOTE", nodes.get("base").getType());
 
     List<StyledLink> links = model.getLinks();
     assertEquals(List.of("Generalization Shape>Order", "Realization Named>Order",

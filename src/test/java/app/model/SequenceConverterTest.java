@@ -31,8 +31,8 @@ class SequenceConverterTest {
     converter.convert();
 
     DiagramNode[] parts = converter.getParticipants();
-    assertEquals("InteractionActor User, InteractionLifeLine Shop Web Shop", parts[0].getLabel() + " "
-        + parts[0].getUid() + ", " + parts[1].getLabel() + " " + parts[1].getUid() + " "
+    assertEquals("InteractionActor User, InteractionLifeLine Shop Web Shop", parts[0].getType() + " "
+        + parts[0].getUid() + ", " + parts[1].getType() + " " + parts[1].getUid() + " "
         + parts[1].getStereotype());
     InteractionContainer[] pages = converter.getContainers();
     assertEquals(2, pages.length);

@@ -38,7 +38,7 @@ class UseCaseDiagramModelTest {
   }
 
   private static void describe(DiagramNode node, String indent, List<String> tree) {
-    tree.add(indent + node.getLabel() + " " + node.getStereotype()
+    tree.add(indent + node.getType() + " " + node.getStereotype()
         + (node.getProperty(UseCaseDiagramModel.BUSINESS) == null ? "" : " business"));
     for (DiagramNode child : node.getChildren()) {
       describe(child, indent + " ", tree);
