@@ -86,7 +86,7 @@ public class ClassTextParser {
       if (end > start) {
         // The inner text is split on single spaces and each token loses stray marks, e.g. "«a»
         // «b»" gives "a" and "b".
-        String[] stereotypes = string.substring(start + ")".length(), end).split(" ");
+        String[] stereotypes = string.substring(start + "«".length(), end).split(" ");
         Collection<String> elements = new ArrayList<>();
         //clean all stereotypes braces
         for (String stereotype : stereotypes) {
@@ -249,7 +249,7 @@ public class ClassTextParser {
     if (bStart > -1) {
       int bEnd = string.lastIndexOf(")");
       if (bEnd > bStart) {
-        String inner = string.substring(bStart + ")".length(), bEnd);
+        String inner = string.substring(bStart + "(".length(), bEnd);
         String[] elements = inner.trim().isEmpty() ? new String[0] : MethodExtractor.splitParams(inner);
         Collection<AttributeInfo> attrs = new ArrayList<>();
         for (String element : elements) {
