@@ -148,7 +148,7 @@ public class WorkflowIconProvider extends DiagramIconProvider<WorkflowContext> {
 
         if (shape != null) {
             // Renderer keys are matched exactly and case-sensitively as stored.
-            if ("procses".equals(shape)) {
+            if ("process".equals(shape)) {
                 iconName = "icons/VPUML/diagram/businessworkflow/Process.png";
                 iconClass = ProcessIcon.class;
             } else if ("diamond".equals(shape)) {

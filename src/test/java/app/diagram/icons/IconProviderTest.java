@@ -31,6 +31,7 @@ import app.node.ModelKey;
 import app.node.ModelNode;
 import app.view.ShapeDiagramElement;
 import app.workflow.BusinessActorIcon;
+import app.workflow.ProcessIcon;
 import app.workitem.DefaultWorkItemIcon;
 import app.workitem.OpenBurndownChartIcon;
 import app.workitem.OpenScrumBoardIcon;
@@ -141,6 +142,8 @@ class IconProviderTest {
                 "ModelViewReference");
         ((ShapeDiagramElement) diagram.getElements()[0]).setRendererKey("diamond");
         assertEquals(DiamondIcon.class, iconOf(shown));
+        ((ShapeDiagramElement) diagram.getElements()[0]).setRendererKey("process");
+        assertEquals(ProcessIcon.class, iconOf(shown));
 
         DiagramModel master =
                 project.getDiagramFactory().createDocument("BusinessWorkflow", null, false, false);
