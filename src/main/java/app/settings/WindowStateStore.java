@@ -18,7 +18,7 @@ public class WindowStateStore {
      * Save window bounds
      */
     public static void saveWindowBounds(BaseDialog window, String key) {
-        saveBounds(window.getDialogBounds(), key);
+        saveBounds(ZoomScaler.getInstance().unscaleBounds(window.getDialogBounds()), key);
     }
 
     public static void saveBounds(Rectangle bounds, String key) {

@@ -43,6 +43,11 @@ public class ZoomScaler {
                 scale(bounds.height));
     }
 
+    public Rectangle unscaleBounds(Rectangle bounds) {
+        return new Rectangle(unscale(bounds.x), unscale(bounds.y), unscale(bounds.width),
+                unscale(bounds.height));
+    }
+
     public float scale(float size) {
         return size * factor;
     }
