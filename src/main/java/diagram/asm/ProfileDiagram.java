@@ -95,6 +95,7 @@ public class ProfileDiagram extends DiagramPopulator {
 		Map <String,ElementConsumer> builders = new HashMap<>();
 		builders.put("Stereotype", new StereotypeFactory(context));
 		builders.put("Package", new SimpleElementFactory(context, "Package", "Package"));
+		builders.put("NARY", new SimpleElementFactory(context, "NARY", "NARY"));
 		builders.put("GeneralizationOrRealization", new GeneralizationLinkFactory(context));
 		builders.put("Association", new ActivationShapeFactory(context));
 		builders.put("Dependency", new LinkElementFactory(context, "Dependency", "Dependency"));

@@ -42,7 +42,8 @@ class ModelDiagramImportTest {
                 + "'stereotypes':['stereotype'],'bodier':{'fieldsToDisplay':[{'display':'<<extends Component>>'},"
                 + "{'display':'table : String'}]}}]}],"
                 + "'leafs':[{'uid':'k','leafType':'CLASS','display':'Key'},{'uid':'v','leafType':'CLASS','display':'View'},"
-                + "{'uid':'pt','leafType':'POINT_FOR_ASSOCIATION'},{'uid':'lone','leafType':'POINT_FOR_ASSOCIATION'}],"
+                + "{'uid':'pt','leafType':'POINT_FOR_ASSOCIATION'},{'uid':'lone','leafType':'POINT_FOR_ASSOCIATION'},"
+                + "{'uid':'n','leafType':'ASSOCIATION','display':'Owns'}],"
                 + "'links':[{'uid':'l1','entity1Uid':'k','entity2Uid':'e','linkType':{'decor2':{'type':'EXTENDS'}}},"
                 + "{'uid':'l2','entity1Uid':'k','entity2Uid':'v'},"
                 + "{'uid':'l3','entity1Uid':'e','entity2Uid':'pt','linkType':{}},{'uid':'l4','entity1Uid':'pt','entity2Uid':'k','linkType':{}},"
@@ -50,6 +51,7 @@ class ModelDiagramImportTest {
                 + "{'uid':'l6','entity1Uid':'v','entity2Uid':'lone','linkType':{}}]}");
         Stereotype2 entity = (Stereotype2) in.shape("Entity").getModelElement();
         owns(in.shape("Shop"), in.shape("Entity"));
+        assertEquals("NARY", in.shape("Owns").getTypeName());
         assertEquals("table", entity.getTaggedValues().getChildren()[0].getName());
         assertTrue(JsonImport.stereotypes(entity).isEmpty());
         assertNotNull(((LinkModel) in.links("Generalization").get(0).getModelElement()).getFromElement());
