@@ -20,10 +20,12 @@ import java.util.regex.Pattern;
 class GraphvizReader {
 
     private static final Pattern TOKEN = Pattern.compile(
-            "\\s*(\"(?:\\\\.|[^\"\\\\])*\"|<[^>]*>|->|--|[\\[\\]{};,=]|[\\w.]+)");
+            "\\s*(\"(?:\\\\.|[^\"\\\\])*\"|<(?:[^<>]|<[^<>]*>)*>|->|--|[\\[\\]{};,=]|[\\w.]+)");
 
     private final List<String> tokens = new ArrayList<>();
     private final Map<String, JsonObject> nodes = new LinkedHashMap<>();
+    /** Each node's attributes so far: a later statement naming the node adds to them. */
+    private final Map<String, Map<String, String>> nodeAttributes = new HashMap<>();
     private final JsonArray links = new JsonArray();
     private final Map<String, String> nodeDefaults = new HashMap<>();
     private final Map<String, String> edgeDefaults = new HashMap<>();
@@ -31,7 +33,9 @@ class GraphvizReader {
     private int position;
 
     GraphvizReader(String code) throws IOException {
-        String text = code.replaceAll("(?s)/\\*.*?\\*/", "").replaceAll("(?m)^\\s*(#|//).*$", "");
+        // A line comment may follow a statement; "//" inside a quoted string is kept.
+        String text = code.replaceAll("(?s)/\\*.*?\\*/", "").replaceAll("(?m)^\\s*#.*$", "")
+                .replaceAll("(\"(?:\\\\.|[^\"\\\\])*\")|//.*", "$1");
         Matcher matcher = TOKEN.matcher(text);
         int end = 0;
         while (matcher.find() && matcher.start() == end) {
@@ -86,22 +90,41 @@ class GraphvizReader {
                     position++;
                     continue;
                 }
-                List<String> chain = new ArrayList<>();
-                chain.add(id);
+                List<List<String>> chain = new ArrayList<>();
+                chain.add(List.of(id));
                 while (accept("->") || accept("--")) {
-                    chain.add(id(tokens.get(position++)));
+                    chain.add(accept("{") ? group() : List.of(id(tokens.get(position++))));
                 }
                 Map<String, String> attributes = attributes();
                 if (chain.size() == 1) {
-                    Map<String, String> own = new HashMap<>(nodeDefaults);
+                    JsonObject node = node(id);
+                    Map<String, String> own = nodeAttributes.get(id);
                     own.putAll(attributes);
-                    describe(node(id), id, own);
+                    describe(node, id, own);
                 }
                 for (int i = 1; i < chain.size(); i++) {
-                    edge(chain.get(i - 1), chain.get(i), attributes);
+                    for (String from : chain.get(i - 1)) {
+                        for (String to : chain.get(i)) {
+                            edge(from, to, attributes);
+                        }
+                    }
                 }
             }
         }
+    }
+
+    /** The node ids of a braced group an edge leads to, up to its closing brace. */
+    private List<String> group() throws IOException {
+        List<String> ids = new ArrayList<>();
+        while (!accept("}")) {
+            if (position >= tokens.size()) {
+                throw new IOException("Graphviz code ends before its closing brace");
+            }
+            if (!accept(";") && !accept(",")) {
+                ids.add(id(tokens.get(position++)));
+            }
+        }
+        return ids;
     }
 
     private JsonObject node(String id) {
@@ -109,6 +132,7 @@ class GraphvizReader {
         if (node == null) {
             node = JsonConverter.element(id, id, id);
             node.addProperty("leafType", "DESCRIPTION");
+            nodeAttributes.put(id, new HashMap<>(nodeDefaults));
             describe(node, id, nodeDefaults);
             nodes.put(id, node);
         }

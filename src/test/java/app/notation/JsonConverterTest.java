@@ -75,6 +75,13 @@ class JsonConverterTest {
         assertEquals("1\nPay", dfd.getAsJsonArray("leafs").get(0).getAsJsonObject().get("display").getAsString());
         assertEquals("both", dfd.getAsJsonArray("links").get(0).getAsJsonObject().getAsJsonObject("linkArg")
                 .get("dir").getAsString());
+        // A node named again keeps its label; an edge may lead to a group; comments may end a line.
+        dfd = JsonConverter.toJson(DiagramType.YourdonDeMarcoDFD, "digraph { a [label=<<b>Pay</b>>]; a;\n"
+                + "a -> {b c} // pays both\n d [label=\"http://d\"] }");
+        StringBuilder displays = new StringBuilder();
+        dfd.getAsJsonArray("leafs").forEach(l -> displays.append(l.getAsJsonObject().get("display").getAsString()).append(' '));
+        assertEquals("<b>Pay</b> b c http://d ", displays.toString());
+        assertEquals(2, dfd.getAsJsonArray("links").size());
 
         JsonObject chart = JsonConverter.toJson(DiagramType.Flowchart,
                 "flowchart TD\n  A([Start]) -->|go| B{Paid?}\n  B -.-> C[(Store)]; B --- A\n");
